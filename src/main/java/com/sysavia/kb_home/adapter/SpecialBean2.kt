@@ -1,0 +1,18 @@
+package com.sysavia.kb_home.adapter
+
+import com.jalvalin.bean.ShareHeadBean
+import com.jalvalin.bean.ShareListBean
+
+/**
+ * Both fields default to null, so an empty instance is valid and readers must null-check.
+ */
+data class SpecialBean2(
+    var headData: ShareHeadBean? = null,
+    var listData: ArrayList<ShareListBean>? = null
+) {
+    /**
+     * Replaces the generated toString, and the output is labelled SpecialBean rather than
+     * SpecialBean2.
+     */
+    override fun toString(): String = "SpecialBean(headData=$headData, listData=$listData)"
+}

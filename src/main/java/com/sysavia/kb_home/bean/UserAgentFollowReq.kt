@@ -1,0 +1,10 @@
+package com.sysavia.kb_home.bean
+
+/**
+ * 用户关注
+ */
+data class UserAgentFollowReq(
+
+    var userId: String?
+
+)

@@ -1,0 +1,6 @@
+package com.sysavia.kb_home.ui
+
+/**
+ * 描述:ChatActivity初始化时使用的空回调
+ */
+val ChatActivityInitAction1: () -> Unit = {}

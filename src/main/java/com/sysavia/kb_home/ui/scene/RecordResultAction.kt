@@ -1,0 +1,16 @@
+package com.sysavia.kb_home.ui.scene
+
+import com.sysavia.kb_common.extension.logDebug
+
+internal class RecordResultAction(private val activity: PlayChapterXActivity) : (String, String) -> Unit {
+
+    /**
+     * The file name goes to the subtitle and the path to the course name.
+     */
+    override fun invoke(fileName: String,filePath:String) {
+        logDebug("录制的结果回调--$fileName---$filePath")
+        activity.setSubtitle(fileName)
+        activity.setCourseName(filePath)
+    }
+
+}

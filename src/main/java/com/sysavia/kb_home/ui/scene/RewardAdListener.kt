@@ -1,0 +1,49 @@
+package com.sysavia.kb_home.ui.scene
+
+import android.text.TextUtils
+
+import com.sysavia.kb_ad.bean.RewardBundleModel
+import com.sysavia.kb_ad.util.OnAdListener
+import com.sysavia.kb_common.bean.AdRewardEnergyReq
+import com.sysavia.kb_common.extension.logDebug
+
+internal class RewardAdListener(private val activity: PlayChapterXActivity) : OnAdListener {
+    /**
+     * Voice index is bumped before the ecpm is parsed, so the reward counts even when the report
+     * is 0.
+     */
+    override fun onRewardArrived(
+        rewardItem: RewardBundleModel,
+        ecpm: String
+    ) {
+        activity.setVoiceIndex(activity.getVoiceIndex() + 1)
+        rewardItem.rewardAmount
+        logDebug("激励onRewardArrived---$ecpm")
+        // An empty ecpm reports 0. Otherwise the fraction is dropped, so "12.7" reports 12.
+        var price = 0
+        if (!TextUtils.isEmpty(ecpm)) {
+            price = ecpm.toDouble().toInt()
+        }
+        activity.commonModel.reportAdReward(AdRewardEnergyReq(price))
+    }
+
+    override fun onSkippedVideo() {
+        logDebug("onSkippedVideo")
+    }
+
+    override fun onAdShow() {
+        logDebug("onAdShow")
+    }
+
+    override fun onAdClose() {
+        logDebug("onAdClose")
+    }
+
+    override fun onVideoComplete() {
+        logDebug("onVideoComplete")
+    }
+
+    override fun onAdVideoBarClick() {
+        logDebug("onAdVideoBarClick")
+    }
+}

@@ -1,0 +1,60 @@
+package com.sysavia.kb_home.ui.scene
+
+import com.sysavia.kb_common.extension.openWebPageWithVoucher
+import com.sysavia.kb_home.bean.ReplayReq
+import com.sysavia.kb_home.widget.ChapterShareBindDialog
+import com.sysavia.kb_user.bean.UserEnergy
+
+internal class ShareBindClickListener(
+    private val energy: UserEnergy,
+    private val activity: PlayChapterXActivity
+) : ChapterShareBindDialog.OnClickListener {
+
+    /**
+     * 30 is the replay choice. Any other value is taken as a chapter index.
+     */
+    override fun onClick(chapterIndex: Int) {
+        if (30 == chapterIndex) {
+            val maxEnergyType = energy.maxEnergyType
+            val energyValue = energy.energy
+            // Replay needs maxEnergyType 1 or some energy left. Otherwise the energy flow takes
+            // over.
+            if (maxEnergyType == 1 || energyValue > 0) {
+                activity.chapterViewModel.replay(ReplayReq(activity.sceneName))
+            } else {
+                activity.handleEnergy(energy)
+            }
+        } else {
+            // The index is stored first, so it is already set whether the chapter plays now or
+            // after the refresh.
+            activity.setCurrentChapterIndex(chapterIndex)
+            if (null != activity.userInfo) {
+                activity.playSelectedChapter()
+            } else {
+                activity.loginViewModel.refreshUserInfo()
+            }
+        }
+    }
+
+    override fun onUserFollowClick() {
+
+    }
+
+    override fun onWavClick() {
+        activity.enableWavMode(true)
+        activity.loadAllNovels()
+    }
+
+    /**
+     * Opens the VIP centre if web config is loaded; otherwise only requests the config.
+     */
+    override fun onEnergyClick() {
+        val webConfigInfo = activity.webConfigInfo
+        if (null != webConfigInfo) {
+            activity.openWebPageWithVoucher(webConfigInfo.webExtra.vipCenterPage)
+        } else {
+            activity.loginViewModel.shareConfig()
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.sysavia.kb_home.ui.scene.createscene
+
+import androidx.fragment.app.Fragment
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Zero-argument function that returns the fragment it was built with.
+ */
+class LoginFragmentProvider(
+    private val thisViewModel: Fragment
+) : Lambda<Fragment>(0), () -> Fragment {
+    override fun invoke(): Fragment {
+        return thisViewModel
+    }
+}

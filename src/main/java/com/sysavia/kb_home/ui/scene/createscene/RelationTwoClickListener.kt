@@ -1,0 +1,22 @@
+package com.sysavia.kb_home.ui.scene.createscene
+
+import com.sysavia.kb_home.R
+import com.sysavia.kb_home.widget.RoleRelationBindDialog
+
+/** 第二个角色的关系选择回调，选「自定义」时打开输入弹窗。 */
+class RelationTwoClickListener(private val fragment: OriginalFragment) :
+    RoleRelationBindDialog.OnClickListener {
+    override fun onClick(s: String) {
+        // 「自定义」 is never stored as a relation; the input dialog opens with the current second
+        // relation instead.
+        if ("自定义" == s) {
+            fragment.openRelationDialog(
+                fragment.mBind.etRelationTwo, fragment.getSecondRelation()
+            )
+        } else {
+            fragment.setSecondRelation(s)
+            fragment.mBind.etRelationTwo.setBackgroundResource(R.drawable.shape_18dp_c078d9)
+            fragment.mBind.etRelationTwo.text = s
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.sysavia.kb_home.util
+
+import android.Manifest
+import android.content.Context
+import android.os.Build
+import com.sysavia.kb_common.extension.log
+import io.rong.imkit.RongIM
+import io.rong.imlib.RongIMClient
+import permission.PermissionUtils
+
+object RyUtil {
+
+    /**
+     * 连接融云,
+     * @param ryToken 融云token
+     * @param action 融云连接回调
+     */
+    fun linkRongIM(ryToken: String, action: () -> Unit) {
+        // The second argument is passed to RongIM.connect as 0.
+        RongIM.connect(ryToken, 0, object : RongIMClient.ConnectCallback() {
+            override fun onDatabaseOpened(databaseOpenStatus: RongIMClient.DatabaseOpenStatus) {
+                log("linkRongIM--onDatabaseOpened---${databaseOpenStatus.value}")
+                if (RongIMClient.DatabaseOpenStatus.DATABASE_OPEN_SUCCESS == databaseOpenStatus) {//判断打开状态
+                }
+            }
+
+            override fun onError(errorCode: RongIMClient.ConnectionErrorCode) {
+                log("融云link--onError---${errorCode.value}")
+                // The callback runs on both failure and success, so the caller always continues
+                // whether or not the connection was made.
+                action()
+                if (errorCode == RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_EXPIRE) {
+                } else if (errorCode == RongIMClient.ConnectionErrorCode.RC_CONNECT_TIMEOUT) {
+                } else {
+                }
+            }
+
+            override fun onSuccess(userId: String) {
+                log("融云link--onSuccess---${userId}")
+                action()
+            }
+        })
+    }
+
+
+    /**
+     * 断开IM长连接
+     */
+    fun disConnect() {
+        RongIM.getInstance().disconnect()
+    }
+
+
+    /**
+     * 退出IM
+     */
+    fun logout() {
+        RongIM.getInstance().logout()
+    }
+
+
+    fun isGrantPermission(context: Context): Boolean {
+        // From API 33 only READ_MEDIA_AUDIO is checked. Below that, both READ_EXTERNAL_STORAGE and
+        // WRITE_EXTERNAL_STORAGE must be granted.
+        return if (Build.VERSION.SDK_INT >= 33) {
+            PermissionUtils.hasPermission(context, Manifest.permission.READ_MEDIA_AUDIO)
+        } else {
+            (PermissionUtils.hasPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    && PermissionUtils.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.sysavia.kb_home.viewmodel
+
+import com.sysavia.kb_home.bean.OpenLuckBoxReq
+
+/**
+ * Sends the request to repo together with this view model's judgePlay2.
+ */
+suspend fun HomeViewModel.openLuckBox(openLuckBoxReq: OpenLuckBoxReq) {
+    repo.openLuckBox( openLuckBoxReq, judgePlay2)
+}

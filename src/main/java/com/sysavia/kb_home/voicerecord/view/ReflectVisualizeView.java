@@ -1,0 +1,58 @@
+package com.sysavia.kb_home.voicerecord.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+
+/**
+ * 上下对称的立体波形
+ */
+public class ReflectVisualizeView extends AudioVisualizeView{
+
+    public ReflectVisualizeView(Context context) {
+        super(context);
+    }
+
+    /**
+     * The volume is ignored. Bar heights come from volumes[i], one value per bar.
+     */
+    @Override
+    public void setVolumeNum(int volumeNum) {
+        // do nothing
+    }
+
+    public ReflectVisualizeView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ReflectVisualizeView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void drawBars(Canvas canvas) {
+        // For example, width 300 with 10 bars and spacing 5 gives (300 - 45) / 10 = 25.5.
+        barWidth = ((float) bounds.width() - (barCount - 1) * barSpacing) / barCount * 1.0f;  // 柱子的宽度=(自身宽度-间隔总宽度)/有几个柱子
+        paint.setStrokeWidth(barWidth); // 设置画笔粗细
+        paint.setStrokeCap(Paint.Cap.ROUND);// 设置画笔帽类型圆型
+        paint.setAntiAlias(true);// 抗锯齿
+        paint.setStyle(Paint.Style.FILL); // FILL填充, STROKE描边, FILL_AND_STROKE填充和描边
+        // Both lines start at the vertical centre and mirror around centre + 2. A zero volume
+        // still leaves a 2 px stub below the centre.
+        for (int i = 0; i < barCount; i++) {
+            // 上部分画线
+            canvas.drawLine(bounds.width() * (float) i / barCount, bounds.height() / 2.0f, bounds.width() * (float) i / barCount, bounds.height() / 2.0f + 2.0f -  volumes[i] * amplitude, paint);
+            // 下部分画线
+            canvas.drawLine(bounds.width() * (float) i / barCount, bounds.height() / 2.0f, bounds.width() * (float) i / barCount, bounds.height() / 2.0f + 2.0f +  volumes[i] * amplitude, paint);
+        }
+    }
+
+    @Override
+    public void applyAttributes(TypedArray a) {
+        // do nothing
+    }
+}

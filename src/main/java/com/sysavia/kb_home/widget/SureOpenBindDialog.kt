@@ -1,0 +1,60 @@
+package com.sysavia.kb_home.widget
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.sysavia.kb_common.extension.setDebouncedLongClick
+import com.sysavia.kb_home.databinding.DialogSureOpenBinding
+import com.dratavia.basic.dialog.BaseDialog
+
+class SureOpenBindDialog : BaseDialog<DialogSureOpenBinding>() {
+    var name: String = ""
+    var mOnClickListener: OnClickListener? = null
+    /**
+     * Close only dismisses; cancel and sure dismiss first and then report 10 or 20.
+     */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        binding.shareClose.setDebouncedLongClick {
+            dismiss()
+        }
+        binding.cancel.setDebouncedLongClick {
+            dismiss()
+            mOnClickListener?.onClick(10)
+        }
+        binding.sure.setDebouncedLongClick {
+            dismiss()
+            mOnClickListener?.onClick(20)
+        }
+    }
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A missing "name" key gives ""; with no arguments, name keeps its current value.
+        arguments?.let {
+            name = it.getString("name", "")
+        }
+        return super.onCreateDialog(savedInstanceState)
+    }
+
+    /**
+     * Only one listener is held; a later call replaces the earlier one.
+     */
+    fun setOnClickListener(
+        onClickListener: OnClickListener
+    ) {
+        this.mOnClickListener = onClickListener
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        attachToRoot: Boolean
+    ): DialogSureOpenBinding {
+        return DialogSureOpenBinding.inflate(inflater, container, attachToRoot)
+    }
+    interface OnClickListener {
+       // 10: cancel, 20: sure
+       fun onClick(position:Int)
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.sysavia.kb_navigation.bean
+
+/**
+ * Holds only a user id, which may be null and can be reassigned.
+ */
+data class UserCancelAgentFollow(
+	var userId: String?
+
+) {
+}

@@ -1,0 +1,84 @@
+package com.sysavia.yx
+
+import android.content.Context
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.sysavia.kb_common.base.BaseApplication
+import com.sysavia.kb_common.mvvm.getCommonModule
+import com.sysavia.kb_common.util.KVUtil
+import com.sysavia.kb_common.util.ProcessUtil
+import com.sysavia.kb_common.util.ToastUtil
+import com.sysavia.kb_home.di.getHomeModule
+import com.sysavia.kb_navigation.di.getNaviModule
+import com.sysavia.kb_user.di.getUserModule
+import com.sysavia.yx.util.InitUtil
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.MaterialHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.tencent.mmkv.MMKV
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.startKoin
+
+class MyApp : BaseApplication(){
+
+    /**
+     * This runs at construction, before onCreate, so the default header and footer are registered
+     * before any SmartRefreshLayout is created.
+     */
+    init {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
+            val header = MaterialHeader(context)
+            header.f(context.getColor(R.color.black))
+            header
+        }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout -> ClassicsFooter(context) }
+    }
+
+    private val modules = listOf(getHomeModule(), getNaviModule(), getUserModule(), getCommonModule())
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        val processName = ProcessUtil.getCurrentProcessName(this)
+        // Only the process named after the package runs this setup; the app's other processes skip
+        // all of it.
+        if (processName == applicationInfo.packageName) {
+            ToastUtil.init(this)
+            initKoin()
+            initLibraries()
+            // This initializes MMKV before the policyHasConfirm read below.
+            clearCachedKeys()
+            registerActivityLifecycleCallbacks(AppActivityCallbacks())
+            ProcessLifecycleOwner.get().lifecycle.addObserver(YxLifecycleEventObserver())
+            InitUtil().preInitUM(this)
+            // preInitUM always runs, but the full SDK init waits until the stored policyHasConfirm
+            // flag is true.
+            if (KVUtil.getBoolean("policyHasConfirm")) {
+                InitUtil().initSdk(this)
+            }
+        }
+    }
+
+    private fun initLibraries() {
+        x.a_2.d(this)
+    }
+
+    private fun initKoin() {
+        startKoin {
+            androidLogger()
+            androidContext(this@MyApp)
+            modules(modules)
+        }
+    }
+
+    private fun clearCachedKeys() {
+        // MMKV is initialized before the two removals that follow.
+        MMKV.initialize(this)
+        KVUtil.remove("SAVE_COMMENT")
+        KVUtil.remove("ALREADY_GET")
+    }
+
+}
