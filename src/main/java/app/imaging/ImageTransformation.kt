@@ -1,10 +1,11 @@
 package app.imaging
 
 import android.graphics.Bitmap
+import coil.bitmap.BitmapPool
 import coil.size.Size
 
 /**
- * Takes the bitmap pool as d.a_2 alongside coil's target Size; key() identifies the
+ * Takes coil's bitmap pool alongside coil's target Size; key() identifies the
  * transformation.
  */
 interface ImageTransformation {
@@ -20,5 +21,5 @@ interface ImageTransformation {
      * @param input - [Bitmap] to be transformed.
      * @param size - size of the target.
      */
-    suspend fun transform(pool: d.a_2, input: Bitmap, size: Size): Bitmap
+    suspend fun transform(pool: BitmapPool, input: Bitmap, size: Size): Bitmap
 }

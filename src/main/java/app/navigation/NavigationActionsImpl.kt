@@ -1,5 +1,6 @@
 package app.navigation
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import com.sysavia.kb_common.util.KVUtil
 import navigation.NavigationActions
@@ -12,7 +13,7 @@ class NavigationActionsImpl(@JvmField val context: Context) : NavigationActions 
      */
     override fun openUgcDetail(shareId: String) {
         if (KVUtil.isUserLogin()) {
-            x.a_2.c().a("/kb_nav/ui/UgcDetailActivity")
+            ARouter.getInstance().build("/kb_nav/ui/UgcDetailActivity")
                 .withString("share_id", shareId).navigation()
         } else {
             openLoginPage()
@@ -23,7 +24,7 @@ class NavigationActionsImpl(@JvmField val context: Context) : NavigationActions 
         if (KVUtil.isUserLogin()) {
             val sessionUserId = KVUtil.getString("user_id")
             // agent_type is 1 when the role belongs to the signed-in user, otherwise 2.
-            x.a_2.c().a("/kb_home/ui/RoleDetailActivity").withString("user_id", userId)
+            ARouter.getInstance().build("/kb_home/ui/RoleDetailActivity").withString("user_id", userId)
                 .withInt("agent_type", if (sessionUserId == userId) 1 else 2).navigation()
         } else {
             openLoginPage()
@@ -32,7 +33,7 @@ class NavigationActionsImpl(@JvmField val context: Context) : NavigationActions 
 
     override fun openChapterDetail(shareId: String, userId: String, playId: String) {
         if (KVUtil.isUserLogin()) {
-            x.a_2.c().a("/kb_nav/ui/ChapterDetailActivity").withString("play_id", playId)
+            ARouter.getInstance().build("/kb_nav/ui/ChapterDetailActivity").withString("play_id", playId)
                 .withString("user_id", userId).withString("share_id", shareId).navigation()
         } else {
             openLoginPage()
@@ -40,7 +41,7 @@ class NavigationActionsImpl(@JvmField val context: Context) : NavigationActions 
     }
 
     fun openLoginPage() {
-        x.a_2.c().a("/kb_user/ui/LoginActivity").navigation()
+        ARouter.getInstance().build("/kb_user/ui/LoginActivity").navigation()
     }
 
 }

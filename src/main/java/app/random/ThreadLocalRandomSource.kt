@@ -9,7 +9,7 @@ import kotlin.random.AbstractPlatformRandom
 /**
  * Subclasses an internal stdlib class, which is why the file suppresses visibility errors.
  */
-class ThreadLocalRandomSource : AbstractPlatformRandom() {
+internal class ThreadLocalRandomSource : AbstractPlatformRandom() {
 
     /**
      * Read on each access, so each thread gets its own generator.

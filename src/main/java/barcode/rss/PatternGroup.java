@@ -1,6 +1,6 @@
 package barcode.rss;
 
-import com.dcloud.zxing2.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 public final class PatternGroup {
     public final int value;

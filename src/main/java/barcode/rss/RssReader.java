@@ -1,10 +1,10 @@
 package barcode.rss;
 
-import com.dcloud.zxing2.NotFoundException;
+import com.google.zxing.NotFoundException;
 
-import v2.PatternReader;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class RssReader extends PatternReader {
+public abstract class RssReader extends OneDReader {
     public final int[] oddCounts = new int[4];
     public final int[] counts = new int[8];
     public final float[] oddRoundingErrors = new float[4];

@@ -116,7 +116,7 @@ class RecordSaveHelper {
                                     db.toInt(),
                                     audioRecord.audioSessionId
                                 )
-                                logDebug("录制的声音大小" + "$db" + "---sessionId" + audioRecord.audioSessionId)
+                                ("录制的声音大小" + "$db" + "---sessionId" + audioRecord.audioSessionId).logDebug()
                             } else {
                                 throw Throwable("DrataviaAsr read audioRecord data error:$bufferReadResult")
                             }
@@ -145,12 +145,10 @@ class RecordSaveHelper {
 
             } catch (e: Throwable) {
                 e.printStackTrace()
-                logDebug(
-                    JSONObject().putPairsToJson(
+                (JSONObject().putPairsToJson(
                         "action" to "ASR",
                         "error" to e.stackTraceToString()
-                    ).toString()
-                )
+                    ).toString()).logDebug()
             } finally {
                 // Every exit path reports volume 0 and session 0 and releases the recorder.
                 speechVolumeCallback?.invoke(0, 0)
@@ -257,7 +255,7 @@ class RecordSaveHelper {
      */
     fun stop() {
         recording = false
-        logDebug("DevelopFragment-录音结束")
+        "DevelopFragment-录音结束".logDebug()
     }
 
     companion object {

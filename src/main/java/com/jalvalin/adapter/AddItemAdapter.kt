@@ -1,6 +1,7 @@
 package com.jalvalin.adapter
 
 import android.content.Context
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -80,7 +81,7 @@ class AddItemAdapter(val context: Context, private val listener: AddItemWidget.O
      * empty.
      */
     fun updateLastTitle(addItemStr: String) {
-        logDebug("故事分类-adpter--${items.size}--${addItemStr}")
+        "故事分类-adpter--${items.size}--${addItemStr}".logDebug()
         if (items.size > 0) {
             items[items.size-1].title = addItemStr
             notifyItemChanged(items.size - 1, createStatusBundle(1))
@@ -109,7 +110,7 @@ class AddItemAdapter(val context: Context, private val listener: AddItemWidget.O
         val bean: AddItemBean = items[position]
         val myViewHolder: MyViewHolder = holder as MyViewHolder
         myViewHolder.titleView.text = bean?.title
-        setRadius(myViewHolder.delView,Extension.dp2px(16))
+        setRadius(myViewHolder.delView,16.dp2px())
         // onClick reads the row position from these tags, so they must be rebound whenever rows
         // shift.
         myViewHolder.delView.tag = position
@@ -179,7 +180,7 @@ class AddItemAdapter(val context: Context, private val listener: AddItemWidget.O
                 val bean: AddItemBean = items[position]
                 val myViewHolder: MyViewHolder = holder as MyViewHolder
                 myViewHolder.titleView.text = bean?.title
-                setRadius(myViewHolder.delView,Extension.dp2px(16))
+                setRadius(myViewHolder.delView,16.dp2px())
                 myViewHolder.delView.tag = position
                 myViewHolder.titleView.tag = position
                 if ("增加" == bean.title) {

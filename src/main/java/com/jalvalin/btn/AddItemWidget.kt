@@ -93,7 +93,7 @@ class AddItemWidget @JvmOverloads constructor(
         adapter = AddItemAdapter(context, object :
             OnItemOperateListener {
             override fun onItemOperate(type: Int, position: Int) {
-                logDebug("gg" + type + "-" + position)
+                ("gg" + type + "-" + position).logDebug()
                 // Type 1 removes the row here before the outer listener is told, so the position
                 // it gets refers to a row already gone from the adapter.
                 if (type == 1) {

@@ -1,6 +1,7 @@
 package com.jalvalin.btn
 
 import android.content.Context
+import com.sysavia.kb_common.util.Extension.px2dp
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
@@ -83,7 +84,7 @@ class YxButton @JvmOverloads constructor(
         if (titleSize != 0f) {
             // getDimension gives pixels while the textSize setter expects scaled units, hence the
             // conversion.
-            titleView?.textSize=Extension.px2dp(titleSize)
+            titleView?.textSize=titleSize.px2dp()
         }
         if (leftIcon != 0) {
             leftBottomIcon?.setBackgroundResource(leftIcon)

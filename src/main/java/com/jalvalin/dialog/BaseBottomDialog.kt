@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.dratavia.basic.dialog.BaseDialog
 import com.jalvalin.R
 import com.jalvalin.databinding.BaseBottomDialogBinding
@@ -66,14 +66,14 @@ class BaseBottomDialog : BaseDialog<BaseBottomDialogBinding>() {
 
     fun initClickListener() {
         // Closing notifies no listener, unlike cancel and confirm.
-        binding.close.setDebouncedClick {
+        binding.close.onClick {
             dismiss()
         }
-        binding.cancel.setDebouncedClick {
+        binding.cancel.onClick {
             dismiss()
             listener?.onCancel()
         }
-        binding.confirm.setDebouncedClick {
+        binding.confirm.onClick {
             // Dismiss is requested before the callback runs.
             dismiss()
             listener?.onConfirm()

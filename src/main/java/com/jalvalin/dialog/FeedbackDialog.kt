@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.sysavia.kb_common.bean.FeedbackReq
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.mvvm.CommonModel
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.save.save_bean.FeedBack
@@ -69,11 +69,11 @@ class FeedbackDialog(private val dialogContext: FragmentActivity) : BaseDialog<F
             // info.list must be non-null here, or this line throws.
             list!!.map { FeedBack(it) }.apply { adapter.setData(this) }
 
-            mBinding?.btnClose?.setDebouncedClick {
+            mBinding?.btnClose?.onClick {
                 dismiss()
             }
 
-            mBinding?.btnSubmit?.setDebouncedClick {
+            mBinding?.btnSubmit?.onClick {
                 val other = mBinding?.feedbackInput?.text.toString()
                 // Blank free text is not sent. Non-blank text goes after the selected tags.
                 if (other.isNotBlank()) {
@@ -82,7 +82,7 @@ class FeedbackDialog(private val dialogContext: FragmentActivity) : BaseDialog<F
                 // With no tag and no text, a toast asks for a tag and no request is made.
                 if (negative.size == 0) {
                     ToastUtil.showMsg("请选择反馈标签")
-                    return@setDebouncedClick
+                    return@onClick
                 }
                 viewModel.feedback(FeedbackReq(negative))
             }

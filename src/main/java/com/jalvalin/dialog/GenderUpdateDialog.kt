@@ -3,7 +3,7 @@ package com.jalvalin.dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.dratavia.basic.dialog.BaseDialog
 import com.jalvalin.databinding.DialogBottomGenderBinding
 
@@ -23,13 +23,13 @@ class GenderUpdateDialog : BaseDialog<DialogBottomGenderBinding>() {
     ): DialogBottomGenderBinding = DialogBottomGenderBinding.inflate(inflater, container, attachToRoot)
 
     private fun initClickListener() {
-        binding.close.setDebouncedClick {
+        binding.close.onClick {
             dismiss()
         }
-        binding.man.setDebouncedClick {
+        binding.man.onClick {
             listener?.onManSelected()
         }
-        binding.woman.setDebouncedClick {
+        binding.woman.onClick {
             listener?.onWomanSelected()
         }
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.dratavia.basic.dialog.BaseDialog
 import com.jalvalin.databinding.DialogBottomInputBinding
 import com.jalvalin.edit.imagine.ConfirmClickListener
@@ -38,7 +38,7 @@ class InputDialog : BaseDialog<DialogBottomInputBinding>() {
     }
 
     private fun initClickListener() {
-        binding.close.setDebouncedClick {
+        binding.close.onClick {
             dismiss()
         }
         binding.contentInput.setConfirmClickListener(object : ConfirmClickListener {

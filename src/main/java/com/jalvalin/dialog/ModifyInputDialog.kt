@@ -1,12 +1,13 @@
 package com.jalvalin.dialog
 
 import android.app.Dialog
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.util.Extension
 import com.dratavia.basic.dialog.BaseDialog
 import com.jalvalin.databinding.DialogModifyInputBinding
@@ -45,10 +46,10 @@ class ModifyInputDialog :
     }
 
     fun initClickListener() {
-        binding.close.setDebouncedClick {
+        binding.close.onClick {
             dismiss()
         }
-        binding.startImagine.setDebouncedClick {
+        binding.startImagine.onClick {
             dismiss()
             // The entry is trimmed, so input that is only whitespace reaches the listener as an
             // empty string.
@@ -66,9 +67,9 @@ class ModifyInputDialog :
         ViewBackgroundHelper.applyBackground(
             inputBinding?.contentLayout,
             Color.parseColor("#0A0046"),
-            Extension.dp2px(16),
+            16.dp2px(),
             Color.parseColor("#AAB246FF"),
-            Extension.dp2px(10),
+            10.dp2px(),
             0,
             0
         )

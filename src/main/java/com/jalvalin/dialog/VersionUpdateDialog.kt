@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.dratavia.basic.dialog.BaseDialog
 import com.jalvalin.R
 import com.jalvalin.databinding.VersionUpdateDialogBinding
@@ -47,7 +47,7 @@ class VersionUpdateDialog :
     }
 
     fun initClickListener() {
-        binding.cancel.setDebouncedClick {
+        binding.cancel.onClick {
             // Both buttons close the dialog only when cancelShow is true. With cancelShow false,
             // the dialog stays open and only the listener runs.
             if (info?.cancelShow == true) {
@@ -55,7 +55,7 @@ class VersionUpdateDialog :
             }
             listener?.onCancel()
         }
-        binding.confirm.setDebouncedClick {
+        binding.confirm.onClick {
             if (info?.cancelShow == true) {
                 dismiss()
             }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.sysavia.kb_common.extension.focusAndShowKeyboard
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.jalvalin.R
 import com.jalvalin.title.EditTitleView
 
@@ -49,7 +49,7 @@ class EditTextWithTitle @JvmOverloads constructor(
     
         titleView?.setTitle(editHint);
         // focus and show keyboard
-        titleView?.setDebouncedClick {
+        titleView?.onClick {
             editText?.focusAndShowKeyboard()
         }
         // The attributes have already been read, so the TypedArray can be released here.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.sysavia.kb_common.extension.setLoginClick
 import com.jalvalin.R
-import x.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class YxHomeSearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -1): LinearLayout(context, attrs, defStyleAttr) {
 
@@ -21,7 +21,7 @@ class YxHomeSearchView @JvmOverloads constructor(context: Context, attrs: Attrib
         // the click.
         val view = LayoutInflater.from(context).inflate(R.layout.yx_home_search, this, true)
         view.setLoginClick(2000L) {
-            a_2.c().a("/kb_nav/ui/SearchActivity").navigation()
+            ARouter.getInstance().build("/kb_nav/ui/SearchActivity").navigation()
         }
     }
 }

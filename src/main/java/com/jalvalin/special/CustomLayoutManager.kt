@@ -1,6 +1,7 @@
 package com.jalvalin.special
 
 import android.content.Context
+import com.sysavia.kb_common.util.Extension.dp2px
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.sysavia.kb_common.util.Extension
@@ -19,7 +20,7 @@ class CustomLayoutManager constructor(private val context: Context) : LinearLayo
         val screenWidth = context.resources.displayMetrics.widthPixels
         // For a 1080 px screen where 16 dp is 48 px and 8 dp is 24 px: (1080 - 48) / 3.5 = 294,
         // minus 24 gives 270 px.
-        val itemWidth = ((screenWidth - Extension.dp2px(16)) / showNum).toInt() - Extension.dp2px(8)
+        val itemWidth = ((screenWidth - 16.dp2px()) / showNum).toInt() - 8.dp2px()
         setChildSize(itemWidth)
     }
 

@@ -1,6 +1,7 @@
 package com.jalvalin.special
 
 import android.content.Context
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -8,12 +9,12 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.sysavia.kb_common.base.BaseAdapter
-import com.sysavia.kb_common.extension.setThrottleClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.util.Extension
 import com.jalvalin.R
 import com.jalvalin.bean.Share
 import com.jalvalin.textview.YxTextView_14
-import x.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class YxSpecialAdapter constructor(private val context: Context) :
     BaseAdapter<Share, YxSpecialAdapter.UgcViewHolder>() {
@@ -24,18 +25,18 @@ class YxSpecialAdapter constructor(private val context: Context) :
         position: Int
     ) {
         // CenterCrop runs first so the corners are rounded on the already cropped bitmap.
-        Glide.with(context).load(item.coverUrl).transform(CenterCrop(), RoundedCorners(Extension.dp2px(6))).into(holder.coverImage)
+        Glide.with(context).load(item.coverUrl).transform(CenterCrop(), RoundedCorners(6.dp2px())).into(holder.coverImage)
         holder.titleView.text = item.title
 
-        holder.cardImage.setThrottleClick {
-            a_2.c().a("/kb_nav/ui/UgcDetailActivity").withString("share_id", item.shareId).navigation()
+        holder.cardImage.onClick {
+            ARouter.getInstance().build("/kb_nav/ui/UgcDetailActivity").withString("share_id", item.shareId).navigation()
         }
 
         val layoutParams =
             holder.itemView.layoutParams as RecyclerView.LayoutParams
         // Holders are recycled, so the margin must be reset to 0 for other positions. Only the
         // first item gets the 16 dp leading inset.
-        layoutParams.marginStart = if (position == 0) Extension.dp2px(16) else 0
+        layoutParams.marginStart = if (position == 0) 16.dp2px() else 0
     }
 
     override fun getViewHolder(view: View, position: Int): UgcViewHolder {

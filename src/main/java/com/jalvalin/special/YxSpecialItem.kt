@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.sysavia.kb_common.extension.setThrottleClick
+import com.sysavia.kb_common.extension.onClick
 import com.jalvalin.R
 import com.jalvalin.bean.SpecialBean
-import x.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class YxSpecialItem @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -1) : ConstraintLayout(context, attrs, defStyleAttr) {
     private var contentView: View? = null
@@ -60,8 +60,8 @@ class YxSpecialItem @JvmOverloads constructor(context: Context, attrs: Attribute
         lookNumberView.text = "${bean.totalSharePv} 看过"
         desView.text = bean.topicDesc
 
-        contentView!!.setThrottleClick {
-            a_2.c().a("/kb_home/ui/SpecialListActivity").withString("TOPIC_ID", bean.topicId).navigation()
+        contentView!!.onClick {
+            ARouter.getInstance().build("/kb_home/ui/SpecialListActivity").withString("TOPIC_ID", bean.topicId).navigation()
         }
 
         // The same layout manager is reattached on every call, so it must stay bound to this one

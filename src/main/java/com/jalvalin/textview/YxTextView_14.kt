@@ -1,6 +1,7 @@
 package com.jalvalin.textview
 
 import android.content.Context
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
@@ -21,6 +22,6 @@ class YxTextView_14 @JvmOverloads constructor(
         // height added per line, and the multiplier 1 keeps the font's own line height.
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         // 行间距 1.5
-        setLineSpacing(Extension.dp2px(1.5).toFloat(), 1f)
+        setLineSpacing(1.5.dp2px().toFloat(), 1f)
     }
 }

@@ -1,6 +1,7 @@
 package com.jalvalin.textview
 
 import android.content.Context
+import com.sysavia.kb_common.util.Extension.px2dp
 import android.graphics.Typeface
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -22,7 +23,7 @@ class YxTextView_16 @JvmOverloads constructor(
         // All of these run after the XML attributes, so they override size, spacing, typeface and
         // line limits given in the layout.
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-        setLineSpacing(Extension.px2dp(4), 1f)
+        setLineSpacing(4.px2dp(), 1f)
         setTypeface(Typeface.DEFAULT_BOLD)
         // Single line; longer text is cut at the end with an ellipsis.
         this.maxLines = 1

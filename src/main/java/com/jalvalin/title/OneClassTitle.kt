@@ -1,6 +1,7 @@
 package com.jalvalin.title
 
 import android.content.Context
+import com.sysavia.kb_common.util.Extension.px2dp
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -34,7 +35,7 @@ class OneClassTitle @JvmOverloads constructor(
                 title?.setTextColor(titleColor)
             }
             if (titleSize != 0F) {
-                title?.textSize = Extension.px2dp(titleSize)
+                title?.textSize = titleSize.px2dp()
             }
             // A missing title attribute gives null, which leaves the title empty.
             title?.text = titleStr

@@ -1,6 +1,7 @@
 package com.sysavia.kb_user
 
 import android.annotation.SuppressLint
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -10,8 +11,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.sysavia.kb_common.base.BaseVMFragment
-import com.sysavia.kb_common.extension.expandTouchArea
-import com.sysavia.kb_common.extension.singleClick
+import com.sysavia.kb_common.extension.touchWide
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.DeviceIdUtils
 import com.sysavia.kb_common.util.Extension
@@ -26,7 +27,7 @@ import com.sysavia.yx.util.UniAppUtil
 import com.umeng.commonsdk.UMConfigure
 import databinding.FragmentMeBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import u1.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Profile tab with user header, role list and order shortcuts; the login state is refreshed on
@@ -61,9 +62,9 @@ class MeFragment : BaseVMFragment<FragmentMeBinding>() {
 
         fun onCreateRoleResult(success: Boolean, msg: String) {
             if (success) {
-                a_2
-                    .c()
-                    .a("/kb_home/ui/CreateRoleActivity")
+                ARouter
+                    .getInstance()
+                    .build("/kb_home/ui/CreateRoleActivity")
                     .navigation()
             } else {
                 showMsg(msg)
@@ -72,19 +73,19 @@ class MeFragment : BaseVMFragment<FragmentMeBinding>() {
     }
 
     override fun init() {
-        mBind.ivSet.expandTouchArea(Extension.dp2px(16))
+        mBind.ivSet.touchWide(16.dp2px())
 
-        mBind.ivSet.singleClick {
+        mBind.ivSet.onClick {
             if (!KVUtil.isUserLogin()) {
                 showMsg("您尚未登录哦～")
             } else {
-                a_2.c().a("/kb_user/ui/SettingsActivity").navigation()
+                ARouter.getInstance().build("/kb_user/ui/SettingsActivity").navigation()
             }
         }
 
 
-        mBind.ivHead.singleClick {
-            a_2.c().a("/kb_user/ui/AccountSetActivity").navigation()
+        mBind.ivHead.onClick {
+            ARouter.getInstance().build("/kb_user/ui/AccountSetActivity").navigation()
         }
 
         lm = LinearLayoutManager(activity)
@@ -102,9 +103,9 @@ class MeFragment : BaseVMFragment<FragmentMeBinding>() {
                 // Positions index agentList, which must hold the same items passed to the adapter
                 // through setData.
                 val agent = agentList[position]
-                a_2
-                    .c()
-                    .a("/kb_home/ui/RoleDetailActivity")
+                ARouter
+                    .getInstance()
+                    .build("/kb_home/ui/RoleDetailActivity")
                     .withString("agent_id", agent.agentId)
                     .withInt("agent_type", 1)
                     .navigation()
@@ -112,9 +113,9 @@ class MeFragment : BaseVMFragment<FragmentMeBinding>() {
 
             override fun onHeadClick(position: Int) {
                 val agent = agentList[position]
-                a_2
-                    .c()
-                    .a("/kb_home/ui/RoleDetailActivity")
+                ARouter
+                    .getInstance()
+                    .build("/kb_home/ui/RoleDetailActivity")
                     .withString("agent_id", agent.agentId)
                     .withInt("agent_type", 1)
                     .navigation()
@@ -137,34 +138,34 @@ class MeFragment : BaseVMFragment<FragmentMeBinding>() {
             }
         })
 
-        mBind.wallet.singleClick {
-            a_2.c().a("/kb_user/ui/WalletActivity").navigation()
+        mBind.wallet.onClick {
+            ARouter.getInstance().build("/kb_user/ui/WalletActivity").navigation()
         }
-        mBind.msg.singleClick {
-            a_2.c().a("/kb_user/ui/MsgActivity").navigation()
+        mBind.msg.onClick {
+            ARouter.getInstance().build("/kb_user/ui/MsgActivity").navigation()
         }
-        mBind.order.singleClick {
+        mBind.order.onClick {
             UniAppUtil.openUniMPOrder(context, 0) //打开我的订单小程序
         }
-        mBind.lyNoRole.singleClick {
+        mBind.lyNoRole.onClick {
             viewModel.checkCreateRole()
         }
-        mBind.orderAll.singleClick {
+        mBind.orderAll.onClick {
             UniAppUtil.openUniMPOrder(context, 0)
         }
-        mBind.needPay.singleClick {
+        mBind.needPay.onClick {
             UniAppUtil.openUniMPOrder(context, 1)
         }
-        mBind.needSend.singleClick {
+        mBind.needSend.onClick {
             UniAppUtil.openUniMPOrder(context, 2)
         }
-        mBind.needCollect.singleClick {
+        mBind.needCollect.onClick {
             UniAppUtil.openUniMPOrder(context, 3)
         }
-        mBind.evaluate.singleClick {
+        mBind.evaluate.onClick {
             UniAppUtil.openUniMPOrder(context, 4)
         }
-        mBind.afterService.singleClick {
+        mBind.afterService.onClick {
             UniAppUtil.openUniMPOrder(context, 5)
         }
     }
@@ -188,7 +189,7 @@ class MeFragment : BaseVMFragment<FragmentMeBinding>() {
     private fun refreshLoginState() {
         if (!KVUtil.isUserLogin()) {
             if (!KVUtil.getBoolean("visitor_login", false)) {
-                val pushNo = DeviceIdUtils.getUuid()
+                val pushNo = DeviceIdUtils.uuid
                 val umId = UMConfigure.getUMIDString(requireContext())
                 viewModel.visitorLogin(pushNo, umId)
             } else {
@@ -197,8 +198,8 @@ class MeFragment : BaseVMFragment<FragmentMeBinding>() {
             // Visitors see the experience banner and cannot use the header or order entries.
             setActionsEnabled(false)
             mBind.experience.lyExperience.visibility = View.VISIBLE
-            mBind.experience.toLogin.singleClick {
-                a_2.c().a("/kb_user/ui/LoginActivity").navigation()
+            mBind.experience.toLogin.onClick {
+                ARouter.getInstance().build("/kb_user/ui/LoginActivity").navigation()
             }
         } else {
             setActionsEnabled(true)
@@ -226,7 +227,7 @@ class MeFragment : BaseVMFragment<FragmentMeBinding>() {
                     Glide.with(this@MeFragment)
                         .load(respData.userImage)
                         .apply(
-                            RequestOptions.bitmapTransform(RoundedCorners(Extension.dp2px(38)))
+                            RequestOptions.bitmapTransform(RoundedCorners(38.dp2px()))
                         )
                         .into(mBind.ivHead)
 

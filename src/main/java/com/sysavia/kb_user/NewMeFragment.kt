@@ -1,6 +1,7 @@
 package com.sysavia.kb_user
 
 import android.annotation.SuppressLint
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -13,11 +14,11 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.sysavia.kb_common.base.BaseVMFragment
 import com.sysavia.kb_common.bean.WebConfigInfo
-import com.sysavia.kb_common.extension.expandTouchArea
+import com.sysavia.kb_common.extension.touchWide
 import com.sysavia.kb_common.extension.openUrl
 import com.sysavia.kb_common.extension.openWebActivity
 import com.sysavia.kb_common.extension.showTipDialog
-import com.sysavia.kb_common.extension.singleClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.Extension
@@ -69,7 +70,7 @@ class NewMeFragment : BaseVMFragment<FragmentNewMeBinding>() {
     override fun getLayoutID() = R.layout.fragment_new_me
 
     override fun init() {
-        mBind.ivGift.singleClick{
+        mBind.ivGift.onClick{
             if(h5Url!=null){
                 // The voucher is appended directly, so h5Url must already end with a query
                 // separator. Without a stored cookie, the voucher is empty.
@@ -77,37 +78,37 @@ class NewMeFragment : BaseVMFragment<FragmentNewMeBinding>() {
             }
 
         }
-        mBind.ivSet.expandTouchArea(Extension.dp2px(16))
-        mBind.ivSet.singleClick{
+        mBind.ivSet.touchWide(16.dp2px())
+        mBind.ivSet.onClick{
             if (KVUtil.isUserLogin()){
                 ARouter.getInstance().build("/kb_user/ui/SettingsActivity").navigation()
             }else{
                 showMsg("您尚未登录哦～")
             }
         }
-       mBind.tvName.singleClick{
+       mBind.tvName.onClick{
              ARouter.getInstance().build("/kb_user/ui/AccountSetActivity").navigation()
         }
-        mBind.ivVipHead.singleClick{
+        mBind.ivVipHead.onClick{
              ARouter.getInstance().build("/kb_user/ui/AccountSetActivity").navigation()
         }
-         mBind.tvId.singleClick{
+         mBind.tvId.onClick{
              ARouter.getInstance().build("/kb_user/ui/AccountSetActivity").navigation()
         }
 
-        mBind.layoutRole.itemFind.singleClick {
+        mBind.layoutRole.itemFind.onClick {
             if (agentList.isNotEmpty()) {
                 val item = agentList[0]
                 ARouter.getInstance().build("/kb_home/ui/RoleDetailActivity").withString("agent_id", item.agentId).withInt("agent_type", 1).navigation()
             }
         }
-        mBind.lyNoRole.singleClick{
+        mBind.lyNoRole.onClick{
             loginViewModel.checkCreateRole()
         }
-        mBind.ivWallet.singleClick{
+        mBind.ivWallet.onClick{
             ARouter.getInstance().build("/kb_user/ui/WalletActivity").navigation()
         }
-        mBind.btnVip.singleClick {
+        mBind.btnVip.onClick {
             // Reading the field into a local lets it be smart-cast. Without a config, the click is
             // remembered and the vip page is opened by the config observer once the request
             // succeeds.
@@ -119,7 +120,7 @@ class NewMeFragment : BaseVMFragment<FragmentNewMeBinding>() {
                 loginViewModel.requestWebConfig()
             }
         }
-        mBind.btnRenew.singleClick {
+        mBind.btnRenew.onClick {
             val conf = webConfig
             if (conf != null) {
                 requireContext().openUrl(conf.webExtra.vipCenterPage)
@@ -271,7 +272,7 @@ class NewMeFragment : BaseVMFragment<FragmentNewMeBinding>() {
                 if(!TextUtils.isEmpty(userInfo.userImage)){
                     Glide.with(this@NewMeFragment)
                         .load(userInfo.userImage)
-                        .apply(RequestOptions.bitmapTransform(RoundedCorners(Extension.dp2px(38))))
+                        .apply(RequestOptions.bitmapTransform(RoundedCorners(38.dp2px())))
                         .into(mBind.ivHead)
                     com.sysavia.kb_common.util.KVUtil.put("user_head", userInfo.userImage)
                 }
@@ -294,14 +295,14 @@ class NewMeFragment : BaseVMFragment<FragmentNewMeBinding>() {
                                 stringBuilder.append("\n")
                             }
                         }
-                        mBind.hasVip.singleClick {
+                        mBind.hasVip.onClick {
                             requireActivity().showTipDialog(stringBuilder.toString())
                         }
                     }
                 } else {
                     // An empty handler replaces any dialog listener set by an earlier response, so
                     // a user who drops to one entry no longer sees the old list.
-                    mBind.hasVip.singleClick {  }
+                    mBind.hasVip.onClick {  }
                 }
 
                 agentList.clear()

@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavia.kb_common.base.BaseHideStatusActivity
-import com.sysavia.kb_common.extension.debounceLongClick
+import com.sysavia.kb_common.extension.onLongClick
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_user.bean.BindPhoneCodeReq
@@ -24,7 +24,7 @@ class BindPhoneActivity : BaseHideStatusActivity<ActivityBindPhoneBinding>() {
     override fun getLayoutID(): Int = R.layout.activity_bind_phone
 
     override fun init() {
-        mBind.ivClose.debounceLongClick {
+        mBind.ivClose.onLongClick {
             finish()
         }
         // This callback is always enabled and ignores the press, so system back does nothing here.
@@ -34,7 +34,7 @@ class BindPhoneActivity : BaseHideStatusActivity<ActivityBindPhoneBinding>() {
                 // do nothing
             }
         })
-        mBind.codeEdit.codeView?.debounceLongClick {
+        mBind.codeEdit.codeView?.onLongClick {
             //发送验证码
             val phone = mBind.phoneEdit.text.trim().toString()
             if (TextUtils.isEmpty(phone)) showMsg("请输入手机号！")
@@ -46,7 +46,7 @@ class BindPhoneActivity : BaseHideStatusActivity<ActivityBindPhoneBinding>() {
                 mBind.codeEdit.codeView?.visibility = View.VISIBLE
             }
         }
-        mBind.btnCodeLogin.debounceLongClick {
+        mBind.btnCodeLogin.onLongClick {
             val phone = mBind.phoneEdit.text.trim().toString()
             val code = mBind.codeEdit.text.trim().toString()
             // Only emptiness and the 11-character length are checked here. The isPhoneNumber check

@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavia.kb_common.base.BaseHideStatusActivity
 import com.sysavia.kb_common.bean.UpdateGenderReq
-import com.sysavia.kb_common.extension.debounceLongClick
+import com.sysavia.kb_common.extension.onLongClick
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_user.bean.UserInfoBean
@@ -26,17 +26,17 @@ class GenderActivity : BaseHideStatusActivity<ActivityGenderBinding>() {
                 // do nothing
             }
         })
-        mBind.genderMan.debounceLongClick {
+        mBind.genderMan.onLongClick {
             resetGenderSelection()
             mBind.genderMan.isSelected = true
             mBind.genderWoman.isSelected = false
         }
-        mBind.genderWoman.debounceLongClick {
+        mBind.genderWoman.onLongClick {
             resetGenderSelection()
             mBind.genderMan.isSelected = false
             mBind.genderWoman.isSelected = true
         }
-        mBind.btn.debounceLongClick {
+        mBind.btn.onLongClick {
             // A selected man icon sends 1, and anything else sends 0. The button is only clickable
             // after one option has been picked.
             loginViewModel.updateGender(UpdateGenderReq(if (mBind.genderMan.isSelected) 1 else 0))

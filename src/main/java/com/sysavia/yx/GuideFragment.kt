@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.sysavia.kb_common.base.BaseVMFragment
-import com.sysavia.kb_common.extension.debounceClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.util.KVUtil
 import com.sysavia.yx.bean.GuideInfo
 import com.sysavia.yx.databinding.GuidePageBinding
@@ -46,7 +46,7 @@ class GuideFragment : BaseVMFragment<GuidePageBinding>() {
             mBind.ivBackground.setImageResource(info.guideBg)
             mBind.ivDot.setImageResource(info.guideDot)
         }
-        mBind.skip.debounceClick {
+        mBind.skip.onClick {
             KVUtil.put("guideIsShow", true)
             Thread.sleep(500)
             navigateToHome()
@@ -57,7 +57,7 @@ class GuideFragment : BaseVMFragment<GuidePageBinding>() {
                 mBind.enter.visibility = View.GONE
             } else {
                 mBind.enter.visibility = View.VISIBLE
-                mBind.enter.debounceClick {
+                mBind.enter.onClick {
                     KVUtil.put("guideIsShow", true)
                     navigateToHome()
                 }

@@ -22,7 +22,7 @@ import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.extension.openWebPage
 import com.sysavia.kb_common.extension.openWebPageWithOptions
 import com.sysavia.kb_common.extension.openWebPageWithVoucher
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.mvvm.CommonModel
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
@@ -103,10 +103,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         val findSceneFragmentByTag = supportFragmentManager.findFragmentByTag("findSceneFragment")
         val chatFragmentByTag = supportFragmentManager.findFragmentByTag("chatFragment")
         val meFragmentByTag = supportFragmentManager.findFragmentByTag("meFragment")
-        logDebug("home--homeFragmentByTag$homeFragment")
-        logDebug("home--findSceneFragmentByTag$findSceneFragmentByTag")
-        logDebug("home--chatFragmentByTag$chatFragmentByTag")
-        logDebug("home--meFragmentByTag$meFragmentByTag")
+        "home--homeFragmentByTag$homeFragment".logDebug()
+        "home--findSceneFragmentByTag$findSceneFragmentByTag".logDebug()
+        "home--chatFragmentByTag$chatFragmentByTag".logDebug()
+        "home--meFragmentByTag$meFragmentByTag".logDebug()
         fragmentList.add(homeFragment!!)
         if (findSceneFragmentByTag == null) {
             fragmentList.add(HomeExploreFragment())
@@ -144,7 +144,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         if (flag) {
             mBind.bottomLayer.setVisibility(View.VISIBLE)
         } else mBind.bottomLayer.setVisibility(View.GONE)
-        mBind.bottomLayer.setDebouncedClick {  }
+        mBind.bottomLayer.onClick {  }
     }
 
     override fun observe() {
@@ -591,7 +591,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventEntity) {
-        logDebug("eventBus--${event.type}")
+        "eventBus--${event.type}".logDebug()
         if (event.type == 10100) {
             giftState = ""
             fetchUserInfo()
@@ -608,7 +608,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         if (pos > -1) {
             (mBind.tabGroup.getChildAt(pos) as RadioButton).isChecked = true
         }
-        logDebug("pos----$pos")
+        "pos----$pos".logDebug()
         handlePushIntent()
     }
 

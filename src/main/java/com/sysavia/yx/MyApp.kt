@@ -1,5 +1,6 @@
 package com.sysavia.yx
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.sysavia.kb_common.base.BaseApplication
@@ -63,7 +64,7 @@ class MyApp : BaseApplication(){
     }
 
     private fun initLibraries() {
-        x.a_2.d(this)
+        ARouter.init(this)
     }
 
     private fun initKoin() {

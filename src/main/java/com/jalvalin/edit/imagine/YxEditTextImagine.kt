@@ -1,6 +1,7 @@
 package com.jalvalin.edit.imagine
 
 import android.annotation.SuppressLint
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
@@ -48,9 +49,9 @@ class YxEditTextImagine @JvmOverloads constructor(
         ViewBackgroundHelper.setShadowDrawable(
             view.rootView,
             Color.parseColor("#0A0046"),
-            Extension.dp2px(16),
+            16.dp2px(),
             Color.parseColor("#AAB246FF"),
-            Extension.dp2px(10),
+            10.dp2px(),
             0,
             0
         )

@@ -19,6 +19,7 @@ open class BaseRepository {
     /**
      * 管理公用参数：
      */
+    @JvmField
     var userToken: String
 
     init {
@@ -26,6 +27,12 @@ open class BaseRepository {
         // instance.
         userToken = KVUtil.getString("user_cookie", "")
     }
+
+    /**
+     * The stored login token, read at each call, so a login after this repository was built is
+     * seen.
+     */
+    fun getUserToken(): String = KVUtil.getString("user_cookie", "")
 
     /**
      * data is always set twice: first REQUEST_START, then the final state in finally, even when
@@ -53,7 +60,7 @@ open class BaseRepository {
                         baseResp.responseState = BaseResp.ResponseState.REQUEST_FAILED
                         ToastUtil.showMsg("请先登录")
                         ARouter.getInstance().build("/kb_user/ui/LoginActivity").navigation()
-                        logDebug("login-----&{}")
+                        "login-----&{}".logDebug()
                     }
                     10002, 10003, 10005, 10006, 10007, 10008, 10009, 10010, 10011, 10012 -> {
                         // These codes show the server message, except 10005, which never shows a

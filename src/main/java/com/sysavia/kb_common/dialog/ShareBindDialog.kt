@@ -1,6 +1,7 @@
 package com.sysavia.kb_common.dialog
 
 import android.app.Dialog
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -16,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.sysavia.kb_common.R
 import com.sysavia.kb_common.base.BaseApplication
 import com.sysavia.kb_common.databinding.DialogShareBinding
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.util.AppUtils
 import com.sysavia.kb_common.util.Extension
 import com.sysavia.kb_common.util.QQShareUtil
@@ -55,13 +56,13 @@ class ShareBindDialog : BaseDialog<DialogShareBinding>() {
     }
 
     fun initClick() {
-        binding.shareClose.setDebouncedClick {
+        binding.shareClose.onClick {
             dismiss() //取消
         }
 
         // Copies shareUrl as plain text and closes whether or not the clipboard service was
         // returned.
-        binding.copyLink.setDebouncedClick { v ->
+        binding.copyLink.onClick { v ->
             val cmb = v.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
             val mClipData = ClipData.newPlainText("url copy", shareUrl)
             cmb?.setPrimaryClip(mClipData)
@@ -71,7 +72,7 @@ class ShareBindDialog : BaseDialog<DialogShareBinding>() {
 
         // Sharing needs url, title and des all non-null, while the image may be null. The dialog
         // closes whenever url is set.
-        binding.qq.setDebouncedClick {
+        binding.qq.onClick {
             if (!AppUtils.isInstallQQ(context)) {
                 Toast.makeText(context, getString(R.string.tips_no_install_QQ), Toast.LENGTH_SHORT).show()
             } else {
@@ -97,7 +98,7 @@ class ShareBindDialog : BaseDialog<DialogShareBinding>() {
             }
         }
 
-        binding.kj.setDebouncedClick {
+        binding.kj.onClick {
             if (!AppUtils.isInstallQQ(context)) {
                 Toast.makeText(context, getString(R.string.tips_no_install_QQ), Toast.LENGTH_SHORT).show()
             } else {
@@ -122,7 +123,7 @@ class ShareBindDialog : BaseDialog<DialogShareBinding>() {
             }
         }
 
-        binding.weixin.setDebouncedClick {
+        binding.weixin.onClick {
             if (!AppUtils.isInstallWx(context)) {
                 Toast.makeText(context, getString(R.string.tips_no_install_wx), Toast.LENGTH_SHORT).show()
             } else {
@@ -147,7 +148,7 @@ class ShareBindDialog : BaseDialog<DialogShareBinding>() {
             }
         }
 
-        binding.py.setDebouncedClick {
+        binding.py.onClick {
             if (!AppUtils.isInstallWx(context)) {
                 Toast.makeText(context, getString(R.string.tips_no_install_wx), Toast.LENGTH_SHORT).show()
             } else {
@@ -176,7 +177,7 @@ class ShareBindDialog : BaseDialog<DialogShareBinding>() {
         }
 
         // With no url nothing happens and the dialog stays open.
-        binding.more.setDebouncedClick {
+        binding.more.onClick {
             if (shareUrl != null) {
                 val intent = Intent()
                 intent.action = Intent.ACTION_SEND
@@ -193,7 +194,7 @@ class ShareBindDialog : BaseDialog<DialogShareBinding>() {
         if (!TextUtils.isEmpty(shareImage)) {
             // Skipped for a null or empty image, so the view keeps its layout default. Corners are
             // rounded by 20dp converted to pixels.
-            Glide.with(requireActivity()).load(shareImage).apply(RequestOptions.bitmapTransform(RoundedCorners(Extension.dp2px(20)))).into(binding.shareImage)
+            Glide.with(requireActivity()).load(shareImage).apply(RequestOptions.bitmapTransform(RoundedCorners(20.dp2px()))).into(binding.shareImage)
         }
         // Null or empty text shows as blank.
         binding.shareTitle.text = if (!TextUtils.isEmpty(shareTitle)) shareTitle else ""

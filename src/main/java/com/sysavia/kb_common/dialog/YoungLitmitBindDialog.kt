@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.sysavia.kb_common.databinding.DialogYoungLitmitBinding
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.dratavia.basic.dialog.BaseDialog
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 class YoungLitmitBindDialog : BaseDialog<DialogYoungLitmitBinding>() {
     private var description: String? = null
@@ -22,15 +22,15 @@ class YoungLitmitBindDialog : BaseDialog<DialogYoungLitmitBinding>() {
         binding.des.text = description
 
         // Both buttons close the dialog first and then navigate.
-        binding.forgetPw.setDebouncedClick {
+        binding.forgetPw.onClick {
             dismiss()
-            Router.getInstance().build("/kb_user/ui/YoungForgetActivity").navigation()
+            ARouter.getInstance().build("/kb_user/ui/YoungForgetActivity").navigation()
         }
 
         // Closing does not just dismiss, it always routes to PwdActivity.
-        binding.close.setDebouncedClick {
+        binding.close.onClick {
             dismiss()
-            Router.getInstance().build("/kb_user/ui/PwdActivity").navigation()
+            ARouter.getInstance().build("/kb_user/ui/PwdActivity").navigation()
         }
     }
 

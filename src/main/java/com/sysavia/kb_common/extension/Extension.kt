@@ -112,7 +112,7 @@ fun ViewModel.launchInViewModel(
             // onError is a suspend callback and runs inside this same coroutine.
             onError?.invoke(e.getErrorMessage())
             if (showToastWhenFailed) {
-                showToastAsync(e.getErrorMessage())
+                e.getErrorMessage().showToastAsync()
             }
         } finally {
             onFinish?.invoke()

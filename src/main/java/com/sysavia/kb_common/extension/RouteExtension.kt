@@ -2,13 +2,13 @@ package com.sysavia.kb_common.extension
 
 import android.content.Context
 import com.sysavia.kb_common.util.KVUtil
-import x.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 fun Context.navigateToNovelChapter(novelType: Int, novelId: String, playId: String) {
-    logDebug("ok@-路由 $novelType--$novelId--$playId")
+    "ok@-路由 $novelType--$novelId--$playId".logDebug()
     // The route path and the extra keys must match what the target screen reads. Only SCENE_TYPE
     // differs from navigateToOneTitleChapter.
-    a_2.c().a("/kb_home/ui/chapter/CreateChapterActivity")
+    ARouter.getInstance().build("/kb_home/ui/chapter/CreateChapterActivity")
         .withInt("SCENE_TYPE", 2)
         .withInt("NOVEL_TYPE", novelType)
         .withString("play_id", playId)
@@ -17,7 +17,7 @@ fun Context.navigateToNovelChapter(novelType: Int, novelId: String, playId: Stri
 }
 
 fun Context.navigateToOneTitleChapter(characterTitle: String) {
-    a_2.c().a("/kb_home/ui/chapter/CreateChapterActivity")
+    ARouter.getInstance().build("/kb_home/ui/chapter/CreateChapterActivity")
         .withInt("SCENE_TYPE", 1)
         .withInt("NOVEL_TYPE", 2)
         .withString("ONE_TITLE", characterTitle)
@@ -42,7 +42,7 @@ fun Context.routeByPage(page: String, content: String) {
         "discover" -> {
             // "discover" opens the same screen as "home", at position 1 instead of 0, and needs no
             // login.
-            a_2.c().a("/app/ui/HomeActivity").withInt("home_pos", 1).navigation()
+            ARouter.getInstance().build("/app/ui/HomeActivity").withInt("home_pos", 1).navigation()
         }
         "h5" -> {
             // content is passed on as the page address, with no login check.
@@ -50,9 +50,9 @@ fun Context.routeByPage(page: String, content: String) {
         }
         "ugcpage" -> {
             if (KVUtil.isUserLogin()) {
-                a_2.c().a("/kb_nav/ui/UgcDetailActivity").withString("share_id", content).navigation()
+                ARouter.getInstance().build("/kb_nav/ui/UgcDetailActivity").withString("share_id", content).navigation()
             } else {
-                a_2.c().a("/kb_user/ui/LoginActivity").navigation()
+                ARouter.getInstance().build("/kb_user/ui/LoginActivity").navigation()
             }
         }
         "vipopen" -> {
@@ -61,24 +61,24 @@ fun Context.routeByPage(page: String, content: String) {
                 // content.
                 openWebPageWithVoucher(KVUtil.getString("VIP_PAGE"))
             } else {
-                a_2.c().a("/kb_user/ui/LoginActivity").navigation()
+                ARouter.getInstance().build("/kb_user/ui/LoginActivity").navigation()
             }
         }
         "jingxiang" -> {
             // "jingxiang" and "home" behave identically, and a logged-out user goes to login
             // instead.
             if (KVUtil.isUserLogin()) {
-                a_2.c().a("/app/ui/HomeActivity").withInt("home_pos", 0).navigation()
+                ARouter.getInstance().build("/app/ui/HomeActivity").withInt("home_pos", 0).navigation()
             } else {
-                a_2.c().a("/kb_user/ui/LoginActivity").navigation()
+                ARouter.getInstance().build("/kb_user/ui/LoginActivity").navigation()
             }
         }
         "home" -> {
             // 如果没有登录，跳转到登录
             if (KVUtil.isUserLogin()) {
-                a_2.c().a("/app/ui/HomeActivity").withInt("home_pos", 0).navigation()
+                ARouter.getInstance().build("/app/ui/HomeActivity").withInt("home_pos", 0).navigation()
             } else {
-                a_2.c().a("/kb_user/ui/LoginActivity").navigation()
+                ARouter.getInstance().build("/kb_user/ui/LoginActivity").navigation()
             }
         }
         else -> {

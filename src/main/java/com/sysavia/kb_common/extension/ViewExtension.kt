@@ -1,6 +1,7 @@
 package com.sysavia.kb_common.extension
 
 import android.content.Context
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Rect
@@ -31,6 +32,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
@@ -319,11 +321,11 @@ fun Context.openUgcCommentDetail(
 fun Context?.toastMe(msg: String?) {
     BaseApplication.post {
         val view = LayoutInflater.from(this).inflate(R.layout.basic_toast, null)
-        d3.a_2.a(this)
-            .e(view)
-            .c(R.id.basicToast, msg)
-            .a(Gravity.CENTER, 0, 20)
-            .show()
+        view.findViewById<TextView>(R.id.basicToast).text = msg
+        Toast(this).apply {
+            this.view = view
+            setGravity(Gravity.CENTER, 0, 20)
+        }.show()
     }
 }
 
@@ -533,7 +535,7 @@ fun ImageView.loadRoundedImage(url: String?, cornerRadiusDp: Int) {
     if (!TextUtils.isEmpty(url)) {
         Glide.with(context)
             .load(url)
-            .apply(RequestOptions.bitmapTransform(RoundedCorners(Extension.dp2px(cornerRadiusDp))))
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(cornerRadiusDp.dp2px())))
             .into(this)
     }
 }
@@ -550,7 +552,7 @@ fun ImageView.loadRoundedImageWithFade(url: String?, cornerRadius: Int) {
             .load(url)
             .transition(DrawableTransitionOptions().crossFade())
             // 设置圆角变换
-            .apply(RequestOptions.bitmapTransform(RoundedCorners(Extension.dp2px(cornerRadius))))
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(cornerRadius.dp2px())))
             .into(this)
     }
 }

@@ -36,10 +36,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 object RetrofitManager {
 
     /**
-     * Debug builds talk to the test host. The encryption interceptor compares request hosts
-     * against this value.
+     * The apiHost setting wins; otherwise debug builds talk to the test host. The encryption
+     * interceptor compares request hosts against this value.
      */
-    val BASE_URL = if (AppConfig.isDebug) "https://test-api.service.example" else "https://api.service.example"
+    val BASE_URL = AppConfig.apiHost ?: if (AppConfig.isDebug) "https://test-api.service.example" else "https://api.service.example"
 
     private val gson = Gson()
 
@@ -98,7 +98,7 @@ object RetrofitManager {
             var charset = Charset.forName("UTF-8")
             val method = request.method.lowercase().trim()
             val url = request.url
-            logDebug("请求的url${url}")
+            "请求的url${url}".logDebug()
             "${url.scheme}://${url.host}:${url.port}${url.encodedPath}".trim()
             val baseUrl = "${url.scheme}://${url.host}:${url.port}".trim()
             // Port is always present (443 by default), so a request to the API host still starts
@@ -201,7 +201,7 @@ object RetrofitManager {
                         val decryptData: String = gson.fromJson(responseData, Res::class.java).responseData
                         // 返回对应的解密后的字符串
                         val decryData: String = AESUtil.aesDecrypt(decryptData)
-                        logDebug("解密后的响应数据--$decryData")
+                        "解密后的响应数据--$decryData".logDebug()
                         // 重新创建 ResponseBody 并更新响应
                         val baseResp: BaseResp<*> = gson.fromJson(decryData, BaseResp::class.java)
                          // Any payload is dropped when code is not 200.

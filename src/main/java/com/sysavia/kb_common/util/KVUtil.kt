@@ -1,5 +1,6 @@
 package com.sysavia.kb_common.util
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.SharedPreferences
 import android.os.Parcelable
 import com.tencent.mmkv.MMKV
@@ -94,7 +95,7 @@ object KVUtil {
         if (getBoolean("user_login")) {
             action()
         } else {
-            x.a_2.c().a("/kb_user/ui/LoginActivity").navigation()
+            ARouter.getInstance().build("/kb_user/ui/LoginActivity").navigation()
         }
     }
 }

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import events.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 
 //音频播放器，可添加多个在线音频播放
 public class MediaPlayerManager {
@@ -116,7 +116,7 @@ public class MediaPlayerManager {
         } else {
             // The end of the playlist is signalled with an empty id and url and the flag set to
             // true.
-            EventPoster.getBus().post(new PlayVoiceInfo("", "", true));
+            EventBus.getDefault().post(new PlayVoiceInfo("", "", true));
         }
     }
 
@@ -130,7 +130,7 @@ public class MediaPlayerManager {
             mediaPlayer.setDataSource(url);
             mediaPlayer.prepare();
             mediaPlayer.start();
-            EventPoster.getBus().post(new PlayVoiceInfo(voiceParagraphId, url, false));
+            EventBus.getDefault().post(new PlayVoiceInfo(voiceParagraphId, url, false));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -21,7 +21,7 @@ object PermissionNoteUtil {
         return PermissionNotePopup.Builder(context)
             .setTitle(context.resources.getString(title))
             .setDescription(context.resources.getString(description))
-            .setView(view)
-            .show()
+            .setAnchor(view)
+            .showPopup()
     }
 }

@@ -3,6 +3,7 @@ package com.sysavia.kb_common.util
 import android.app.Activity
 import android.os.Bundle
 import com.sysavia.kb_common.extension.logDebug
+import com.tencent.open.utils.ThreadManager
 import com.tencent.tauth.DefaultUiListener
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
@@ -24,7 +25,7 @@ object QQShareUtil {
             }
 
             override fun onError(e: UiError) {
-                logDebug("share--" + e.errorMessage)
+                ("share--" + e.errorMessage).logDebug()
             }
 
             override fun onWarning(arg0: Int) {
@@ -117,7 +118,7 @@ object QQShareUtil {
             }
 
             override fun onError(e: UiError) {
-                logDebug("share--" + e.errorMessage)
+                ("share--" + e.errorMessage).logDebug()
             }
 
             override fun onWarning(arg0: Int) {
@@ -147,7 +148,7 @@ object QQShareUtil {
             }
 
             override fun onError(e: UiError) {
-                logDebug("share--" + e.errorMessage)
+                ("share--" + e.errorMessage).logDebug()
             }
 
             override fun onWarning(arg0: Int) {

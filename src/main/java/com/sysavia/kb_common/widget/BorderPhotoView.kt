@@ -1,6 +1,7 @@
 package com.sysavia.kb_common.widget
 
 import android.content.Context
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,7 @@ class BorderPhotoView: FrameLayout {
         imageView = view.findViewById<View>(R.id.photo) as ImageView
         borderView = view.findViewById<View>(R.id.photo_border) as ImageView
         // Placeholder shown until updatePhotos supplies a photo.
-        Glide.with(this).load(R.mipmap.default_black_head).apply(RequestOptions.bitmapTransform(RoundedCorners(Extension.dp2px(20)))).into(imageView)
+        Glide.with(this).load(R.mipmap.default_black_head).apply(RequestOptions.bitmapTransform(RoundedCorners(20.dp2px()))).into(imageView)
     }
 
 
@@ -38,16 +39,16 @@ class BorderPhotoView: FrameLayout {
      */
     fun updatePhotos(photoUrl: Any? = null, radius: Int = 0, borderUrl: String? = null, margin: Int = 0, defMargin: Int = 0) {
         if (photoUrl != null) {
-            Glide.with(this).load(photoUrl).apply(RequestOptions.bitmapTransform(RoundedCorners(Extension.dp2px(radius)))).into(imageView)
+            Glide.with(this).load(photoUrl).apply(RequestOptions.bitmapTransform(RoundedCorners(radius.dp2px()))).into(imageView)
         }
         if (borderUrl != null) {
-            Glide.with(this).load(borderUrl).apply(RequestOptions.bitmapTransform(RoundedCorners(Extension.dp2px(radius)))).into(borderView)
+            Glide.with(this).load(borderUrl).apply(RequestOptions.bitmapTransform(RoundedCorners(radius.dp2px()))).into(borderView)
             borderView.visibility = View.VISIBLE
             // Inset the photo so the border image stays visible around it.
-            this.margin = Extension.dp2px(margin)
+            this.margin = margin.dp2px()
         } else {
             borderView.visibility = View.GONE
-            this.margin = Extension.dp2px(defMargin)
+            this.margin = defMargin.dp2px()
         }
         // Same margin on all four sides. The cast throws unless imageView has FrameLayout params.
         val params = imageView.layoutParams as LayoutParams

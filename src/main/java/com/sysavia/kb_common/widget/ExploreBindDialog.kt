@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import com.sysavia.kb_common.databinding.ExperienceExpireBinding
-import com.sysavia.kb_common.extension.setDebouncedLongClick
+import com.sysavia.kb_common.extension.onLongClick
 import com.dratavia.basic.dialog.BaseDialog
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 class ExploreBindDialog : BaseDialog<ExperienceExpireBinding>() {
 
@@ -36,9 +36,9 @@ class ExploreBindDialog : BaseDialog<ExperienceExpireBinding>() {
             }
             it.attributes = params
         }
-        binding.toLogin.setDebouncedLongClick {
+        binding.toLogin.onLongClick {
             dismiss()
-            Router.getInstance().build("/kb_user/ui/LoginActivity").navigation()
+            ARouter.getInstance().build("/kb_user/ui/LoginActivity").navigation()
         }
 
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.sysavia.kb_common.databinding.DialogInputPwdBinding
-import com.sysavia.kb_common.extension.setDebouncedLongClick
+import com.sysavia.kb_common.extension.onLongClick
 import com.sysavia.kb_common.util.ToastUtil
 import com.dratavia.basic.dialog.BaseDialog
 
@@ -31,13 +31,13 @@ class InputPwdBindDialog: BaseDialog<DialogInputPwdBinding>() {
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)
 
-        binding.shareClose.setDebouncedLongClick {
+        binding.shareClose.onLongClick {
             dismiss()
         }
 
-        binding.etPwd.setDebouncedLongClick {  }
+        binding.etPwd.onLongClick {  }
 
-        binding.submit.setDebouncedLongClick {
+        binding.submit.onLongClick {
             // Blank or whitespace-only input keeps the dialog open. Otherwise the listener gets
             // the trimmed text before the dialog closes.
             if (binding.etPwd.text.toString().isNullOrBlank()) {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.sysavia.kb_common.databinding.DialogPayItemBinding
-import com.sysavia.kb_common.extension.setDebouncedLongClick
+import com.sysavia.kb_common.extension.onLongClick
 import com.sysavia.kb_common.util.ToastUtil
 import com.dratavia.basic.dialog.BaseDialog
 
@@ -44,19 +44,19 @@ class PayBindDialog: BaseDialog<DialogPayItemBinding>() {
         super.onActivityCreated(bundle)
         refreshPaySelection()
 
-        binding.shareClose.setDebouncedLongClick {
+        binding.shareClose.onLongClick {
             dismiss()
         }
 
-        binding.cancel.setDebouncedLongClick {
+        binding.cancel.onLongClick {
             dismiss()
         }
 
-        binding.sure.setDebouncedLongClick {
+        binding.sure.onLongClick {
             // Confirmation stays blocked until a row is picked.
             if (payStatus == 0) {
                 ToastUtil.showMsg("请选择支付方式")
-                return@setDebouncedLongClick
+                return@onLongClick
             } else {
                 // The dialog closes before the listener runs.
                 dismiss()
@@ -66,7 +66,7 @@ class PayBindDialog: BaseDialog<DialogPayItemBinding>() {
 
         // Picking one row resets the other row's icon and background: #141415 marks the selected
         // row, #222225 the unselected one.
-        binding.clZFB.setDebouncedLongClick {
+        binding.clZFB.onLongClick {
             payStatus = 1
             binding.wxIcon.setVisibility(View.INVISIBLE)
             binding.clWX.setBackgroundColor(Color.parseColor("#222225"))
@@ -74,7 +74,7 @@ class PayBindDialog: BaseDialog<DialogPayItemBinding>() {
             binding.zfbIcon.setVisibility(View.VISIBLE)
         }
 
-        binding.clWX.setDebouncedLongClick {
+        binding.clWX.onLongClick {
             payStatus = 2
             binding.zfbIcon.setVisibility(View.INVISIBLE)
             binding.clZFB.setBackgroundColor(Color.parseColor("#222225"))

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_home.databinding.ItemBaseBottomBinding
 import com.sysavia.kb_home.widget.BaseBottomListDialog
 
@@ -31,7 +31,7 @@ class BaseBottomAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.bind(items[position],position)
             // Reports the position captured at bind time; setData rebinds every row, so positions
             // stay current after a list swap.
-            holder.itemView.setDebouncedClick {
+            holder.itemView.onClick {
                     listener?.onItemClickListener(position)
 
             }

@@ -1,6 +1,7 @@
 package com.sysavia.kb_home.adapter
 
 import android.content.ClipData
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
@@ -19,8 +20,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.sysavia.kb_common.base.BaseApplication
 import com.sysavia.kb_common.extension.logDebug
-import com.sysavia.kb_common.extension.setDebouncedClick
-import com.sysavia.kb_common.extension.setDebouncedLongClick
+import com.sysavia.kb_common.extension.onClick
+import com.sysavia.kb_common.extension.onLongClick
 import com.sysavia.kb_common.extension.setDpSize
 import com.sysavia.kb_common.extension.show
 import com.sysavia.kb_common.extension.loadRoundedImage
@@ -157,7 +158,7 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
         if (playingPosition != -1 && playingPosition != position) {
             val stopBundle = createStatusBundle(4)
             chatLogs[playingPosition].playStatus = 0
-            logDebug("@@重置上一个播放pos--${playingPosition}--${chatLogs[playingPosition].playStatus}")
+            "@@重置上一个播放pos--${playingPosition}--${chatLogs[playingPosition].playStatus}".logDebug()
             stopBundle.putInt("lastPlayPos", playingPosition)
             this.notifyItemChanged(playingPosition, stopBundle)
         }
@@ -235,11 +236,11 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
             val leftHolder = holder as LeftViewHolder
             leftHolder.chatText.text = chatLog.content
             leftHolder.headView.loadRoundedImage(botHeadUrl,12)
-            leftHolder.headView.setDebouncedClick {
+            leftHolder.headView.onClick {
                 chatClickListener.onCancel()
             }
             //长按复制文本
-            leftHolder.chatText.setDebouncedLongClick {
+            leftHolder.chatText.onLongClick {
                 // A long press opens a copy popup, and confirming it puts the pressed view's text
                 // on the clipboard.
                 PopCopy.Builder(it.context)
@@ -261,7 +262,7 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
             }
 
             leftHolder.wavLayout.tag = realPos
-            leftHolder.wavLayout.setDpSize(Extension.dp2px(16))
+            leftHolder.wavLayout.setDpSize(16.dp2px())
             // audioView.tag holds the position whose playback started the visualizer. A recycled
             // holder tagged for another row is reset, while the matching one keeps animating.
             if (leftHolder.audioView.tag != realPos) {
@@ -272,10 +273,10 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
             leftHolder.playView.isSelected = (1 == chatLog.playStatus)
             // The click uses the realPos captured at bind time and does nothing while the network
             // is unavailable.
-            leftHolder.wavLayout.setDebouncedClick {
+            leftHolder.wavLayout.onClick {
                 if (!AppUtils.netWorkIsAble(BaseApplication.context)) {
                     ToastUtil.showMsg("网络错误")
-                    return@setDebouncedClick
+                    return@onClick
                 }
                 chatClickListener.onSubmit(chatLog.chatId, chatLog.textId, realPos)
             }
@@ -285,7 +286,7 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
             rightHolder.chatText.text = chatLog.content
             rightHolder.headView.loadRoundedImage(userHeadUrl,12)
             //长按复制文本
-            rightHolder.chatText.setDebouncedLongClick {
+            rightHolder.chatText.onLongClick {
                 PopCopy.Builder(it.context)
                     .setView(it)
                     .setPopTopOnClick(object : PopCopy.PopTopOnClick {
@@ -346,11 +347,11 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
             } else {
                 rightHolder.chatText.visibility = View.GONE
                 rightHolder.wavLayout.visibility = View.VISIBLE
-                rightHolder.playView.setDpSize(Extension.dp2px(16))
-                rightHolder.playView.setDebouncedClick {
+                rightHolder.playView.setDpSize(16.dp2px())
+                rightHolder.playView.onClick {
                     if (!AppUtils.netWorkIsAble(BaseApplication.context)) {
                         ToastUtil.showMsg("网络错误")
-                        return@setDebouncedClick
+                        return@onClick
                     }
                     // The view tag is set to realPos on every bind. The click acts only if the tag
                     // still matches the position this listener captured.
@@ -458,7 +459,7 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
                     }
                 }
             }
-            startHolder.leftIcon.setDebouncedClick {
+            startHolder.leftIcon.onClick {
                 // The footer sits at chatLogs.size, so clickIndex - 1 is the index of the last
                 // log. A value of 0 means there are no logs, and nothing is reported.
                 val clickIndex = startHolder.absoluteAdapterPosition
@@ -466,7 +467,7 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
                     chatClickListener.onPrevious(clickIndex - 1)
                 }
             }
-            startHolder.rightIcon.setDebouncedClick {
+            startHolder.rightIcon.onClick {
                 val clickIndex = startHolder.absoluteAdapterPosition
                 // Confirming switches the footer to the arrow state: the left arrow is shown, and
                 // the right icon is changed and hidden.
@@ -485,7 +486,7 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
                     startHolder.feedbackView.visibility = View.VISIBLE
                 }
             }
-            startHolder.feedbackView.setDebouncedClick {
+            startHolder.feedbackView.onClick {
                 // Reports the last log's index, which is the footer position minus one.
                 chatClickListener.onOptionSelected(startHolder.absoluteAdapterPosition - 1)
             }
@@ -729,7 +730,7 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
      * 局部刷新文本内容
      */
     fun updateContent(itemIndex: Int, content: String, recyclerView: RecyclerView) {
-        logDebug("$$-sse局部更新的pos" + itemIndex + "--" + chatLogs[itemIndex].content)
+        ("$$-sse局部更新的pos" + itemIndex + "--" + chatLogs[itemIndex].content).logDebug()
         chatLogs[itemIndex].content = content
         this.notifyItemChanged(itemIndex, createStatusBundle(1))
     }

@@ -1,6 +1,7 @@
 package com.sysavia.kb_home.adapter
 
 import android.graphics.Color
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -14,7 +15,7 @@ import app.audio.AudioPlayerManager
 import com.google.gson.Gson
 import com.sysavia.kb_common.base.BaseApplication
 import com.sysavia.kb_common.extension.logDebug
-import com.sysavia.kb_common.extension.setDebouncedLongClick
+import com.sysavia.kb_common.extension.onLongClick
 import com.sysavia.kb_common.extension.setHeightDp
 import com.sysavia.kb_common.util.AppUtils
 import com.sysavia.kb_common.util.Extension
@@ -98,7 +99,7 @@ class ChatHistoryAdapter(val chatClickListener: ReportDialogListener) : Recycler
         if (playingPosition != -1 && playingPosition != position) {
             val button = createStatusBundle(4)
             chatLogList[playingPosition].playStatus = 0
-            logDebug("@@重置上一个播放pos--$playingPosition--${chatLogList[playingPosition].playStatus}")
+            "@@重置上一个播放pos--$playingPosition--${chatLogList[playingPosition].playStatus}".logDebug()
             button.putInt("lastPlayPos", playingPosition)
             notifyItemChanged(playingPosition, button)
         }
@@ -174,7 +175,7 @@ class ChatHistoryAdapter(val chatClickListener: ReportDialogListener) : Recycler
             holder.waveLayout.visibility = View.GONE
             holder.historyText.text = chatLog.content
             //播放用户录入的语音记录
-            holder.playIcon.setDebouncedLongClick {
+            holder.playIcon.onLongClick {
                 if (!AppUtils.netWorkIsAble(BaseApplication.context)) {
                     ToastUtil.showMsg("网络错误")
                 } else {
@@ -220,7 +221,7 @@ class ChatHistoryAdapter(val chatClickListener: ReportDialogListener) : Recycler
             }
             holder.waveLayout.let {
                 it.tag = absoluteAdapterPosition
-                it.setHeightDp(Extension.dp2px(16))
+                it.setHeightDp(16.dp2px())
             }
 
             // audioView.tag is set to a row's position when that row starts playing. A recycled
@@ -233,7 +234,7 @@ class ChatHistoryAdapter(val chatClickListener: ReportDialogListener) : Recycler
             // The icon is selected exactly while playStatus is 1.
             holder.playIcon.isSelected = 1 == chatLog.playStatus
             holder.historyText.text = chatLog.content
-            holder.playIcon.setDebouncedLongClick {
+            holder.playIcon.onLongClick {
                 if (!AppUtils.netWorkIsAble(BaseApplication.context)) {
                     ToastUtil.showMsg("网络错误")
                 } else {

@@ -1,6 +1,7 @@
 package com.sysavia.kb_home.adapter
 
 import android.annotation.SuppressLint
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
@@ -42,7 +43,7 @@ class ChooseSceneRVAdapter(private val rootView: View?, private val context: Con
      * Two columns share the screen width less 32dp. If dp2px(32) returns 96 on a 1080px screen,
      * that gives (1080 - 96) / 2 = 492px.
      */
-    val itemWidth = (ScreenUtils.getScreenWidth(context) - Extension.dp2px(32)) / 2
+    val itemWidth = (ScreenUtils.getScreenWidth(context) - 32.dp2px()) / 2
 
     /**
      * Bolds the first occurrence of bold, enlarges it 1.2x and pads it with a space on each side.

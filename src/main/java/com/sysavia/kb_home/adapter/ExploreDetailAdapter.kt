@@ -1,6 +1,7 @@
 package com.sysavia.kb_home.adapter
 
 import android.annotation.SuppressLint
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -531,9 +532,7 @@ class ExploreDetailAdapter(
                         .apply(
                             RequestOptions.bitmapTransform(
                                 RoundedCorners(
-                                    Extension.dp2px(
-                                        10
-                                    )
+                                    10.dp2px()
                                 )
                             )
                         )
@@ -731,7 +730,7 @@ class ExploreDetailAdapter(
         // different digit count would be styled unevenly.
         spannable.append("第 $num 节")
         spannable.setSpan(
-            AbsoluteSizeSpan(Extension.dp2px(12)),
+            AbsoluteSizeSpan(12.dp2px()),
             1,
             4,
             Spanned.SPAN_EXCLUSIVE_INCLUSIVE
@@ -763,7 +762,7 @@ class ExploreDetailAdapter(
         // Grey small text covers the separator through the address. For a 2-char comment, 5-char
         // time and 2-char address, this is [2, 11), and 回复 is [12, 14) of 14 chars.
         cmt.setSpan(
-            AbsoluteSizeSpan(Extension.dp2px(12)),
+            AbsoluteSizeSpan(12.dp2px()),
             comment.length,
             comment.length + time.length + address.length + 2,
             Spanned.SPAN_EXCLUSIVE_INCLUSIVE

@@ -1,6 +1,7 @@
 package com.sysavia.kb_home.adapter
 
 import android.annotation.SuppressLint
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -10,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.e_2
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.util.Extension
 import com.sysavia.kb_home.R
 import com.sysavia.kb_home.bean.BannerBean
@@ -242,7 +243,7 @@ class HomeAdapter(
                         }
                         // Listeners are attached only when changes is non-null. Each chip passes
                         // its own text to updateKeyword.
-                        changeText.setDebouncedClick { homeClickListener.onChangeClick() }
+                        changeText.onClick { homeClickListener.onChangeClick() }
                         operationOne.setOnClickListener { updateKeyword(operationOne) }
                         operationTwo.setOnClickListener { updateKeyword(operationTwo) }
                         operationThree.setOnClickListener { updateKeyword(operationThree) }
@@ -268,7 +269,7 @@ class HomeAdapter(
                         0,
                         0,
                         0,
-                        Extension.dp2px(if (position == contentTypes.size - 1) 20 else 0)
+                        (if (position == contentTypes.size - 1) 20 else 0).dp2px()
                     )
                 }
             }

@@ -1,6 +1,7 @@
 package com.sysavia.kb_home.adapter
 
 import android.content.Context
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -16,7 +17,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.sysavia.kb_common.extension.debounceLongClick
+import com.sysavia.kb_common.extension.onLongClick
 import com.sysavia.kb_common.extension.loadRoundedImageWithFade
 import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.util.Extension
@@ -56,7 +57,7 @@ class PlayChapterAdapter(
     private val feedbackType: Int = 4
 
     // 图片宽度
-    private val imgWidth = ScreenUtils.getScreenWidth(context) - Extension.dp2px(32)
+    private val imgWidth = ScreenUtils.getScreenWidth(context) - 32.dp2px()
     /**
      * Rotates from 360 to 0 degrees, which is counter-clockwise, about the view's own centre.
      */
@@ -433,7 +434,7 @@ class PlayChapterAdapter(
             // A debounced long click selects the paragraph only while the "voice_flag" setting is
             // true. It uses the position captured at bind time, reports it to the listener, then
             // marks only that item chosen and rebinds every row.
-            holder.textView.debounceLongClick {
+            holder.textView.onLongClick {
                 // 处理点击事件
                 val boolean = KVUtil.getBoolean("voice_flag")
                 if (boolean) {
@@ -507,7 +508,7 @@ class PlayChapterAdapter(
         } else if (getItemViewType(position) == feedbackType) {
             (holder as FEEDBACKViewHolder).feedBackText.tag = position
             // A long click on the feedback row reports its bind-time position through onScrollEnd.
-            holder.feedBackText.debounceLongClick { getChapterClickListener().onScrollEnd(position) }
+            holder.feedBackText.onLongClick { getChapterClickListener().onScrollEnd(position) }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.sysavia.kb_home.adapter
 
 import android.annotation.SuppressLint
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -23,7 +24,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.Gson
 import com.sysavia.kb_common.extension.loadRoundedImageWithFade
 import com.sysavia.kb_common.extension.logDebug
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.extension.setIntervalClick
 import com.sysavia.kb_common.util.Extension
 import com.sysavia.kb_common.util.KVUtil
@@ -75,7 +76,7 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 notifyItemRangeChanged(0, paragraphList.size)
             }
         } else if (2 == mParagraphBean.type) {
-            logDebug("xz--插入数据时" + mParagraphBean.content)
+            ("xz--插入数据时" + mParagraphBean.content).logDebug()
             paragraphList.add(mParagraphBean)
             notifyItemInserted(paragraphList.size - 1)
             notifyItemRangeChanged(paragraphList.size - 1, paragraphList.size)
@@ -92,7 +93,7 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             notifyItemInserted(paragraphList.size - 1)
             notifyItemRangeChanged(paragraphList.size - 1, paragraphList.size)
         } else if (6 == mParagraphBean.type) {
-            logDebug("选项图片--添加新数据")
+            "选项图片--添加新数据".logDebug()
             mParagraphBean.content = content
             paragraphList.add(mParagraphBean)
             notifyItemInserted(paragraphList.size - 1)
@@ -118,7 +119,7 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 i = 0
             }
             paragraphList.addAll(replaceParagraphList)
-            logDebug("chapterId--修改之后的--适配器大小" + paragraphList.size)
+            ("chapterId--修改之后的--适配器大小" + paragraphList.size).logDebug()
             notifyItemInserted(i)
             notifyItemRangeChanged(i, paragraphList.size)
         }
@@ -183,7 +184,7 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * sized to.
      */
     val imageWidth: Int =
-        ScreenUtils.getScreenWidth(context) - Extension.dp2px(32);
+        ScreenUtils.getScreenWidth(context) - 32.dp2px();
 
     //图片
     val imgViewType: Int = 1
@@ -294,7 +295,7 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             params.width = width
             val imgWidth = imgInfo.width
             val imgHeight = imgInfo.height
-            logDebug("img--$imgWidth--$imgHeight")
+            "img--$imgWidth--$imgHeight".logDebug()
             if (imgWidth != 0) {
                 // The ratio is height/width rounded to two places, half up, and toInt then
                 // truncates. Example: a 1080x1920 image at width 1000 gives ratio 1.78 and height
@@ -310,14 +311,14 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 params.height = BigDecimal(width).multiply(BigDecimal("0.56")).toInt()
             }
 
-            logDebug("img--哈哈-" + params.width + "--" + params.height)
+            ("img--哈哈-" + params.width + "--" + params.height).logDebug()
             iv.setLayoutParams(params)
         } else {
             val params = iv.layoutParams
             params.height = width
             val imgWidth = imgInfo.width
             val imgHeight = imgInfo.height
-            logDebug("img--option-$imgWidth--$imgHeight")
+            "img--option-$imgWidth--$imgHeight".logDebug()
             if (imgWidth != 0) {
                 // Example: a 300x200 image at height 200 gives ratio 0.67 and width 200 / 0.67 =
                 // 298.51, truncated to 298. The rounded ratio must be nonzero (height/width at
@@ -335,7 +336,7 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 params.width = width
             }
 
-            logDebug("img--哈哈option-" + params.width + "--" + params.height)
+            ("img--哈哈option-" + params.width + "--" + params.height).logDebug()
             iv.setLayoutParams(params)
         }
     }
@@ -409,7 +410,7 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun insertImageBean(position: Int, paragraphInfo: ParagraphBean) {
         val pos: Int = position + 1
         paragraphList.add(pos, paragraphInfo)
-        logDebug("插入图片的位置-数据大小" + paragraphList.size + "-" + paragraphInfo.content)
+        ("插入图片的位置-数据大小" + paragraphList.size + "-" + paragraphInfo.content).logDebug()
         notifyItemInserted(pos)
         // Rebinding the rows after the insert point refreshes the positions captured in their tags
         // and click handlers.
@@ -417,7 +418,7 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     fun appendParagraph(paragraphInfo: ParagraphBean) {
-        logDebug("插入图片的位置-数据大小" + paragraphList.size + "-" + paragraphInfo.content)
+        ("插入图片的位置-数据大小" + paragraphList.size + "-" + paragraphInfo.content).logDebug()
         val pos: Int = paragraphList.size
         paragraphList.add(paragraphInfo)
         notifyItemInserted(pos)
@@ -435,13 +436,11 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>
     ) {
         // 使用 Payload 局部刷新
-        logDebug("@@局部更新的内容payloads--pos--" + position + "--" + paragraphList[position].content + "-大小" + payloads.size)
+        ("@@局部更新的内容payloads--pos--" + position + "--" + paragraphList[position].content + "-大小" + payloads.size).logDebug()
         if (payloads.isNotEmpty()) {
             val bundle: Bundle = payloads[0] as Bundle
             val status: Int = bundle.getInt("status") //1 追加文本 2 改变图片 3 改变回复
-            logDebug(
-                "@@局部更新的内容payloads--pos--" + position + "--" + paragraphList[position].content + "-status:" + status
-            )
+            ("@@局部更新的内容payloads--pos--" + position + "--" + paragraphList[position].content + "-status:" + status).logDebug()
 
             if (1 == status) {
                 if (getItemViewType(position) == paraViewType) {
@@ -461,7 +460,7 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (getItemViewType(position) == imgViewType) {
                     val bean: ParagraphBean = paragraphList[position]
 
-                    logDebug("图片来了--bind3")
+                    "图片来了--bind3".logDebug()
 
                     val endImageStatus: Int? = bean.chapterImgEndStatus
                     if (endImageStatus == null || endImageStatus != 1) {
@@ -470,7 +469,7 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         vh.image.visibility = View.VISIBLE
                         vh.endLayout.visibility = View.GONE
                         vh.image.tag = position
-                        logDebug("章节图片---" + bundle.getString("url") + "--" + bean.content)
+                        ("章节图片---" + bundle.getString("url") + "--" + bean.content).logDebug()
                         if (!TextUtils.isEmpty(bean.content)) {
                             val newTag: Any = vh.image.tag
                             if (newTag is Int && position == newTag) {
@@ -482,12 +481,12 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     updateImageLoading(vh.image, vh.animation, false)
                                     loadRoundedImageWithFade(vh.image, bean.content, 8)
                                 }
-                                logDebug("图片来了--bind4")
+                                "图片来了--bind4".logDebug()
                             } else {
-                                logDebug("图片来了--bind5")
+                                "图片来了--bind5".logDebug()
                             }
                         } else {
-                            logDebug("图片来了--bind5")
+                            "图片来了--bind5".logDebug()
                         }
                     } else {
                         val vh: IMGViewHolder = holder as IMGViewHolder
@@ -495,11 +494,11 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         vh.endLayout.visibility = View.VISIBLE
                         vh.image.visibility = View.GONE
                         vh.endImage.tag = position
-                        logDebug("图片来了--" + position + "--bind")
+                        ("图片来了--" + position + "--bind").logDebug()
                         if (!TextUtils.isEmpty(bean.content)) {
                             val newTag: Any = vh.endImage.tag
                             if (newTag is Int && position == newTag) {
-                                logDebug("图片来了--" + position + "--bind1-" + bean.content)
+                                ("图片来了--" + position + "--bind1-" + bean.content).logDebug()
                                 if ("yx" == bean.content) {
                                     updateImageLoading(vh.endImage, vh.animation, true)
                                 } else {
@@ -507,15 +506,15 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     loadRoundedImageWithFade(vh.endImage, bean.content, 8)
                                 }
                             } else {
-                                logDebug("图片来了--bind2")
+                                "图片来了--bind2".logDebug()
                             }
                         } else {
-                            logDebug("图片来了--bind2")
+                            "图片来了--bind2".logDebug()
                         }
                         // In the end-layout branch the click handler is reattached on every image
                         // payload. The plain-image branch keeps the handler from the last full
                         // bind.
-                        vh.endLayout.setDebouncedClick {
+                        vh.endLayout.onClick {
                             chapterClickListener.onKeywordChanged(
                                 bean.content
                             )
@@ -586,10 +585,10 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                     val vh: OPTIONSViewHolder = holder as OPTIONSViewHolder
                     // This path throttles with setIntervalClick at 1000 ms, while the full bind
-                    // uses setDebouncedClick. Both report the bound position and the option text
+                    // uses onClick. Both report the bound position and the option text
                     // captured at bind time.
                     vh.optionChapterLayout.setIntervalClick(1000L) {
-                        logDebug("xz--绑定数据点击$option")
+                        "xz--绑定数据点击$option".logDebug()
                         chapterClickListener.onTextChanged(position, option)
                     }
                     vh.optionIcon.tag = position
@@ -652,7 +651,7 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 var vh: PARAViewHolder = holder as PARAViewHolder
                 vh.editText.setText(content)
 
-                logDebug("@@局部更新的内容onBindViewHolder--pos--$position--$content")
+                "@@局部更新的内容onBindViewHolder--pos--$position--$content".logDebug()
             }
             val chooseStatus: Int? = bean.chooseStatus
             // Null or anything but 1 is unselected: light 16sp text. 1 is white 18sp. The payload
@@ -671,7 +670,7 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Taps act only when the "voice_flag" KV value is true. They then mark this row chosen
             // and every other row, of any type, not chosen. That also sets chooseStatus 0 on
             // feedback rows, which unhighlights their zan icons.
-            vh.editText.setDebouncedClick {
+            vh.editText.onClick {
                 val voiceFlag = KVUtil.getBoolean("voice_flag")
                 if (voiceFlag) {
                     chapterClickListener.onTabSelected(position)
@@ -715,11 +714,11 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 vh.image.visibility = View.VISIBLE
                 vh.endLayout.visibility = View.GONE
                 vh.image.tag = position
-                logDebug("图片来了--" + position + "--bind")
+                ("图片来了--" + position + "--bind").logDebug()
                 if (!TextUtils.isEmpty(bean.content)) {
                     val newTag: Any = vh.image.tag
                     if (newTag is Int && position == newTag) {
-                        logDebug("图片来了--" + position + "--bind1-" + bean.content)
+                        ("图片来了--" + position + "--bind1-" + bean.content).logDebug()
                         if ("yx" == bean.content) {
                             updateImageLoading(vh.image, vh.animation, true)
                         } else {
@@ -727,23 +726,23 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             loadRoundedImageWithFade(vh.image, bean.content, 8)
                         }
                     } else {
-                        logDebug("图片来了--bind2")
+                        "图片来了--bind2".logDebug()
                     }
                 } else {
-                    logDebug("图片来了--bind2")
+                    "图片来了--bind2".logDebug()
                 }
-                vh.image.setDebouncedClick { chapterClickListener.onKeywordChanged(bean.content) }
+                vh.image.onClick { chapterClickListener.onKeywordChanged(bean.content) }
             } else {
                 val vh: IMGViewHolder = holder as IMGViewHolder
                 setImageSize(vh.endLayout, bean.content, this.imageWidth)
                 vh.endLayout.visibility = View.VISIBLE
                 vh.image.visibility = View.GONE
                 vh.endImage.tag = position
-                logDebug("图片来了--" + position + "--bind")
+                ("图片来了--" + position + "--bind").logDebug()
                 if (!TextUtils.isEmpty(bean.content)) {
                     val newTag: Any = vh.endImage.tag
                     if (newTag is Int && position == newTag) {
-                        logDebug("图片来了--" + position + "--bind1-" + bean.content)
+                        ("图片来了--" + position + "--bind1-" + bean.content).logDebug()
                         if ("yx" == bean.content) {
                             updateImageLoading(vh.endImage, vh.animation, true)
                         } else {
@@ -751,12 +750,12 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             loadRoundedImageWithFade(vh.endImage, bean.content, 8)
                         }
                     } else {
-                        logDebug("图片来了--bind2")
+                        "图片来了--bind2".logDebug()
                     }
                 } else {
-                    logDebug("图片来了--bind2")
+                    "图片来了--bind2".logDebug()
                 }
-                vh.endLayout.setDebouncedClick { chapterClickListener.onKeywordChanged(bean.content) }
+                vh.endLayout.onClick { chapterClickListener.onKeywordChanged(bean.content) }
             }
         } else if (getItemViewType(position) == endViewType) {
             val chapterStatus: Int? = bean.status
@@ -768,16 +767,16 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val vh: ENDViewHolder = holder as ENDViewHolder
                 vh.itemView.visibility = View.VISIBLE
                 val params: ViewGroup.LayoutParams = vh.itemView.getLayoutParams()
-                params.height = Extension.dp2px(107)
+                params.height = 107.dp2px()
                 vh.itemView.setLayoutParams(params)
                 //继续阅读故事
-                vh.storyContinueText.setDebouncedClick { chapterClickListener.onLoadMore() }
+                vh.storyContinueText.onClick { chapterClickListener.onLoadMore() }
                 //重新开始 playAgain
-                vh.playAgainText.setDebouncedClick {
+                vh.playAgainText.onClick {
                     chapterClickListener.onDismiss()
                 }
                 //生成新的故事
-                vh.changeStoryText.setDebouncedClick { chapterClickListener.onRefresh() }
+                vh.changeStoryText.onClick { chapterClickListener.onRefresh() }
             } else {
                 val vh: ENDViewHolder = holder as ENDViewHolder
                 vh.itemView.visibility = View.GONE
@@ -827,10 +826,10 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             vh.regenerateText.setTag(position)
 
             // Taps report the bound position with 1 for zan and 2 for unZan.
-            vh.zanLayout.setDebouncedClick { chapterClickListener.onSizeChanged(position = position, size = 1) }
-            vh.unZanLayout.setDebouncedClick { chapterClickListener.onSizeChanged(position = position, size = 2) }
-            vh.rewriteText.setDebouncedClick { chapterClickListener.onItemRemoved(position) }
-            vh.regenerateText.setDebouncedClick { chapterClickListener.onTabUnselected(position) }
+            vh.zanLayout.onClick { chapterClickListener.onSizeChanged(position = position, size = 1) }
+            vh.unZanLayout.onClick { chapterClickListener.onSizeChanged(position = position, size = 2) }
+            vh.rewriteText.onClick { chapterClickListener.onItemRemoved(position) }
+            vh.regenerateText.onClick { chapterClickListener.onTabUnselected(position) }
             val feedBackStatus: Int? = bean.feedBackStatus
             // The chapter rating row appears only when feedBackStatus is 1. Its state lives in
             // chapterImgEndStatus with the same 1/2 meaning as chooseStatus, set through
@@ -854,13 +853,13 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     vh.chapterUnZanIcon.setImageResource(R.mipmap.top_unzan)
                 }
 
-                vh.chapterZanIcon.setDebouncedClick {
+                vh.chapterZanIcon.onClick {
                     chapterClickListener.onRangeChanged(
                         position,
                         1
                     )
                 }
-                vh.chapterUnZanIcon.setDebouncedClick {
+                vh.chapterUnZanIcon.onClick {
                     chapterClickListener.onRangeChanged(
                         position,
                         2
@@ -906,8 +905,8 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             vh.titleText.text = option
                         }
                         vh = holder as OPTIONSViewHolder
-                        vh.optionChapterLayout.setDebouncedClick {
-                            logDebug("xz--绑定数据点击$option")
+                        vh.optionChapterLayout.onClick {
+                            "xz--绑定数据点击$option".logDebug()
                             chapterClickListener.onTextChanged(position, option)
                         }
                         vh.optionIcon.tag = position
@@ -1009,17 +1008,13 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     fun appendContent(type: Int, position: Int, text: String?, recyclerView: RecyclerView) {
         if (1 == type) {
-            logDebug(
-                "@@局部更新的内容1--pos--" + position + "---" + text + "--数据大小" + paragraphList.size
-            )
+            ("@@局部更新的内容1--pos--" + position + "---" + text + "--数据大小" + paragraphList.size).logDebug()
             val content: String? = paragraphList[position].content
             paragraphList[position].content = content + text
             notifyItemChanged(position, createStatusBundle(1))
         } else if (6 == type) {
             //选项
-            logDebug(
-                "@@局部更新的内容6--pos--" + position + "---" + text + "--数据大小" + paragraphList.size
-            )
+            ("@@局部更新的内容6--pos--" + position + "---" + text + "--数据大小" + paragraphList.size).logDebug()
             val content: String? = paragraphList[position].content
             paragraphList[position].content = content + text
             notifyItemChanged(position, createStatusBundle(5))
@@ -1037,7 +1032,7 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun setImageUrl(position: Int, url: String) {
         val bundle: Bundle = createStatusBundle(2)
         bundle.putString("url", url)
-        logDebug("图片来了--融云" + position + "--" + url)
+        ("图片来了--融云" + position + "--" + url).logDebug()
         paragraphList[position].content = url
         notifyItemChanged(position, bundle)
     }
@@ -1059,7 +1054,7 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun setOptionImageUrl(position: Int, url: String) {
         val bundle: Bundle = createStatusBundle(6)
         bundle.putString("url", url)
-        logDebug("图片来了--选项图片-" + position + "--" + url)
+        ("图片来了--选项图片-" + position + "--" + url).logDebug()
         paragraphList[position].paragraphId = url
         notifyItemChanged(position, bundle)
     }

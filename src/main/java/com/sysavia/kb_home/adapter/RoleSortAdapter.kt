@@ -12,7 +12,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.sysavia.kb_common.extension.debounceLongClick
+import com.sysavia.kb_common.extension.onLongClick
 import com.sysavia.kb_common.extension.focusAndShowKeyboard
 import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.extension.showKeyboard
@@ -42,7 +42,7 @@ class RoleSortAdapter(private val itemListener: RoleSortView.RoleSortViewItemCli
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        logDebug("role--onBindViewHolder")
+        "role--onBindViewHolder".logDebug()
         val mainCharacter = characters[position]
         with(holder as MyViewHolder) {
             // Titles are 1-based: position 0 shows "第1个配角".
@@ -52,12 +52,12 @@ class RoleSortAdapter(private val itemListener: RoleSortView.RoleSortViewItemCli
             titleView.tag = position
             renameView.tag = position
             titleView.setOnClickListener(this@RoleSortAdapter)
-            renameView.debounceLongClick {
+            renameView.onLongClick {
                 // The cursor goes to the end of the name before the keyboard opens.
                 nameEdit.setSelection(nameEdit.text.toString().length)
                 renameView.context.showKeyboard(nameEdit)
             }
-            secondTitleView.debounceLongClick {
+            secondTitleView.onLongClick {
                 noteEdit.focusAndShowKeyboard()
             }
             // The watcher keeps the position from bind time and writes to that index only while it
@@ -84,17 +84,17 @@ class RoleSortAdapter(private val itemListener: RoleSortView.RoleSortViewItemCli
         position: Int,
         payloads: MutableList<Any>
     ) {
-        logDebug("role--onBindViewHolder-payloads--")
+        "role--onBindViewHolder-payloads--".logDebug()
         with(holder as MyViewHolder) {
             titleView.setTitle("第${position + 1}个配角")
             titleView.tag = position
             renameView.tag = position
             titleView.setOnClickListener(this@RoleSortAdapter)
-            renameView.debounceLongClick {
+            renameView.onLongClick {
                 nameEdit.setSelection(nameEdit.text.toString().length)
                 renameView.context.showKeyboard(nameEdit)
             }
-            secondTitleView.debounceLongClick {
+            secondTitleView.onLongClick {
                 noteEdit.focusAndShowKeyboard()
             }
             nameEdit.addTextChangedListener(PayloadNameWatcher(position,this@RoleSortAdapter))

@@ -1,6 +1,7 @@
 package com.sysavia.kb_home.adapter
 
 import android.content.Context
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.text.SpannableString
 import android.text.TextUtils
 import android.text.style.RelativeSizeSpan
@@ -12,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
 import com.sysavia.kb_common.extension.logDebug
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.extension.setTouchPadding
 import com.sysavia.kb_common.util.Extension
 import com.sysavia.kb_home.R
@@ -123,15 +124,15 @@ class SceneAdapter : PagerAdapter() {
                     note.text = "${item.playerCount} 玩过"
                 }
 
-                clScene.setDebouncedClick {
+                clScene.onClick {
                     clickHandler!!.onClick(item)
                 }
 
-                reload.setDebouncedClick {
+                reload.onClick {
                     clickHandler!!.onReloadClicked(item.playId, item.novelId)
                 }
 
-                goOn.setDebouncedClick {
+                goOn.onClick {
                     clickHandler!!.onGoOnClicked(item)
                 }
             }
@@ -177,14 +178,14 @@ class SceneAdapter : PagerAdapter() {
         // Example: screen 1080px and 18dp = 54px give (1080 - 108) / 3 = 324 (integer division).
         // Then 324 / 1080 rounds to 0.30.
         return if (list.size > 2) {
-            val paddingMax = Extension.dp2px(18) * 2
+            val paddingMax = 18.dp2px() * 2
             val singleWidth = (ScreenUtils.getScreenWidth(context) - paddingMax) / 3
             val divide = BigDecimal(singleWidth.toFloat().toString())
                 .divide(BigDecimal(ScreenUtils.getScreenWidth(context).toString()), 2, RoundingMode.HALF_UP)
-            logDebug("@@@" + divide.toFloat())
+            ("@@@" + divide.toFloat()).logDebug()
             divide.toFloat()
         } else if (list.size == 2) {
-            val paddingMax = Extension.dp2px(18) * 1
+            val paddingMax = 18.dp2px() * 1
             val singleWidth = (ScreenUtils.getScreenWidth(context) - paddingMax) / 2
             BigDecimal(singleWidth.toFloat().toString())
             BigDecimal(ScreenUtils.getScreenWidth(context).toString())

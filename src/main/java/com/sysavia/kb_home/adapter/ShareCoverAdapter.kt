@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_home.databinding.ItemCoverAddBinding
 import com.sysavia.kb_home.databinding.ItemCoverBinding
 import java.util.LinkedList
@@ -93,7 +93,7 @@ class ShareCoverAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Only the first cover shows the tip.
             binding.tipText.visibility = if (position == 0) View.VISIBLE else View.GONE
 
-            binding.ivRemove.setDebouncedClick {
+            binding.ivRemove.onClick {
                 removeCover(position)
             }
         }
@@ -105,7 +105,7 @@ class ShareCoverAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Checked at bind time, so the listener must be set before the add cell binds or it
             // stays without a click handler.
             if (addClickListener != null) {
-                binding.coverAdd.setDebouncedClick {
+                binding.coverAdd.onClick {
                     addClickListener?.onAddClick(binding.root)
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_home.databinding.ItemSmallLabelBinding
 import java.util.LinkedList
 
@@ -52,7 +52,7 @@ class SmallLabelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // The handler uses the position captured at bind. The rebind loop after removal keeps
             // it in step with the shifted list.
-            holder.itemView.setDebouncedClick {
+            holder.itemView.onClick {
                 // The listener receives the label before it is removed.
                 itemClickListener?.onItemClick(labels[position])
                 if (removable) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.sysavia.kb_common.extension.loadImage
-import com.sysavia.kb_common.extension.singleClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_home.R
 import com.sysavia.kb_home.bean.RecommendAgent
 import java.util.ArrayList
@@ -43,15 +43,15 @@ class ViewPage2Adapter : RecyclerView.Adapter<ViewPage2Adapter.PagerViewHolder>(
 
                 // Listeners are reset on every bind so a recycled chip opens this item's chat, not
                 // an earlier one's.
-                singleClick(topicOne) {
+                onClick(topicOne) {
                     openChat(recommendAgent)
                 }
 
-                singleClick(topicTwo) {
+                onClick(topicTwo) {
                     openChat(recommendAgent)
                 }
 
-                singleClick(topicThree) {
+                onClick(topicThree) {
                     openChat(recommendAgent)
                 }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.sysavia.kb_common.extension.setDebouncedLongClick
+import com.sysavia.kb_common.extension.onLongClick
 import com.sysavia.kb_common.widget.BorderPhotoView
 import com.sysavia.kb_home.bean.BannerBean
 import com.youth.banner.adapter.BannerAdapter
@@ -34,7 +34,7 @@ class YxBannerAdapter(private val context: Context, bannerBeans: List<Any>) :  B
             holder.contentText.text = banner.firstChapterContent
             // Long press opens the detail page, then bumps the shown view count by one a second
             // later. Only the label changes, not banner.pageView.
-            holder.itemView.setDebouncedLongClick {
+            holder.itemView.onLongClick {
                 router.ARouterProvider.getRouter().build("/kb_nav/ui/UgcDetailActivity")
                     .withString("share_id",banner.shareId)
                     .navigation()
@@ -50,12 +50,12 @@ class YxBannerAdapter(private val context: Context, bannerBeans: List<Any>) :  B
 
             }
             // The avatar and the name below open the same role detail page with the same user id.
-            holder.ivBorderHead.setDebouncedLongClick {
+            holder.ivBorderHead.onLongClick {
                 router.ARouterProvider.getRouter().build("/kb_home/ui/RoleDetailActivity")
                     .withString("user_id",banner.userInfo?.userId)
                     .navigation()
             }
-            holder.nameText.setDebouncedLongClick {
+            holder.nameText.onLongClick {
                 router.ARouterProvider.getRouter().build("/kb_home/ui/RoleDetailActivity")
                     .withString("user_id",banner.userInfo?.userId)
                     .navigation()

@@ -41,7 +41,7 @@ import j7.l_2
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.LinkedList
-import x.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
     f5.f_2 {
@@ -532,8 +532,8 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
                 // mark selected and position
                 selectedShare = data
                 selectedPosition = pos
-                a_2.c()
-                    .a("/kb_nav/ui/UgcDetailActivity")
+                ARouter.getInstance()
+                    .build("/kb_nav/ui/UgcDetailActivity")
                     .withString("chapter_id", data.chapterId)
                     .withString("share_id", data.shareId)
                     .withString("agent_id", selfAgentId)
@@ -570,8 +570,8 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
                         // mark selected and position
                         selectedShare = share
                         selectedPosition = pos
-                        a_2.c()
-                            .a("/kb_nav/ui/UgcDetailActivity")
+                        ARouter.getInstance()
+                            .build("/kb_nav/ui/UgcDetailActivity")
                             .withString("chapter_id", share.chapterId)
                             .withString("share_id", share.shareId)
                             .withString("agent_id", share.agentId)
@@ -607,8 +607,8 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
                 // mark selected and position
                 selectedShare = data
                 selectedPosition = pos
-                a_2.c()
-                    .a("/kb_nav/ui/UgcDetailActivity")
+                ARouter.getInstance()
+                    .build("/kb_nav/ui/UgcDetailActivity")
                     .withString("chapter_id", data.chapterId)
                     .withString("share_id", data.shareId)
                     .withString("agent_id", selfAgentId)
@@ -672,8 +672,8 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
                         // play. Otherwise it reopens CreateSceneActivity. Both open with
                         // SCENE_TYPE 3.
                         if (null == data.originData) {
-                            a_2.c()
-                                .a("/kb_home/ui/FamousActivity")
+                            ARouter.getInstance()
+                                .build("/kb_home/ui/FamousActivity")
                                 .withString("novel_id", data.novelId)
                                 .withString("SCENE_BG", data.preparePlay?.coverUrl)
                                 .withString("agent_id", data.agentId)
@@ -682,8 +682,8 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
                                 .withParcelable("DRAFT_INFO", data)
                                 .navigation()
                         } else {
-                            a_2.c()
-                                .a("/kb_home/ui/CreateSceneActivity")
+                            ARouter.getInstance()
+                                .build("/kb_home/ui/CreateSceneActivity")
                                 .withString("agent_id", data.agentId)
                                 .withInt("CURRENT_PAGE", 1)
                                 .withInt("SCENE_TYPE", 3)
@@ -779,16 +779,16 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
         // Only playId is filled in. The other two fields are passed as empty strings and the
         // chapter opens with status 1.
         val play = CreatePlayInfo("", playId, "")
-        a_2.c()
-            .a("/kb_home/ui/PlayChapterActivity")
+        ARouter.getInstance()
+            .build("/kb_home/ui/PlayChapterActivity")
             .withParcelable("chapter_info", play)
             .withInt("chapter_status", 1)
             .navigation()
     }
 
     private fun openChapterDetail(playId: String?, userId: String?) {
-        a_2.c()
-            .a("/kb_nav/ui/ChapterDetailActivity")
+        ARouter.getInstance()
+            .build("/kb_nav/ui/ChapterDetailActivity")
             .withString("play_id", playId)
             .withString("user_id", userId)
             .navigation()

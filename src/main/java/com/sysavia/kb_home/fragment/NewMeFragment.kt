@@ -1,6 +1,7 @@
 package com.sysavia.kb_home.fragment
 
 import android.annotation.SuppressLint
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -9,7 +10,7 @@ import com.sysavia.kb_common.base.BaseVMFragment
 import com.sysavia.kb_common.bean.WebConfigInfo
 import com.sysavia.kb_common.extension.openWebPageWithOptions
 import com.sysavia.kb_common.extension.openWebPageWithVoucher
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.extension.setSizeDp
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
@@ -54,7 +55,7 @@ class NewMeFragment : BaseVMFragment<FragmentNewMeBinding>() {
             visibility =
                 if (KVUtil.getBoolean("SIGN_ENTRANCE", false)) View.VISIBLE else View.GONE
         }
-        mBind.ivGift.setDebouncedClick {
+        mBind.ivGift.onClick {
             h5Url?.let {
                 openWebPageWithOptions(
                     requireActivity(),
@@ -66,8 +67,8 @@ class NewMeFragment : BaseVMFragment<FragmentNewMeBinding>() {
         }
 
         mBind.ivSet.apply {
-            setSizeDp(Extension.dp2px(16))
-            setDebouncedClick {
+            setSizeDp(16.dp2px())
+            onClick {
                 // Settings opens only for a logged-in user. Otherwise a message is shown.
                 if (!KVUtil.isUserLogin()) {
                     showMsg("您尚未登录哦～")
@@ -77,21 +78,21 @@ class NewMeFragment : BaseVMFragment<FragmentNewMeBinding>() {
             }
         }
 
-        mBind.layoutRole.rlName.setDebouncedClick {
+        mBind.layoutRole.rlName.onClick {
             Router.getInstance().build("/kb_user/ui/AccountSetActivity").navigation()
         }
 
-        mBind.layoutRole.ivBorderHead.setDebouncedClick {
+        mBind.layoutRole.ivBorderHead.onClick {
             Router.getInstance().build("/kb_user/ui/AccountSetActivity").navigation()
 
         }
-        mBind.layoutRole.tvId.setDebouncedClick {
+        mBind.layoutRole.tvId.onClick {
             Router.getInstance().build("/kb_user/ui/AccountSetActivity").navigation()
         }
-        mBind.ivWallet.setDebouncedClick {
+        mBind.ivWallet.onClick {
             Router.getInstance().build("/kb_user/ui/WalletActivity").navigation()
         }
-        mBind.layoutVip.btnVip.setDebouncedClick {
+        mBind.layoutVip.btnVip.onClick {
             // Without the config, the click is remembered and the config is requested. The
             // webConfigState observer opens the page when it arrives.
             webConfig?.let {
@@ -102,7 +103,7 @@ class NewMeFragment : BaseVMFragment<FragmentNewMeBinding>() {
                 loginViewModel.shareConfig()
             }
         }
-        mBind.layoutVip.btnRenew.setDebouncedClick {
+        mBind.layoutVip.btnRenew.onClick {
             webConfig?.let {
                 openWebPageWithVoucher(requireContext(), it.webExtra.vipCenterPage)
             } ?: run {
@@ -110,7 +111,7 @@ class NewMeFragment : BaseVMFragment<FragmentNewMeBinding>() {
                 loginViewModel.shareConfig()
             }
         }
-        mBind.floatButton.setDebouncedClick {
+        mBind.floatButton.onClick {
             homeViewModel.queryFeedbackKeyword()
         }
         // Tabs are built here only if an agent id was stored earlier. Otherwise they wait for the
@@ -257,7 +258,7 @@ class NewMeFragment : BaseVMFragment<FragmentNewMeBinding>() {
                                     sb.append("\n")
                                 }
                             }
-                            mBind.layoutVip.hasVip.setDebouncedClick {
+                            mBind.layoutVip.hasVip.onClick {
                                 BaseDialogHelper.showCenterDialog(
                                     requireActivity(),
                                     sb.toString()
@@ -266,7 +267,7 @@ class NewMeFragment : BaseVMFragment<FragmentNewMeBinding>() {
                         } else {
                             // With one entry, the click listener is replaced by a no-op so a
                             // dialog built on an earlier load no longer opens.
-                            mBind.layoutVip.hasVip.setDebouncedClick {}
+                            mBind.layoutVip.hasVip.onClick {}
                         }
                     }
                 }

@@ -18,7 +18,7 @@ class AsrResultStringAction(private val activity: ChatActivity) :
             if (activity.isRecordCancelled) {
                 return@runOnUiThread
             }
-            logDebug("实时语音录制状态回调 $asrResult")
+            "实时语音录制状态回调 $asrResult".logDebug()
             (activity.mBind as ActivityChatBinding).wavLayout.visibility =
                 View.GONE
             // The voice message reuses the chatId and textId of the ai_text log the adapter finds.

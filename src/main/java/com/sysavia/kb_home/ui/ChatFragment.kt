@@ -33,7 +33,7 @@ class ChatFragment : BaseVMFragment<FragmentChatBinding>() {
     }
 
     override fun init() {
-        val deviceId = DeviceIdUtils.getUuid()
+        val deviceId = DeviceIdUtils.uuid
         Log.d("devlog","deviceId--$deviceId"+"userId---"+ KVUtil.getString("user_id", ""))
         // Visitor login runs only when neither a visitor login nor a user login is recorded.
         if (!KVUtil.getBoolean("visitor_login", false) && !KVUtil.isUserLogin()){

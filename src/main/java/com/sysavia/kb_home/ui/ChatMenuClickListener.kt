@@ -4,7 +4,7 @@ import com.sysavia.kb_home.bean.ClearChatRecordReq
 import com.sysavia.kb_home.widget.ChatMenuBindDialog
 import com.jalvalin.dialog.BaseDialogHelper
 
-import x.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class ChatMenuClickListener(private val activity: ChatActivity) : ChatMenuBindDialog.OnClickListener {
     /**
@@ -28,7 +28,7 @@ class ChatMenuClickListener(private val activity: ChatActivity) : ChatMenuBindDi
             }
 
         } else if (30 == type) {//举报/投诉
-            a_2.c().a("/kb_home/ui/TipOffActivity").withString("user_id", activity.buildUserId).navigation()
+            ARouter.getInstance().build("/kb_home/ui/TipOffActivity").withString("user_id", activity.buildUserId).navigation()
         }
     }
 }

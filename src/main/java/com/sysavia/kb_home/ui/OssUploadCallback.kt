@@ -8,6 +8,6 @@ class OssUploadCallback : BaseStateObserver<String>(null) {
      * Only logs the upload result, and nothing else reacts to success here.
      */
     override fun getRespDataSuccess(it: String) {
-        logDebug("oss语音更新结果--${it.toString()}")
+        "oss语音更新结果--${it.toString()}".logDebug()
     }
 }

@@ -7,13 +7,13 @@ import io.rong.imlib.model.Message
 
 class ReceiveMessageCallback : RongIMClient.ResultCallback<Message>() {
     override fun onSuccess(t: Message?) {
-        logDebug("收到的消息$t")
+        "收到的消息$t".logDebug()
     }
 
     /**
      * If code is null, the template prints "null" instead of throwing.
      */
     override fun onError(code: RongIMClient.ErrorCode?) {
-        logDebug("收到的消息${code?.code}")
+        "收到的消息${code?.code}".logDebug()
     }
 }

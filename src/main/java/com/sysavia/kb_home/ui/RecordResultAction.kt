@@ -12,7 +12,7 @@ class RecordResultAction(private val activity: ChatActivity) :
      * text.
      */
     override operator fun invoke(fileName0: String, filePath0: String) {
-        logDebug("录制的结果回调--$fileName0---$filePath0")
+        "录制的结果回调--$fileName0---$filePath0".logDebug()
         activity.setRecordFileName(fileName0)
         activity.setRecordFilePath(filePath0)
     }

@@ -1,6 +1,8 @@
 package com.sysavia.kb_home.ui
 
 import android.animation.ValueAnimator
+import com.sysavia.kb_common.util.Extension.px2dp
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.annotation.SuppressLint
 import android.net.Uri
 import android.os.Bundle
@@ -16,7 +18,7 @@ import com.sysavia.kb_common.bean.RefreshEntity
 import com.sysavia.kb_common.bean.WebConfigInfo
 import com.sysavia.kb_common.dialog.ShareBindDialog
 import com.sysavia.kb_common.extension.applyTouchArea
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.Extension
@@ -89,12 +91,12 @@ class RoleDetailActivity : BaseActivity<ActivityRoleDetailBinding>() {
         }.attach()
         initClickListeners()
         // Widens the hit area of the small icons by 16dp.
-        mBind.chatBack.applyTouchArea(Extension.dp2px(16))
-        mBind.ivMore.applyTouchArea(Extension.dp2px(16))
+        mBind.chatBack.applyTouchArea(16.dp2px())
+        mBind.ivMore.applyTouchArea(16.dp2px())
     }
     fun initClickListeners() {
-        mBind.chatBack.setDebouncedClick { finish() }
-        mBind.layoutRole.clChat.setDebouncedClick {
+        mBind.chatBack.onClick { finish() }
+        mBind.layoutRole.clChat.onClick {
             userInfo?.let {
                 ARouter.getInstance().build("/kb_home/ui/ChatActivity")
                     .withString("agent_id", it.userId)
@@ -106,7 +108,7 @@ class RoleDetailActivity : BaseActivity<ActivityRoleDetailBinding>() {
                     .navigation()
             }
         }
-        mBind.layoutRole.follow.setDebouncedClick {
+        mBind.layoutRole.follow.onClick {
             if (KVUtil.isUserLogin()) {
                 userInfo?.let { userInfo ->
                     if (!it.isSelected) {
@@ -124,7 +126,7 @@ class RoleDetailActivity : BaseActivity<ActivityRoleDetailBinding>() {
                 ARouter.getInstance().build("/kb_user/ui/LoginActivity").navigation()
             }
         }
-        mBind.ivMore.setDebouncedClick {
+        mBind.ivMore.onClick {
             val dialog = RoleMenuBindDialog()
             dialog.setOnClickListener(object : RoleMenuBindDialog.OnClickListener {
                 override fun onClick(type: Int) {
@@ -346,7 +348,7 @@ class RoleDetailActivity : BaseActivity<ActivityRoleDetailBinding>() {
     fun getAvatarSize(): Int {
         val screenWidthPx = resources.displayMetrics.widthPixels
         // 屏幕宽度减去两侧 16dp 边距，取十分之一
-        val screenWidthDp = Extension.px2dp(screenWidthPx - Extension.dp2px(32))
+        val screenWidthDp = (screenWidthPx - 32.dp2px()).px2dp()
         return (screenWidthDp / 10).roundToInt()
     }
 

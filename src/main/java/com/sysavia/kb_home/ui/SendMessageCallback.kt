@@ -7,13 +7,13 @@ import io.rong.imlib.model.Message
 
 class SendMessageCallback : RongIMClient.ResultCallback<Message>() {
     override fun onSuccess(t: Message?) {
-        logDebug("发送的消息$t")
+        "发送的消息$t".logDebug()
     }
 
     /**
      * Only the error code is logged, and the message is not resent here.
      */
     override fun onError(errorCode: RongIMClient.ErrorCode) {
-        logDebug("发送的消息${errorCode.code}")
+        "发送的消息${errorCode.code}".logDebug()
     }
 }

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.extension.printLog
-import com.sysavia.kb_common.extension.singleClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.KVUtil
 import com.sysavia.kb_home.R
@@ -36,7 +36,7 @@ class StartChatActivity : BaseActivity<ActivityStartChatBinding>() {
         viewPage2Adapter = ViewPage2Adapter()
         mBind.viewPager.adapter = viewPage2Adapter
         homeViewModel.requestRecommendAgentList(RecommendAgentListReq(""))
-        mBind.chatBack.singleClick {
+        mBind.chatBack.onClick {
             finish()
         }
         mBind.viewPager.apply {
@@ -63,11 +63,11 @@ class StartChatActivity : BaseActivity<ActivityStartChatBinding>() {
             setPageTransformer(transformer)
         }
 
-        mBind.ivLeft.singleClick {
+        mBind.ivLeft.onClick {
             // The left arrow stops at the first page with a message instead of wrapping around.
             if (mBind.viewPager.currentItem == 0) {
                 showMsg("没有更多角色啦！")
-                return@singleClick
+                return@onClick
             }
             mBind.viewPager.setCurrentItem(
                 mBind.viewPager.currentItem - 1,
@@ -75,12 +75,12 @@ class StartChatActivity : BaseActivity<ActivityStartChatBinding>() {
             )
         }
 
-        mBind.ivRight.singleClick {
+        mBind.ivRight.onClick {
             // The right arrow stops at the last page in the same way. itemCount is read on each
             // click, so it follows later updateAgents calls.
             if (mBind.viewPager.currentItem == viewPage2Adapter.itemCount - 1) {
                 showMsg("没有更多角色啦！")
-                return@singleClick
+                return@onClick
             }
             mBind.viewPager.setCurrentItem(
                 mBind.viewPager.currentItem + 1,
@@ -98,12 +98,12 @@ class StartChatActivity : BaseActivity<ActivityStartChatBinding>() {
         })
 
         //查看全部角色
-        mBind.lyLookOther.singleClick {
+        mBind.lyLookOther.onClick {
             ARouter.getInstance().build("/app/ui/HomeActivity").withInt("home_pos", 1).navigation()
         }
 
         //开始聊天
-        mBind.clSend.singleClick {
+        mBind.clSend.onClick {
             // A user who is not logged in only sees a message, and no chat screen is opened.
             if (!KVUtil.isUserLogin()) {
                 showMsg("您尚未登录哦～")

@@ -1,6 +1,7 @@
 package com.sysavia.kb_home.util
 
 import android.content.Context
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.widget.TextView
 
 import com.sysavia.kb_common.util.Extension
@@ -27,7 +28,7 @@ object BaseTextViewUtils {
             val curText = textView.text.toString()
             val newLength = curText.length + str.length
             // 每行可容纳的字符数
-            val charsPerLine = ((ScreenUtils.getScreenWidth(context) - Extension.dp2px(dp)) / textView.textSize).toInt()
+            val charsPerLine = ((ScreenUtils.getScreenWidth(context) - dp.dp2px()) / textView.textSize).toInt()
             // Counts only completed lines: at 20 chars per line, 19 chars give 0 and 21 give 1, so
             // appending 2 to 19 reports a wrap.
             val curLineCount = Math.floor(curText.length.toDouble() / charsPerLine.toDouble())

@@ -25,7 +25,7 @@ class ChapterEventSourceListener(
 
     override fun onClosed(eventSource: EventSource) {
         super.onClosed(eventSource)
-        logDebug("$$--sse--回复 关闭")
+        "$$--sse--回复 关闭".logDebug()
         BaseApplication.post {
             observeListener.onClose()
         }
@@ -47,7 +47,7 @@ class ChapterEventSourceListener(
                     -1 -> BaseApplication.post(ChapterOnEvent1(observeListener, msg))
                     2 -> BaseApplication.post(ChapterOnEvent2(sb, msg, observeListener))
                     1 -> {
-                        logDebug("$$---sse回复 第一条消息--" + msg.msgType)
+                        ("$$---sse回复 第一条消息--" + msg.msgType).logDebug()
                         BaseApplication.post {
                             // Type 1 starts a new paragraph, so text left in sb from the previous
                             // one is discarded first.
@@ -109,7 +109,7 @@ class ChapterEventSourceListener(
             buffer.clone().readString(charset)
         }
         if (errorStr != null) {
-            logDebug("$$--sse--回复异常-${errorStr}")
+            "$$--sse--回复异常-${errorStr}".logDebug()
         }
         // Every failure reports msgType -1 and then closes, whether or not a body was read.
         BaseApplication.post{
@@ -119,6 +119,6 @@ class ChapterEventSourceListener(
     }
 
     override fun onOpen(eventSource: EventSource, response: Response) {
-        logDebug("$$--sse--回复 onOpen")
+        "$$--sse--回复 onOpen".logDebug()
     }
 }

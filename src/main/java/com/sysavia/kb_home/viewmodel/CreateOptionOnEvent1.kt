@@ -10,9 +10,9 @@ import com.sysavia.kb_home.ui.MessageCallback
  */
 internal class CreateOptionOnEvent1 (private val sb: StringBuilder, private val msg: ParagraphInfo, private val observeListener: MessageCallback): () -> Unit {
     override fun invoke() {
-        logDebug("$$---sse局部回复--" + sb.toString())
+        ("$$---sse局部回复--" + sb.toString()).logDebug()
         sb.append(msg.content)
-        logDebug("$$--发送--sse post-" + sb.toString())
+        ("$$--发送--sse post-" + sb.toString()).logDebug()
         val theSb=sb.toString()
         observeListener.onToggle(theSb, false)
     }

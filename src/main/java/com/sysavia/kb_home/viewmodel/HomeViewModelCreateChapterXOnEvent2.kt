@@ -12,10 +12,10 @@ internal class HomeViewModelCreateChapterXOnEvent2(
     override operator fun invoke(
     ) {
         // Logged before appending, so this shows the text without the current chunk.
-        logDebug("$$---sse局部回复--$sb")
+        "$$---sse局部回复--$sb".logDebug()
         // The builder is shared and mutated; invoking this twice appends the chunk twice.
         sb.append(msg.content)
-        logDebug("$$--发送--sse post-$sb")
+        "$$--发送--sse post-$sb".logDebug()
         // Sends the whole accumulated text, not just this chunk, after appending.
         observeListener.onToggle(sb.toString(), false)
     }

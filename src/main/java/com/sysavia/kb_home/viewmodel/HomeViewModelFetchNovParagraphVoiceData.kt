@@ -7,6 +7,6 @@ import com.sysavia.kb_home.bean.NovParagraphVoiceReq
  * Returns Unit, unlike sibling fetchers; paragraphVoiceState goes to repo together with req.
  */
 internal suspend fun HomeViewModel.fetchNovParagraphVoiceData(req: NovParagraphVoiceReq) {
-    logDebug("请求的段落ID1--${req.paragraphId}")
+    "请求的段落ID1--${req.paragraphId}".logDebug()
     repo.getNovParagraphVoiceData(req, paragraphVoiceState)
 }

@@ -44,25 +44,25 @@ suspend fun HomeViewModel.sendChatStreamRequest(
     EventSources.createFactory(scope).newEventSource(req, object : EventSourceListener() {
         override fun onClosed(eventSource: EventSource) {
             super.onClosed(eventSource)
-            logDebug("$$--sse--回复 关闭")
+            "$$--sse--回复 关闭".logDebug()
         }
 
         override fun onOpen(eventSource: EventSource, response: Response) {
-            logDebug("$$--sse--回复 onOpen")
+            "$$--sse--回复 onOpen".logDebug()
         }
 
         override fun onEvent(eventSource: EventSource, id: String?, type: String?, data: String) {
-            logDebug("$$--sse收到回复$data")
+            "$$--sse收到回复$data".logDebug()
             parseChatContent(data)?.let {
 
                 // Events that fail to parse are dropped. A null msgType falls through to onResult.
                 if (it.msgType != null && it.msgType == 2) {
-                    logDebug("$$---sse回复 第一条消息--" + it.msgType)
+                    ("$$---sse回复 第一条消息--" + it.msgType).logDebug()
                     BaseApplication.post {
                         observeListener.onReport(it.chatId, it.textId,it.sendChatId)
                     }
                 } else if (it.msgType != null && it.msgType == 3) {
-                    logDebug("$$---sse局部回复--" + content.toString())
+                    ("$$---sse局部回复--" + content.toString()).logDebug()
                     content.append(it.content)
                     if (isReady()) {
                         VibratorUtil.Vibrate(BaseApplication.context, 10)
@@ -70,7 +70,7 @@ suspend fun HomeViewModel.sendChatStreamRequest(
                     BaseApplication.post {
                         // The text is read when the posted block runs, so it may already include
                         // later fragments.
-                        logDebug("$$---sse post-" + content)
+                        ("$$---sse post-" + content).logDebug()
                         observeListener.setLoading(content.toString(), false)
                     }
                     // Blocks the event thread 8 ms after each fragment, which paces the UI
@@ -90,9 +90,7 @@ suspend fun HomeViewModel.sendChatStreamRequest(
 
         override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
             super.onFailure(eventSource, t, response)
-            logDebug(
-                "$$--sse--回复异常"
-            )
+            "$$--sse--回复异常".logDebug()
             BaseApplication.post {
                 // Stream failures reach the observer as onResult(-1).
                 observeListener.onResult(-1)

@@ -25,7 +25,7 @@ class OptionEventSourceListener(private val viewModel: HomeViewModel,private val
     //连接关闭
     override fun a(eventSource: a) {
         super.a(eventSource)
-        logDebug("$$--sse--回复 关闭")
+        "$$--sse--回复 关闭".logDebug()
         BaseApplication.post {
             observeListener.onClose()
         }
@@ -55,7 +55,7 @@ class OptionEventSourceListener(private val viewModel: HomeViewModel,private val
                         observeListener.onText(answer.toString())
                     }
                 }else if(it.msgType==1){
-                    logDebug("$$---sse回复 第一条消息--${it.msgType}")
+                    "$$---sse回复 第一条消息--${it.msgType}".logDebug()
                     BaseApplication.post{
                         // Type 1 discards any earlier answer text before it starts the new reply.
                         answer.clear()
@@ -161,7 +161,7 @@ class OptionEventSourceListener(private val viewModel: HomeViewModel,private val
             }
             // 读取响应内容并转换为字符串
             val rspJson: String? = buffer.clone().readString(charset)
-            logDebug("$$--sse--回复异常-$rspJson")
+            "$$--sse--回复异常-$rspJson".logDebug()
         }
         // This runs even without a response; -1 marks the failure before the close.
         BaseApplication.post{
@@ -172,6 +172,6 @@ class OptionEventSourceListener(private val viewModel: HomeViewModel,private val
 
     //连接打开
     override fun d(eventSource: a, response: Response) {
-        logDebug("$$--sse--回复 onOpen")
+        "$$--sse--回复 onOpen".logDebug()
     }
 }

@@ -41,23 +41,23 @@ suspend fun HomeViewModel.regenerationChat(
     val factory = EventSources.createFactory(scope)
     factory.newEventSource(request, object : EventSourceListener() {
         override fun onOpen(eventSource: EventSource, response: Response) {
-            logDebug("$$--sse--回复 onOpen")
+            "$$--sse--回复 onOpen".logDebug()
         }
 
         override fun onClosed(eventSource: EventSource) {
             super.onClosed(eventSource)
-            logDebug("$$--sse--回复 关闭")
+            "$$--sse--回复 关闭".logDebug()
         }
 
         override fun onEvent(eventSource: EventSource, id: String?, type: String?, data: String) {
-            logDebug("$$--sse收到回复${data}")
+            "$$--sse收到回复${data}".logDebug()
 
             // Events that parseChatContent returns null for are skipped.
             val content = parseChatContent(data) ?: return
 
             when (content.msgType) {
                 3 -> {
-                    logDebug("$$---sse局部回复--${stringBuilder}")
+                    "$$---sse局部回复--${stringBuilder}".logDebug()
                     stringBuilder.append(content.content)
                     if (isReady) {
                         VibratorUtil.Vibrate(BaseApplication.context, 10)
@@ -65,7 +65,7 @@ suspend fun HomeViewModel.regenerationChat(
                     // The text is read when the posted block runs, so it may already include
                     // chunks appended after this event.
                     BaseApplication.post {
-                        logDebug("$$---sse post-${stringBuilder}")
+                        "$$---sse post-${stringBuilder}".logDebug()
                         observeListener.setLoading(stringBuilder.toString(), false)
                     }
                     // Blocks this stream's thread for 8 ms after each chunk, which spaces out the
@@ -74,7 +74,7 @@ suspend fun HomeViewModel.regenerationChat(
                 }
 
                 2 -> {
-                    logDebug("$$---sse回复 第一条消息--" + content.msgType)
+                    ("$$---sse回复 第一条消息--" + content.msgType).logDebug()
                     BaseApplication.post {
                         observeListener.onReport(
                             content.chatId,
@@ -101,7 +101,7 @@ suspend fun HomeViewModel.regenerationChat(
 
         override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
             super.onFailure(eventSource, t, response)
-            logDebug("$$--sse--回复异常")
+            "$$--sse--回复异常".logDebug()
             BaseApplication.post { observeListener.onResult(-1) }
         }
     })

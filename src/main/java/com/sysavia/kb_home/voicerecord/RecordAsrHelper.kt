@@ -58,7 +58,7 @@ class RecordAsrHelper(
         // 1) 将assets目录下的资源拷贝到指定目录 建议应用仅执行一次此操作，为避免多次重复拷贝，可以自己控制拷贝动作
         initSdk(context)
         var mWorkspacePath = CommonUtils.getModelPath(context)
-        logDebug("use workspace $mWorkspacePath")
+        "use workspace $mWorkspacePath".logDebug()
         // The timestamp suffix gives each instance its own debug directory. This throws if
         // external storage is unavailable.
         val debugPath = context.externalCacheDir!!.absolutePath + "/debug_" + System.currentTimeMillis()
@@ -81,14 +81,14 @@ class RecordAsrHelper(
         )
         // An init failure is only logged. The instance is still built and setParams still runs.
         if (ret == 0){
-            logDebug("nuiSDK初始化完成")
+            "nuiSDK初始化完成".logDebug()
         }else{
             val errMsg = NuiErrorUtils.getMsgWithErrorCode(ret, "init")
-            logDebug(errMsg)
+            errMsg.logDebug()
         }
         // 4. 设置自定义nls服务参数
         nui.setParams(buildNlsParams())
-        logDebug("语音识别初始化结果$ret")
+        "语音识别初始化结果$ret".logDebug()
     }
 
     /**
@@ -108,7 +108,7 @@ class RecordAsrHelper(
 
     private fun stopDialogInternal(helper: RecordAsrHelper) {
         val stopCode = helper.nui.stopDialog().toLong()
-        logDebug("DevelopFragment-停止录音$stopCode")
+        "DevelopFragment-停止录音$stopCode".logDebug()
         RecordSaveHelper.getInstance().stop()
     }
 
@@ -147,7 +147,7 @@ class RecordAsrHelper(
             nui_config.put("token", token)
             nui_config.put(
                 "device_id",
-                DeviceIdUtils.getUuid()
+                DeviceIdUtils.uuid
             )
             nui_config.put("url", url)
             nui_config.put("workspace", workspace)
@@ -228,7 +228,7 @@ class RecordAsrHelper(
      */
     override fun onNuiAudioStateChanged(state: Constants.AudioState?) {
         Log.i(tag, "onNuiAudioStateChanged$state")
-        logDebug("DevelopFragment-录音状态$state")
+        "DevelopFragment-录音状态$state".logDebug()
         if (state == Constants.AudioState.STATE_OPEN) {
             Log.i(tag, "audio recorder start")
             audioRecord!!.startRecording()
@@ -251,7 +251,7 @@ class RecordAsrHelper(
         asrResult: AsrResult?
     ) {
         if (event == Constants.NuiEvent.EVENT_ASR_RESULT) {
-            logDebug("RecordHomeHelper-最终语音识别结果---$event--$resultCode--${asrResult?.asrResult}")
+            "RecordHomeHelper-最终语音识别结果---$event--$resultCode--${asrResult?.asrResult}".logDebug()
             if(asrResult!=null){
                 // Parses the final result JSON and forwards only payload.result. A null asrResult
                 // is skipped.
@@ -259,12 +259,12 @@ class RecordAsrHelper(
                 asrResultCallback.invoke(textData.payload.result)
             }
         } else if (event == Constants.NuiEvent.EVENT_ASR_PARTIAL_RESULT) {
-            logDebug("RecordHomeHelper-实时语音识别结果---${asrResult?.asrResult}")
+            "RecordHomeHelper-实时语音识别结果---${asrResult?.asrResult}".logDebug()
         } else if (event == Constants.NuiEvent.EVENT_ASR_ERROR) {
-            logDebug("录音错误---${asrResult?.asrResult}--code码：${asrResult?.resultCode}")
+            "录音错误---${asrResult?.asrResult}--code码：${asrResult?.resultCode}".logDebug()
             NuiErrorUtils.getMsgWithErrorCode(resultCode, "start")
         } else if (event == Constants.NuiEvent.EVENT_DIALOG_EX) {
-            logDebug("dialog extra message = ${asrResult?.asrResult}")
+            "dialog extra message = ${asrResult?.asrResult}".logDebug()
         }
     }
 

@@ -10,7 +10,7 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_home.databinding.DialogAdBinding
 import com.dratavia.basic.dialog.BaseDialog
 
@@ -54,15 +54,15 @@ class AdBindDialog : BaseDialog<DialogAdBinding>() {
 
         binding.ad.setTitle(spannableString)
 
-        binding.shareClose.setDebouncedClick {
+        binding.shareClose.onClick {
             dismiss()
         }
-        binding.ad.setDebouncedClick {
+        binding.ad.onClick {
             dismiss()
             mOnClickListener?.onClick(1)
         }
 
-        binding.member.setDebouncedClick {
+        binding.member.onClick {
             dismiss()
             mOnClickListener?.onClick(0)
         }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_home.R
 import com.sysavia.kb_home.adapter.BaseBottomAdapter
 import com.sysavia.kb_home.databinding.BaseBottomListDialogBinding
@@ -34,7 +34,7 @@ class BaseBottomListDialog  : BaseDialog<BaseBottomListDialogBinding>() {
     }
 
     private fun initClickListener() {
-        binding.close.setDebouncedClick {
+        binding.close.onClick {
             dismiss()
         }
 

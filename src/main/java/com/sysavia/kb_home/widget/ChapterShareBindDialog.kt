@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.sysavia.kb_common.extension.loadRoundedImageWithFade
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_home.R
 import com.sysavia.kb_home.databinding.DialogChapterShareBinding
 import com.sysavia.kb_user.bean.UserEnergy
@@ -79,35 +79,35 @@ class ChapterShareBindDialog : BaseDialog<DialogChapterShareBinding>() {
 
         // Follow does not dismiss, and the icon is not changed here; the listener is expected to
         // call updateFollow with the new state.
-        binding.follwIv.setDebouncedClick {
+        binding.follwIv.onClick {
             mOnClickListener?.onUserFollowClick()
         }
 
 
-        binding.shareClose.setDebouncedClick {
+        binding.shareClose.onClick {
           dismiss()
         }
 
         // The dialog is dismissed before the listener runs, so the listener can open another
         // dialog without this one still on screen.
-        binding.clWavPlay.setDebouncedClick {
+        binding.clWavPlay.onClick {
             dismiss()
             mOnClickListener?.onWavClick()
         }
         // Energy click keeps the dialog open, unlike the other actions.
-        binding.clEnergy.setDebouncedClick (){
+        binding.clEnergy.onClick (){
             mOnClickListener?.onEnergyClick()
         }
         // Action codes sent to onClick: 30 replay, 10 share, 20 zf.
-        binding.rePlay.setDebouncedClick {
+        binding.rePlay.onClick {
             dismiss()
             mOnClickListener?.onClick(30)
         }
-        binding.clShare.setDebouncedClick {
+        binding.clShare.onClick {
             dismiss()
             mOnClickListener?.onClick(10)
         }
-        binding.zf.setDebouncedClick {
+        binding.zf.onClick {
             dismiss()
             mOnClickListener?.onClick(20)
         }

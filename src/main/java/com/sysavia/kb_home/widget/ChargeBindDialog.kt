@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_home.databinding.DialogChargeBinding
 import com.dratavia.basic.dialog.BaseDialog
 
@@ -37,16 +37,16 @@ class ChargeBindDialog : BaseDialog<DialogChargeBinding>() {
 
         // Closing sends no callback, so the listener cannot tell closing apart from never
         // answering.
-        binding.shareClose.setDebouncedClick {
+        binding.shareClose.onClick {
             dismiss()
         }
 
         // Dismissed before the listener runs.
-        binding.cancel.setDebouncedClick {
+        binding.cancel.onClick {
             dismiss()
             mOnClickListener?.onClick(0)
         }
-        binding.sure.setDebouncedClick {
+        binding.sure.onClick {
             dismiss()
             mOnClickListener?.onClick(1)
         }

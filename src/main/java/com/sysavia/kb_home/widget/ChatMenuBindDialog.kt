@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_home.databinding.DialogChatMenuBinding
 import com.dratavia.basic.dialog.BaseDialog
 
@@ -46,20 +46,20 @@ class ChatMenuBindDialog : BaseDialog<DialogChatMenuBinding>() {
         super.onActivityCreated(savedInstanceState)
 
         // Close dismisses without a callback.
-        binding.shareClose.setDebouncedClick {
+        binding.shareClose.onClick {
             dismiss()
         }
 
         // Each action dismisses first, then notifies the listener.
-        binding.chatShare.setDebouncedClick {
+        binding.chatShare.onClick {
             dismiss()
             mOnClickListener?.onClick(10)
         }
-        binding.chatClearLog.setDebouncedClick {
+        binding.chatClearLog.onClick {
             dismiss()
             mOnClickListener?.onClick(20)
         }
-        binding.chatTip.setDebouncedClick {
+        binding.chatTip.onClick {
             dismiss()
             mOnClickListener?.onClick(30)
         }

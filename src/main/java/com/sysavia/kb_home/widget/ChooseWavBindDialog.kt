@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_home.adapter.ChooseWavAdapter
 import com.sysavia.kb_home.databinding.DialogChooseWavBinding
 import com.sysavia.kb_user.bean.UserVoiceInfo
@@ -61,7 +61,7 @@ class ChooseWavBindDialog(var userVoiceInfoList: List<UserVoiceInfo>) : BaseDial
             }
             adapter.setData(userVoiceInfoList)
         }
-        setDebouncedClick(
+        onClick(
             binding.shareClose,
             doClick = {
                 dismiss()

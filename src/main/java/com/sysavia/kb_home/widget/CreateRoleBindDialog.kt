@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_home.databinding.DialogCreateRoleBinding
 import com.dratavia.basic.dialog.BaseDialog
 
@@ -40,7 +40,7 @@ class CreateRoleBindDialog : BaseDialog<DialogCreateRoleBinding>() {
                 binding.clUnLock.setBackgroundColor(Color.parseColor("#141415"))
             }
         }
-        setDebouncedClick(
+        onClick(
             binding.shareClose,
             doClick = {
                 dismiss()
@@ -48,14 +48,14 @@ class CreateRoleBindDialog : BaseDialog<DialogCreateRoleBinding>() {
         )
         // Dismisses before notifying. The tags sent back (10 for clLock, 20 for clUnLock) are the
         // same codes accepted as rule.
-        setDebouncedClick(
+        onClick(
             binding.clLock,
             doClick = {
                 dismiss()
                 mOnClickListener?.onClick(10)
             }
         )
-        setDebouncedClick(binding.clUnLock,
+        onClick(binding.clUnLock,
             doClick = {
                 dismiss()
                 mOnClickListener?.onClick(20)

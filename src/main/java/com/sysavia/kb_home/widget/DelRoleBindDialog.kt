@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_home.databinding.DialogDelRoleBinding
 import com.dratavia.basic.dialog.BaseDialog
 
@@ -28,7 +28,7 @@ class DelRoleBindDialog : BaseDialog<DialogDelRoleBinding>() {
         super.onActivityCreated(savedInstanceState)
         // name is empty when the "name" argument is absent.
         binding.titleText.text = "删除 $name 将会"
-        setDebouncedClick(
+        onClick(
             binding.shareClose,
             doClick = {
                 dismiss()
@@ -36,14 +36,14 @@ class DelRoleBindDialog : BaseDialog<DialogDelRoleBinding>() {
         )
         // Cancel still notifies the listener with 10, while the close button dismisses without any
         // callback.
-        setDebouncedClick(
+        onClick(
             binding.cancel,
             doClick = {
                 dismiss()
                 mOnClickListener?.onClick(10)
             }
         )
-        setDebouncedClick(
+        onClick(
             binding.sure,
             doClick = {
                 dismiss()

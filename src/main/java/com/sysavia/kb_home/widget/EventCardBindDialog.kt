@@ -10,7 +10,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_home.adapter.EventCardAdapter
 import com.sysavia.kb_home.adapter.TripleItemClickListener
 import com.sysavia.kb_home.bean.ShowEventCard
@@ -103,7 +103,7 @@ class EventCardBindDialog : BaseDialog<DialogEventCardBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Skipping reports -1 so the listener can tell it apart from a chosen card.
-        setDebouncedClick(
+        onClick(
             binding.skip,
             doClick = {
                 dismiss()

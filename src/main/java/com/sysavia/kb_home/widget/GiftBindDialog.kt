@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_home.databinding.DialogGiftBinding
 import com.dratavia.basic.dialog.BaseDialog
 
@@ -26,11 +26,11 @@ class GiftBindDialog : BaseDialog<DialogGiftBinding>() {
 
         // The listener gets 10 for clZf and 20 for receive. The dialog is dismissed before the
         // callback runs.
-        binding.clZf.setDebouncedClick {
+        binding.clZf.onClick {
             dismiss()
             mOnClickListener?.onClick(10)
         }
-        binding.receive.setDebouncedClick {
+        binding.receive.onClick {
             dismiss()
             mOnClickListener?.onClick(20)
         }

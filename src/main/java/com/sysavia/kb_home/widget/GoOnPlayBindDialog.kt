@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.sysavia.kb_common.bean.JudgePlay
 import com.sysavia.kb_common.extension.loadRoundedImage
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_home.databinding.DialogGoOnPlayBinding
 import com.dratavia.basic.dialog.BaseDialog
 
@@ -52,14 +52,14 @@ class GoOnPlayBindDialog : BaseDialog<DialogGoOnPlayBinding>() {
             binding.chapterDesText.text = description
         }
         // shareClose dismisses without calling the listener.
-        binding.shareClose.setDebouncedClick {
+        binding.shareClose.onClick {
             dismiss()
         }
-        binding.cancel.setDebouncedClick {
+        binding.cancel.onClick {
             dismiss()
             mOnClickListener?.onClick(1)
         }
-        binding.sure.setDebouncedClick {
+        binding.sure.onClick {
             dismiss()
             mOnClickListener?.onClick(2)
         }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.util.ToastUtil
 import com.sysavia.kb_home.databinding.DialogInputRelationBinding
 import com.dratavia.basic.dialog.BaseDialog
@@ -18,16 +18,16 @@ class InputRelationBindDialog : BaseDialog<DialogInputRelationBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        binding.shareClose.setDebouncedClick {
+        binding.shareClose.onClick {
             dismiss()
         }
-        binding.etPwd.setDebouncedClick { }
-        binding.sure.setDebouncedClick {
+        binding.etPwd.onClick { }
+        binding.sure.onClick {
             // Blank input shows a toast and returns early, so the dialog stays open for another
             // try.
             if (binding.etPwd.text.toString().isBlank()) {
                 ToastUtil.showMsg("请输入与主角的关系")
-                return@setDebouncedClick
+                return@onClick
             }
             // The listener gets the trimmed input before the dismiss, unlike the other dialogs,
             // which dismiss first.

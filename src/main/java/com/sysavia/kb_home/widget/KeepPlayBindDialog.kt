@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_home.databinding.DialogKeepPlayBinding
 import com.dratavia.basic.dialog.BaseDialog
 
@@ -18,15 +18,15 @@ class KeepPlayBindDialog : BaseDialog<DialogKeepPlayBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        binding.shareClose.setDebouncedClick {
+        binding.shareClose.onClick {
             dismiss()
         }
 
-        binding.cancel.setDebouncedClick {
+        binding.cancel.onClick {
             dismiss()
             mOnClickListener?.onClick(0)
         }
-        binding.sure.setDebouncedClick {
+        binding.sure.onClick {
             dismiss()
             mOnClickListener?.onClick(1)
         }

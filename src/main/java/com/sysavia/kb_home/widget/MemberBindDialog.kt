@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.sysavia.kb_common.extension.loadImage
 import com.sysavia.kb_common.extension.logDebug
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_home.bean.ImageConfig
 import com.sysavia.kb_home.databinding.DialogMemberBinding
 import com.dratavia.basic.dialog.BaseDialog
@@ -19,18 +19,18 @@ class MemberBindDialog : BaseDialog<DialogMemberBinding>() {
     var mOnClickListener: OnClickListener? = null
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.close.setDebouncedClick {
+        binding.close.onClick {
             dismiss()
         }
         // When no "info" parcelable was given, ivMember is not loaded, but close and join still
         // work.
         imageConfig?.let {
-            logDebug("loadimg--" + it.energyPacketImage)
+            ("loadimg--" + it.energyPacketImage).logDebug()
             binding.ivMember.loadImage(it.energyPacketImage)
 
         }
 
-        binding.join.setDebouncedClick {
+        binding.join.onClick {
             // The dialog is dismissed before onClick(), so the callback runs with the dialog
             // already closing.
             dismiss()

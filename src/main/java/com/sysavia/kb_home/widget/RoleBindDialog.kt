@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.sysavia.kb_common.extension.setBoldSpan
-import com.sysavia.kb_common.extension.setDebouncedLongClick
+import com.sysavia.kb_common.extension.onLongClick
 import com.sysavia.kb_home.databinding.DialogRoleBinding
 import com.dratavia.basic.dialog.BaseDialog
 
@@ -20,18 +20,18 @@ class RoleBindDialog : BaseDialog<DialogRoleBinding>() {
         // The bold span runs from offset 65 to the end of the label's current text.
         binding.unLock.setBoldSpan(binding.unLock.text.toString(),65,binding.unLock.text.toString().length)
 
-        binding.shareClose.setDebouncedLongClick {
+        binding.shareClose.onLongClick {
             dismiss()
         }
 
         // The dialog is dismissed before the listener gets 10 for cancel, so the callback runs
         // with the dialog already closing.
-        binding.cancel.setDebouncedLongClick {
+        binding.cancel.onLongClick {
             dismiss()
             mOnClickListener?.onClick(10)
         }
         // Confirm reports 20. With no listener set, the tap only closes the dialog.
-        binding.sure.setDebouncedLongClick {
+        binding.sure.onLongClick {
             dismiss();
             mOnClickListener?.onClick(20)
         }

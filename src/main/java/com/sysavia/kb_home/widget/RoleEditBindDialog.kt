@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.sysavia.kb_common.extension.setDebouncedLongClick
+import com.sysavia.kb_common.extension.onLongClick
 import com.sysavia.kb_home.databinding.DialogRoleEditBinding
 import com.dratavia.basic.dialog.BaseDialog
 
@@ -16,15 +16,15 @@ class RoleEditBindDialog : BaseDialog<DialogRoleEditBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The close button only dismisses and never calls the listener.
-        binding.shareClose.setDebouncedLongClick {
+        binding.shareClose.onLongClick {
             dismiss()
         }
-        binding.cancel.setDebouncedLongClick {
+        binding.cancel.onLongClick {
             // Cancel dismisses first, then passes 10 to the listener if one is set.
             dismiss()
             mOnClickListener?.onClick(10)
         }
-        binding.sure.setDebouncedLongClick {
+        binding.sure.onLongClick {
             // Confirm dismisses first, then passes 20, so listeners tell the buttons apart by
             // value.
             dismiss();

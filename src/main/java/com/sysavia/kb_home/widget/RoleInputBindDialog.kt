@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.sysavia.kb_common.extension.setDebouncedLongClick
+import com.sysavia.kb_common.extension.onLongClick
 import com.sysavia.kb_home.databinding.DialogRoleInputBinding
 import com.dratavia.basic.dialog.BaseDialog
 
@@ -17,15 +17,15 @@ class RoleInputBindDialog : BaseDialog<DialogRoleInputBinding>() {
         super.onActivityCreated(savedInstanceState)
 
         // Closing here does not notify the listener, unlike cancel and confirm.
-        binding.shareClose.setDebouncedLongClick {
+        binding.shareClose.onLongClick {
             dismiss()
         }
-        binding.cancel.setDebouncedLongClick {
+        binding.cancel.onLongClick {
             // The listener receives 10 for cancel after dismiss has been called.
             dismiss()
             mOnClickListener?.onClick(10)
         }
-        binding.sure.setDebouncedLongClick {
+        binding.sure.onLongClick {
             // The listener receives 20 for confirm. A null listener makes this tap a plain
             // dismiss.
             dismiss();

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.sysavia.kb_common.extension.setDebouncedLongClick
+import com.sysavia.kb_common.extension.onLongClick
 import com.sysavia.kb_home.databinding.DialogRoleMenuBinding
 import com.dratavia.basic.dialog.BaseDialog
 
@@ -37,23 +37,23 @@ class RoleMenuBindDialog :BaseDialog<DialogRoleMenuBinding>() {
             binding.roleClear.visibility = View.GONE
             binding.secondDivider.visibility = View.GONE
         }
-        binding.shareClose.setDebouncedLongClick{
+        binding.shareClose.onLongClick{
             dismiss()
         }
-        binding.roleEdit.setDebouncedLongClick {
+        binding.roleEdit.onLongClick {
             dismiss()
             mOnClickListener?.onClick(10)
         }
 
-        binding.roleClear.setDebouncedLongClick {
+        binding.roleClear.onLongClick {
             dismiss()
             mOnClickListener?.onClick(20)
         }
-        binding.share.setDebouncedLongClick{
+        binding.share.onLongClick{
             dismiss()
             mOnClickListener?.onClick(30)
         }
-        binding.roleTip.setDebouncedLongClick{
+        binding.roleTip.onLongClick{
             dismiss()
             mOnClickListener?.onClick(40)
         }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sysavia.kb_common.extension.logDebug
-import com.sysavia.kb_common.extension.setDebouncedLongClick
+import com.sysavia.kb_common.extension.onLongClick
 import com.sysavia.kb_common.save.save_bean.FeedBack
 import com.sysavia.kb_home.adapter.RoleRelationAdapter
 import com.sysavia.kb_home.bean.OriginalConfig
@@ -52,7 +52,7 @@ class RoleRelationBindDialog : BaseDialog<DialogRoleRelationBinding>(),OnItemCli
 
         }
         binding.relationList.adapter = mAdapter
-        binding.shareClose.setDebouncedLongClick{
+        binding.shareClose.onLongClick{
             dismiss()
         }
     }
@@ -101,7 +101,7 @@ class RoleRelationBindDialog : BaseDialog<DialogRoleRelationBinding>(),OnItemCli
             rootView.getWindowVisibleDisplayFrame(rect)
             val screenHeight = rootView.height
             val keypadHeight = screenHeight - rect.bottom//软键盘的弹出的高度
-            logDebug("@@keypadHeight--$keypadHeight")
+            "@@keypadHeight--$keypadHeight".logDebug()
             //获取内容布局的窗体坐标
             val location = IntArray(2)
             binding.contentLayout.getLocationOnScreen(location)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.sysavia.kb_common.extension.setDebouncedLongClick
+import com.sysavia.kb_common.extension.onLongClick
 import com.sysavia.kb_home.databinding.DialogRoleSexBinding
 import com.dratavia.basic.dialog.BaseDialog
 
@@ -39,17 +39,17 @@ class RoleSexBindDialog : BaseDialog<DialogRoleSexBinding>() {
 
             }
         }
-        binding.shareClose.setDebouncedLongClick{
+        binding.shareClose.onLongClick{
             dismiss()
         }
-        binding.clMan.setDebouncedLongClick{
+        binding.clMan.onLongClick{
             dismiss()
             // Uses the same codes as sexStatus, so the chosen value matches what this dialog reads
             // back as its preset.
             mOnClickListener?.onClick(1)
         }
 
-        binding.clGirl.setDebouncedLongClick{
+        binding.clGirl.onLongClick{
             dismiss()
             mOnClickListener?.onClick(2)
         }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.sysavia.kb_common.extension.setDebouncedLongClick
+import com.sysavia.kb_common.extension.onLongClick
 import com.sysavia.kb_home.R
 import com.sysavia.kb_home.adapter.RoleSortAdapter
 import com.sysavia.kb_home.bean.MainCharacter
@@ -59,7 +59,7 @@ class RoleSortView @JvmOverloads constructor(
             }
         })
         ry?.adapter = adapter
-        clAdd?.setDebouncedLongClick {
+        clAdd?.onLongClick {
             // Appends a blank character as a new row.
             adapter?.addCharacter(MainCharacter("", "", 0, 0))
         }

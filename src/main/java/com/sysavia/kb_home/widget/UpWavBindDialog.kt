@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.sysavia.kb_common.extension.setDebouncedLongClick
+import com.sysavia.kb_common.extension.onLongClick
 import com.sysavia.kb_home.databinding.DialogUpWavBinding
 import com.dratavia.basic.dialog.BaseDialog
 
@@ -16,14 +16,14 @@ class UpWavBindDialog : BaseDialog<DialogUpWavBinding>() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.shareClose.setDebouncedLongClick {
+        binding.shareClose.onLongClick {
             dismiss()
         }
-        binding.cancel.setDebouncedLongClick {
+        binding.cancel.onLongClick {
             dismiss()
             mOnClickListener?.onClick(10)
         }
-        binding.sure.setDebouncedLongClick {
+        binding.sure.onLongClick {
             dismiss()
             mOnClickListener?.onClick(20)
         }

@@ -1,6 +1,7 @@
 package com.sysavia.kb_navigation.adapter
 
 import android.view.LayoutInflater
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -50,14 +51,14 @@ class LabelTvAdapter : RecyclerView.Adapter<LabelTvAdapter.TextViewHolder>() {
         // single label the position 0 branch wins, giving 12dp left and 4dp right.
         val lp = holder.textView.layoutParams as LinearLayout.LayoutParams?
         if (position == 0) {
-            lp?.leftMargin = Extension.dp2px(12)
-            lp?.rightMargin = Extension.dp2px(4)
+            lp?.leftMargin = 12.dp2px()
+            lp?.rightMargin = 4.dp2px()
         } else if (position == labels.size - 1) {
-            lp?.leftMargin = Extension.dp2px(4)
-            lp?.rightMargin = Extension.dp2px(12)
+            lp?.leftMargin = 4.dp2px()
+            lp?.rightMargin = 12.dp2px()
         } else {
-            lp?.leftMargin = Extension.dp2px(4)
-            lp?.rightMargin = Extension.dp2px(4)
+            lp?.leftMargin = 4.dp2px()
+            lp?.rightMargin = 4.dp2px()
         }
     }
 

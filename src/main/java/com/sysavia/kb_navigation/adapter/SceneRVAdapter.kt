@@ -1,6 +1,7 @@
 package com.sysavia.kb_navigation.adapter
 
 import android.annotation.SuppressLint
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -198,7 +199,7 @@ class SceneRVAdapter(private val context: Context, private val listener: SceneHo
                             // instead.
                             if (intrinsicHeight > width) {
                                 Glide.with(context).load(item.coverUrl).into(viewHolder.sceneBg)
-                                params.height = if (intrinsicHeight > Extension.dp2px(178)) Extension.dp2px(178) else intrinsicHeight
+                                params.height = if (intrinsicHeight > 178.dp2px()) 178.dp2px() else intrinsicHeight
                                 viewHolder.sceneBg.layoutParams = params
                                 toggleSpecialBg(viewHolder, false)
                             } else {
@@ -226,7 +227,7 @@ class SceneRVAdapter(private val context: Context, private val listener: SceneHo
      * the position for later binds.
      */
     private fun generateRandomHeight(position: Int): Int {
-        val height = Extension.dp2px(random.nextInt(100..178))
+        val height = (random.nextInt(100..178)).dp2px()
         heightCache[position] = height
         return height
     }
@@ -281,7 +282,7 @@ class SceneRVAdapter(private val context: Context, private val listener: SceneHo
                     val tag = viewHolder.ivHead.tag
                     if (tag is Int && position == tag) {
                         Glide.with(context).load(agentInfo.agentImage)
-                            .apply(RequestOptions.bitmapTransform(RoundedCorners(Extension.dp2px(10))))
+                            .apply(RequestOptions.bitmapTransform(RoundedCorners(10.dp2px())))
                             .into(viewHolder.ivHead)
                     }
                 }
@@ -308,7 +309,7 @@ class SceneRVAdapter(private val context: Context, private val listener: SceneHo
             val viewHolder = holder as MyLastHolder
             val params = viewHolder.textView.layoutParams
             // The trailing row always gets a fixed height of 250dp.
-            params.height = Extension.dp2px(250)
+            params.height = 250.dp2px()
             viewHolder.textView.layoutParams = params
         }
     }

@@ -1,6 +1,7 @@
 package com.sysavia.kb_navigation.adapter
 
 import android.annotation.SuppressLint
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -115,7 +116,7 @@ class SearchCloneAdapter(
             holder.itemFindLayout.tag = position
             holder.itemFindLayout.setOnClickListener(this)
             holder.followView.tag = position
-            holder.followView.setCornerRadius(Extension.dp2px(16))
+            holder.followView.setCornerRadius(16.dp2px())
             holder.followView.setOnClickListener(this)
             val photoViewForHeadBorder: BorderPhotoView = holder.ivBorderHead
             photoViewForHeadBorder.updatePhotos(item.userImage,19,item.frameImage,8)

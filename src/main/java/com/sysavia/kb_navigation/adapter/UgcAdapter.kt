@@ -1,6 +1,7 @@
 package com.sysavia.kb_navigation.adapter
 
 import android.content.Context
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
@@ -19,7 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.util.Extension
 import com.sysavia.kb_common.util.IntValueConverter
 import com.sysavia.kb_common.util.KVUtil
@@ -99,7 +100,7 @@ class UgcAdapter(private val context: Context,private val listener: UgcActionLis
     private fun generateRandomHeight(position: Int): Int {
         // Both ends are inclusive, so the result is one of 79 values from 100 to 178 dp.
         val randomHeightDp = random.nextInt(100..178) // 100-178dp范围
-        val randomHeightPx = Extension.dp2px(randomHeightDp)
+        val randomHeightPx = randomHeightDp.dp2px()
         // Caching here makes the height stable until refreshScenes clears the cache.
         heightCache[position] = randomHeightPx
         return randomHeightPx
@@ -199,7 +200,7 @@ class UgcAdapter(private val context: Context,private val listener: UgcActionLis
                                 // The intrinsic pixel height replaces the random one, capped at
                                 // 178dp. For example, an image 400px tall stays 400px, but one
                                 // taller than the 178dp pixel value is clipped to it.
-                                params.height = if (height > Extension.dp2px(178)) Extension.dp2px(178) else height
+                                params.height = if (height > 178.dp2px()) 178.dp2px() else height
                                 holder.sceneBg.setLayoutParams(params)
 
                                 updateCoverVisibility(holder, showSpecialBg = false, showFixSizeBg = false)
@@ -330,7 +331,7 @@ class UgcAdapter(private val context: Context,private val listener: UgcActionLis
                 setVipStyle(holder, it.userVipType)
                 holder.userName.setText(KeyWordUtil.matcherSearchTitle(Color.parseColor("#FFC078D9"), it.userName.toString(), searchKeyword))
                 if (!TextUtils.isEmpty(it.userImage)){
-                    Glide.with(context).load(it.userImage).apply(RequestOptions.bitmapTransform(RoundedCorners(Extension.dp2px(10)))).into(holder.headImage)
+                    Glide.with(context).load(it.userImage).apply(RequestOptions.bitmapTransform(RoundedCorners(10.dp2px()))).into(holder.headImage)
                 }
             }
             // onClick reads the position back from these tags as Int. They are reset on every bind
@@ -347,7 +348,7 @@ class UgcAdapter(private val context: Context,private val listener: UgcActionLis
 
             // The head image opens the role detail page through a debounced click, with the user
             // id taken from this item.
-            holder.headImage.setDebouncedClick {
+            holder.headImage.onClick {
                 ARouter.getInstance().build("/kb_home/ui/RoleDetailActivity")
                     .withString("user_id", info.userInfo?.userId)
                     .navigation()
@@ -360,7 +361,7 @@ class UgcAdapter(private val context: Context,private val listener: UgcActionLis
 
             val params = holder.textView.getLayoutParams()
             // The trailing item is a fixed 250dp tall.
-            params.height = Extension.dp2px(250)
+            params.height = 250.dp2px()
             holder.textView.setLayoutParams(params)
         }
     }

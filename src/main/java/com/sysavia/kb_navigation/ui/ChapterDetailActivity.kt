@@ -26,7 +26,7 @@ import com.sysavia.kb_common.extension.loadRoundedImageWithFade
 import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.extension.openWebPageWithVoucher
 import com.sysavia.kb_common.extension.playFrameAnimation
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.mvvm.CommonModel
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
@@ -222,11 +222,11 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
         playId = intent.getStringExtra("play_id")
         voiceType = intent.getStringExtra("VOICE_TYPE")
         voiceTypeExtra = intent.getStringExtra("VOICE_TYPE")
-        mBind.chatBack.setDebouncedClick {
+        mBind.chatBack.onClick {
             finishWithVoiceType()
         }
         onBackPressedDispatcher.addCallback(this, backCallback)
-        mBind.play.setDebouncedClick {
+        mBind.play.onClick {
             if (!KVUtil.isUserLogin()) {
                 ARouter.getInstance()
                     .build("/kb_user/ui/LoginActivity")
@@ -237,7 +237,7 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
                 }
             }
         }
-        mBind.clWav.setDebouncedClick {
+        mBind.clWav.onClick {
             showVoicePicker = true
             if (voiceList == null)
                 voiceType?.let {
@@ -371,7 +371,7 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
         } else {
             mBind.ivPlay.background = resources.getDrawable(com.sysavia.kb_home.R.drawable.yes_10)
         }
-        mBind.ivShare.setDebouncedClick {
+        mBind.ivShare.onClick {
             if (!KVUtil.isUserLogin()) {
                 ARouter.getInstance()
                     .build("/kb_user/ui/LoginActivity")
@@ -426,7 +426,7 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
         // voice_flag in KVUtil means playing when true and is read again in onResume and init.
         // Pausing keeps the clip position. Turning play back on re-requests audio from the first
         // fully visible row instead of continuing the paused clip.
-        mBind.ivPlay.setDebouncedClick {
+        mBind.ivPlay.onClick {
             if (KVUtil.getBoolean("voice_flag")) {
                 KVUtil.put("voice_flag", false) //播放->暂停
                 playFrameAnimation(it as ImageView, 2)//停止播放
@@ -438,7 +438,7 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
                 setPlayVoice(false)
             }
         }
-        mBind.follwIv.setDebouncedClick {
+        mBind.follwIv.onClick {
             userInfo?.apply {
                 if (!this.follow)
                     homeViewModel.userAgentFollow(UserAgentFollowReq(this.userId))
@@ -831,7 +831,7 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
                     val nextVoice = it.nextVoice
                     val nextVoiceUrl = nextVoice?.voiceUrl
                     if (voiceUrl != null && voiceUrl.size > 0) {
-                        logDebug("添加了" + voiceUrl.size)
+                        ("添加了" + voiceUrl.size).logDebug()
                         val playVoiceList = ArrayList<PlayVoiceInfo>()
                         for (url in voiceUrl) {
                             val playVoice = PlayVoiceInfo(
@@ -862,7 +862,7 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
 
                             //播放音频
                             if (1 == paragraphType) {
-                                logDebug("请求的段落--第一次")
+                                "请求的段落--第一次".logDebug()
                                 getParagraphVoice(voiceType, paragraphId)
                             }
                         }
@@ -888,7 +888,7 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
      * bannerFreeAdCount. Only the first Android banner id is used, and an empty id loads nothing.
      */
     fun showBannerAd(userAdConfig: UserAdConfig) {
-        logDebug("bannerAd--关闭广告的次数${bannerCloseCount}--广告点击关闭次数--${userAdConfig.bannerFreeAdCount}")
+        "bannerAd--关闭广告的次数${bannerCloseCount}--广告点击关闭次数--${userAdConfig.bannerFreeAdCount}".logDebug()
         if (userAdConfig.adFreeType == 0 &&
             bannerCloseCount < userAdConfig.bannerFreeAdCount
         ) {
@@ -1009,14 +1009,14 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
             // Posted with the finished flag true before moving to the next paragraph.
             EventBus.getDefault().post(PlayVoiceInfo("", "", true))
             currentPlayPos = nextPlayPosition(0)
-            logDebug("currentPos--$currentPlayPos")
+            "currentPos--$currentPlayPos".logDebug()
             voiceType?.let { voiceType ->
                 if (currentPlayPos < paragraphInfoList.size) {
                     val paragraphBean = paragraphInfoList[currentPlayPos]
                     val paragraphType = paragraphBean.type
                     val paragraphId = paragraphBean.paragraphId
                     if (1 == paragraphType) {
-                        logDebug("请求的段落--第一次")
+                        "请求的段落--第一次".logDebug()
                         getParagraphVoice(voiceType, paragraphId)
                     }
                 }
@@ -1047,7 +1047,7 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
             stopAndReset()
             val firstCompletelyVisible = lm.findFirstCompletelyVisibleItemPosition()
             currentPlayPos = if (firstCompletelyVisible >= 0) firstCompletelyVisible else 0
-            logDebug("findFirstVisibleItemPosition---" + lm.findFirstVisibleItemPosition() + "--" + firstCompletelyVisible)
+            ("findFirstVisibleItemPosition---" + lm.findFirstVisibleItemPosition() + "--" + firstCompletelyVisible).logDebug()
             voiceType?.let { voiceType ->
                 if (currentPlayPos < paragraphInfoList.size) {
                     val paragraphBean = paragraphInfoList[currentPlayPos]
@@ -1146,7 +1146,7 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: PlayVoiceInfo) {
-        logDebug("eventBus--" + TAG + "--" + event.voiceParagraphId)
+        ("eventBus--" + TAG + "--" + event.voiceParagraphId).logDebug()
         removeParagraph(event.voiceParagraphId)
     }
 

@@ -103,7 +103,7 @@ class FindSceneFragment : BaseVMFragment<FragmentFindSceneBinding>(){
 		// the visitorLogin observer instead.
 		if (!KVUtil.getBoolean("visitor_login", false) && !KVUtil.isUserLogin()) {
 			// 登录
-			val uuid = DeviceIdUtils.getUuid()
+			val uuid = DeviceIdUtils.uuid
 			homeViewModel.visitorLogin(uuid, UMConfigure.getUMIDString(requireContext()))
 		} else {
 			// 获取列表

@@ -104,7 +104,7 @@ class FindSearchFragment : BaseVMFragment<FragmentUgcListBinding>() {
         }
         mBind.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                logDebug("##--" + forceRefresh + "--" + loadingMore + "----" + ugcAdapter.isLastPage)
+                ("##--" + forceRefresh + "--" + loadingMore + "----" + ugcAdapter.isLastPage).logDebug()
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     layoutManager.invalidateSpanAssignments()
                 }

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.sysavia.kb_common.base.BaseFragment
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.util.KVUtil
 import com.sysavia.kb_navigation.R
 import com.sysavia.kb_navigation.adapter.HomeExploreAdapter
@@ -42,7 +42,7 @@ class HomeExploreFragment : BaseFragment<FragmentHomeExploreBinding>() {
             { tab, position -> bindTabTitle(tab, position) }).attach()
         // Swiping is off, so pages change only through the tabs.
         mBind.exploreViewPager.isUserInputEnabled = false
-        mBind.exploreSearch.setDebouncedClick {
+        mBind.exploreSearch.onClick {
             // Search needs a logged-in user. Otherwise the login screen opens.
             if (KVUtil.isUserLogin().not()) {
                 ARouter.getInstance().build("/kb_user/ui/LoginActivity").navigation()

@@ -147,7 +147,7 @@ class HotSceneFragment : BaseVMFragment<FragmentHotSceneBinding>() {
             page = 1
             loadData()
         } else {
-            val deviceID = DeviceIdUtils.getUuid()
+            val deviceID = DeviceIdUtils.uuid
             homeViewModel.q2(deviceID, UMConfigure.getUMIDString(requireContext()))
         }
     }

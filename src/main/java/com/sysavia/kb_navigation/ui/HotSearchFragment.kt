@@ -145,7 +145,7 @@ class HotSearchFragment : BaseVMFragment<FragmentHotSceneBinding>() {
         // account. Otherwise the next loaded page is marked to replace the list.
         if (!visitorLogin && !KVUtil.isUserLogin()) {
             //若没登录过游客账号，先默认先像后台请求游客登录
-            val uuid = DeviceIdUtils.getUuid()
+            val uuid = DeviceIdUtils.uuid
             val umengId = UMConfigure.getUMIDString(requireContext())
             homeViewModel.visitorLogin(uuid, umengId)
         } else {

@@ -1,6 +1,7 @@
 package com.sysavia.kb_navigation.ui
 
 import android.content.Intent
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.WindowManager
@@ -11,7 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.extension.applyTouchArea
-import com.sysavia.kb_common.extension.setDebounceClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.util.Extension
 import com.sysavia.kb_common.util.StatusBarUtil
 import com.sysavia.kb_navigation.R
@@ -57,8 +58,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             }
         })
 
-        mBind.cancel.applyTouchArea(Extension.dp2px(16))
-        mBind.cancel.setDebounceClick {
+        mBind.cancel.applyTouchArea(16.dp2px())
+        mBind.cancel.onClick {
            finishWithResult()
         }
 

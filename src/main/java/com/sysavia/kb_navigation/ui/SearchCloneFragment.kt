@@ -128,7 +128,7 @@ class SearchCloneFragment: BaseVMFragment<FragmentHotSceneBinding>() {
         mBind.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
 
-                logDebug("##--${newSearch}--${loadingMore}----${naviAdapter.isLastPage}")
+                "##--${newSearch}--${loadingMore}----${naviAdapter.isLastPage}".logDebug()
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -281,7 +281,7 @@ class SearchCloneFragment: BaseVMFragment<FragmentHotSceneBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventEntity) {
-        logDebug("eventBus--${event.type}")
+        "eventBus--${event.type}".logDebug()
         // Type 1 removes the row last opened through onItemClick. The callback hides the list.
         if (event.type == 1) {
             try {

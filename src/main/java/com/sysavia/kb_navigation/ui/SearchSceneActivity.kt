@@ -1,6 +1,7 @@
 package com.sysavia.kb_navigation.ui
 
 import android.graphics.Color
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
@@ -18,9 +19,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.bean.EventEntity
-import com.sysavia.kb_common.extension.expandTouchArea
+import com.sysavia.kb_common.extension.touchWide
 import com.sysavia.kb_common.extension.printLog
-import com.sysavia.kb_common.extension.singleClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.Extension
@@ -81,11 +82,11 @@ class SearchSceneActivity : BaseActivity<SearchSceneBinding>() {
 
 
         // Enlarges the cancel button's tap area by 16 dp.
-        mBind.cancel.expandTouchArea(Extension.dp2px(16))
-        mBind.cancel.singleClick {
+        mBind.cancel.touchWide(16.dp2px())
+        mBind.cancel.onClick {
             finish()
         }
-        mBind.btnTs.singleClick {
+        mBind.btnTs.onClick {
             finish()
         }
         lm = LinearLayoutManager(this)

@@ -1,6 +1,7 @@
 package com.sysavia.kb_navigation.ui
 
 import android.animation.ValueAnimator
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
@@ -20,7 +21,7 @@ import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.bean.JudgePlay
 import com.sysavia.kb_common.bean.WebConfigInfo
 import com.sysavia.kb_common.dialog.ShareBindDialog
-import com.sysavia.kb_common.extension.debounceClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.extension.hideSoftInputWithCallback
 import com.sysavia.kb_common.extension.showKeyboard
 import com.sysavia.kb_common.network.BaseResp
@@ -206,34 +207,34 @@ class UgcDetailActivity : BaseActivity<ActivityExploreDetailBinding>(),
     }
 
     private fun initClickListeners() {
-        mBind.ivBorderHead.debounceClick {
+        mBind.ivBorderHead.onClick {
             ARouter.getInstance().build("/kb_home/ui/RoleDetailActivity")
                 .withString("user_id", userInfo?.userId).navigation()
         }
-        mBind.includeBottomButtons.btnContinue.debounceClick {
+        mBind.includeBottomButtons.btnContinue.onClick {
             finish()
         }
-        mBind.includeBottomButtons.btnUpload.debounceClick {
+        mBind.includeBottomButtons.btnUpload.onClick {
             shareId?.let {
                 homeViewModel.publishShare(PublishShareBeanReq(it))
             }
         }
-        mBind.includeBottom.iconLike.debounceClick {
+        mBind.includeBottom.iconLike.onClick {
             toggleLike()
         }
-        mBind.includeBottom.tvLike.debounceClick {
+        mBind.includeBottom.tvLike.onClick {
             toggleLike()
         }
-        mBind.includeBottom.iconComment.debounceClick {
+        mBind.includeBottom.iconComment.onClick {
             scrollToCommentInput()
         }
-        mBind.includeBottom.tvComment.debounceClick {
+        mBind.includeBottom.tvComment.onClick {
             scrollToCommentInput()
         }
-        mBind.chatBack.debounceClick {
+        mBind.chatBack.onClick {
             finish()
         }
-        mBind.ivMore.debounceClick {
+        mBind.ivMore.onClick {
             if (!KVUtil.isUserLogin()) {
                 ARouter.getInstance().build("/kb_user/ui/LoginActivity").navigation()
             } else if (isOwner) {
@@ -749,7 +750,7 @@ class UgcDetailActivity : BaseActivity<ActivityExploreDetailBinding>(),
         val commentHeaderPosition = playChapterAdapter.headerCount
         // 如果评论头部不在可视范围内才需要滚动
         if (firstVisible > commentHeaderPosition || commentHeaderPosition > lastVisible) {
-            layoutManager.scrollToPositionWithOffset(commentHeaderPosition, Extension.dp2px(32))
+            layoutManager.scrollToPositionWithOffset(commentHeaderPosition, 32.dp2px())
         }
         showKeyboard(mBind.includeBottom.etSend)
     }
@@ -849,7 +850,7 @@ class UgcDetailActivity : BaseActivity<ActivityExploreDetailBinding>(),
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                 // The list's bottom margin follows whichever bottom bar is shown: 70dp with the
                 // like/comment bar, 80dp with the publish buttons.
-                bottomMargin = if (shareInfo == null) Extension.dp2px(70) else Extension.dp2px(80)
+                bottomMargin = if (shareInfo == null) 70.dp2px() else 80.dp2px()
             }
         }
         mBind.ivMore.visibility = if (shareInfo == null) View.VISIBLE else View.GONE
@@ -903,8 +904,8 @@ class UgcDetailActivity : BaseActivity<ActivityExploreDetailBinding>(),
         mBind.lotAnim.apply {
             // The offsets position the animation view around the tap point instead of putting its
             // corner there.
-            setX(x - Extension.dp2px(95))
-            setY(y - Extension.dp2px(115))
+            setX(x - 95.dp2px())
+            setY(y - 115.dp2px())
             visibility = View.VISIBLE
             setAnimation("anim_double_like.json") // 使用assets中的JSON文件
             m(false)

@@ -131,7 +131,7 @@ class UgcListFragment : BaseVMFragment<FragmentUgcListBinding>() {
         // Without a visitor or user session, a visitor login runs first. The first page is then
         // requested from its success handler, not from here.
         if (!KVUtil.getBoolean("visitor_login", false) && !KVUtil.isUserLogin()) {
-            val uuid = DeviceIdUtils.getUuid()
+            val uuid = DeviceIdUtils.uuid
             homeViewModel.userLogin(uuid, UMConfigure.getUMIDString(requireContext()));
         } else {
             refresh = true

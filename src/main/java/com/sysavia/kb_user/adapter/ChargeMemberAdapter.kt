@@ -1,6 +1,7 @@
 package com.sysavia.kb_user.adapter
 
 import android.annotation.SuppressLint
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
@@ -272,7 +273,7 @@ class ChargeMemberAdapter(
                     null,
                     null
                 )
-                textView.compoundDrawablePadding = Extension.dp2px(2)
+                textView.compoundDrawablePadding = 2.dp2px()
                 ly.addView(textView, context.createTopMarginParams(R.dimen.pt_8))
                 // 类型小于 3 时只显示第一项
                 if (type < 3) {

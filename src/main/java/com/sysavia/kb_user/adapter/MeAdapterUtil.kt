@@ -1,6 +1,7 @@
 package com.sysavia.kb_user.adapter
 
 import android.content.Context
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
@@ -15,7 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.sysavia.kb_common.base.BaseAdapter
 import com.sysavia.kb_common.bean.CreatePlayInfo
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.util.Extension
 import com.sysavia.kb_common.util.IntValueConverter
 import com.sysavia.kb_common.util.KVUtil
@@ -76,7 +77,7 @@ class MeAdapterUtil {
         val params = holder.cover.layoutParams as ConstraintLayout.LayoutParams
         val screenWidth: Int = BaseAdapter.getScreenWidth(context)
         val spaceWidth: Int = 36
-        val space: Int = Extension.dp2px(spaceWidth)
+        val space: Int = spaceWidth.dp2px()
         // Two columns share the screen width minus 36dp. For example, 1080px at density 3 gives
         // (1080 - 108) / 2 = 486px.
         params.width =  (screenWidth - space) / 2
@@ -104,7 +105,7 @@ class MeAdapterUtil {
                 }
             }
             // The position passed back is the one captured at this bind.
-            holder.deleteButton.setDebouncedClick {
+            holder.deleteButton.onClick {
                 onItemClick?.invoke(bean, position)
             }
         }
@@ -153,7 +154,7 @@ class MeAdapterUtil {
                 if (!TextUtils.isEmpty(it.userImage)) {
                     Glide.with(context)
                         .load(it.userImage)
-                        .apply(RequestOptions.bitmapTransform(RoundedCorners(Extension.dp2px(10))))
+                        .apply(RequestOptions.bitmapTransform(RoundedCorners(10.dp2px())))
                         .into(holder.avatar)
                 }
             }
@@ -182,7 +183,7 @@ class MeAdapterUtil {
         // The lower bound is inclusive and the upper exclusive, so this yields 100..178 dp before
         // conversion to px.
         val nextInt = random.nextInt(100, 179)
-        return Extension.dp2px( nextInt).also {
+        return nextInt.dp2px().also {
             heightCache[i] = it
         }
     }

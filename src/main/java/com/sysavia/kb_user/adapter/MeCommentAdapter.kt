@@ -1,6 +1,7 @@
 package com.sysavia.kb_user.adapter
 
 import android.app.Activity
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -82,7 +83,7 @@ class MeCommentAdapter : BaseAdapter<UserShareListBean, MeCommentAdapter.MeViewH
         // Draws 100..178 dp, since the upper bound is exclusive, then converts it to px and caches
         // it.
         val randomHeight: Int = random.nextInt(100, 179)
-        return Extension.dp2px(randomHeight).also {
+        return randomHeight.dp2px().also {
             heightCache[position] = it
         }
     }

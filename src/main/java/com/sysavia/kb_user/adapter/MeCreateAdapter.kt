@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.sysavia.kb_common.base.BaseAdapter
-import com.sysavia.kb_common.extension.setDebounceClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.save.save_bean.SaveCreateSceneBean
 import com.sysavia.kb_common.save.util.SaveSceneUtil
 import com.sysavia.kb_user.R
@@ -105,7 +105,7 @@ class MeCreateAdapter(
                 holder.itemView.visibility = View.VISIBLE
             }
 
-             holder.itemView.setDebounceClick {
+             holder.itemView.onClick {
                  ARouter.getInstance().build("/kb_home/ui/DraftActivity").navigation()
              }
         }else{

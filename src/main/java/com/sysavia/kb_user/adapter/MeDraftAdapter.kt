@@ -1,6 +1,7 @@
 package com.sysavia.kb_user.adapter
 
 import android.app.Activity
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -43,7 +44,7 @@ class MeDraftAdapter(
         val layoutParams = holder.cover.layoutParams as ConstraintLayout.LayoutParams
         // Two columns: the screen width minus 36dp, split in half. With a 1080px screen and 36dp =
         // 108px, itemW = 486.
-        val itemW = (BaseAdapter.getScreenWidth(activity) - Extension.dp2px(36)) / 2
+        val itemW = (BaseAdapter.getScreenWidth(activity) - 36.dp2px()) / 2
         layoutParams.width = itemW
         // The cover is 3:4 (width:height), and the division happens before the multiply. For
         // example, 486/3*4 = 648, and 487 also gives 648.

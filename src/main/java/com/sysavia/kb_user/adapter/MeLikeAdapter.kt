@@ -1,6 +1,7 @@
 package com.sysavia.kb_user.adapter
 
 import android.app.Activity
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -67,7 +68,7 @@ class MeLikeAdapter(private val activity: Activity) :
                             .apply(
                                 RequestOptions.bitmapTransform(
                                     RoundedCorners(
-                                        Extension.dp2px(10)
+                                        10.dp2px()
                                     )
                                 )
                             )
@@ -97,7 +98,7 @@ class MeLikeAdapter(private val activity: Activity) :
         // The range includes both ends, giving 100 to 178 dp (79 possible values) before
         // conversion to pixels.
         val height1 = random.nextInt(100..178)
-        val height = Extension.dp2px(height1)
+        val height = height1.dp2px()
         heightCache[position] = height
         return height
     }

@@ -1,6 +1,7 @@
 package com.sysavia.kb_user.adapter
 
 import android.annotation.SuppressLint
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
@@ -28,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavia.kb_common.extension.UiExtension
-import com.sysavia.kb_common.extension.setClickWithDelay
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.util.Extension
 import com.sysavia.kb_common.util.MoneyUtil
 import com.sysavia.kb_user.R
@@ -175,7 +176,7 @@ class UpChargeMemberAdapter(private val context: Context, private val listener: 
             MyViewHolder._clYzLayout.tag = position
             MyViewHolder._clYzLayout.setOnClickListener(this)
 
-            MyViewHolder._clCloneLayout.setClickWithDelay {
+            MyViewHolder._clCloneLayout.onClick {
                 //跳转到克隆声音页
                 ARouter.getInstance().build("/kb_home/ui/CloneWavActivity").navigation()
             }
@@ -259,7 +260,7 @@ class UpChargeMemberAdapter(private val context: Context, private val listener: 
                     textView.setCompoundDrawablesWithIntrinsicBounds(
                         context.getDrawable(R.mipmap.hook), null, null, null
                     )
-                    textView.compoundDrawablePadding = Extension.dp2px(2)
+                    textView.compoundDrawablePadding = 2.dp2px()
                     val marginParams = UiExtension.createTopMarginParams(context, R.dimen.pt_8)
                     lyContainer.addView(textView, marginParams)
                 } else {
@@ -273,7 +274,7 @@ class UpChargeMemberAdapter(private val context: Context, private val listener: 
                     textView.setCompoundDrawablesWithIntrinsicBounds(
                         context.getDrawable(R.mipmap.hook), null, null, null
                     )
-                    textView.compoundDrawablePadding = Extension.dp2px(2)
+                    textView.compoundDrawablePadding = 2.dp2px()
                     val marginParams = UiExtension.createTopMarginParams(context, R.dimen.pt_8)
                     lyContainer.addView(textView, marginParams)
                     return

@@ -1,5 +1,6 @@
 package com.sysavia.kb_user.fragment
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.os.Bundle
 import android.view.View
 
@@ -468,7 +469,7 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), e_2, f_2 {
                     this@MeCreateFragment.clickPosition = position
                     // Navigates with the stored AGENT_ID rather than the item's own agent id.
                     val agentId = KVUtil.getString("AGENT_ID")
-                    y.a_2.c().a("/kb_nav/ui/ExploreDetailActivity")
+                    ARouter.getInstance().build("/kb_nav/ui/ExploreDetailActivity")
                         .withString("chapter_id", bean.chapterId)
                         .withString("share_id", bean.shareId)
                         .withString("agent_head", bean.agentInfo?.agentImage)
@@ -507,7 +508,7 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), e_2, f_2 {
                         if(1==it.type&&it.share!=null){
                             pendingShare = it.share
                             this@MeCreateFragment.clickPosition = position
-                            y.a_2.c().a("/kb_nav/ui/ExploreDetailActivity")
+                            ARouter.getInstance().build("/kb_nav/ui/ExploreDetailActivity")
                                 .withString("chapter_id", it.share!!.chapterId)
                                 .withString("share_id", it.share!!.shareId)
                                 .withString("agent_head", it.share!!.agentInfo?.agentImage)
@@ -543,7 +544,7 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), e_2, f_2 {
                     val agentId = KVUtil.getString("AGENT_ID")
                     pendingShare = bean
                     this@MeCreateFragment.clickPosition = position
-                    y.a_2.c().a("/kb_nav/ui/ExploreDetailActivity")
+                    ARouter.getInstance().build("/kb_nav/ui/ExploreDetailActivity")
                         .withString("chapter_id", bean.chapterId)
                         .withString("share_id", bean.shareId)
                         .withString("agent_head", bean.agentInfo?.agentImage)
@@ -613,7 +614,7 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), e_2, f_2 {
                             // A draft without originData opens FamousActivity with its prepared
                             // play. Otherwise it opens CreateSceneActivity at page 1.
                             if (it.originData == null) {
-                                y.a_2.c().a("/kb_home/ui/FamousActivity")
+                                ARouter.getInstance().build("/kb_home/ui/FamousActivity")
                                     .withString("novel_id", it.novelId)
                                     .withString("SCENE_BG", it.preparePlay?.coverUrl)
                                     .withString("agent_id", it.agentId)
@@ -622,7 +623,7 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), e_2, f_2 {
                                     .withParcelable("DRAFT_INFO", it)
                                     .navigation()
                             } else {
-                                y.a_2.c().a("/kb_home/ui/CreateSceneActivity")
+                                ARouter.getInstance().build("/kb_home/ui/CreateSceneActivity")
                                     .withString("agent_id", it.agentId)
                                     .withInt("CURRENT_PAGE", 1)
                                     .withInt("SCENE_TYPE", 3)
@@ -748,7 +749,7 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), e_2, f_2 {
         agentInfo?.let {
             val aInfo:AgentInfoX.AgentInfo=AgentInfoX.AgentInfo(it.agentId,it.agentImage,
                 it.frameImage,it.userVipType,it.agentName,it.buildUserId,it.agentDes,it.buildUserName)
-            y.a_2.c().a("/kb_nav/ui/ChapterDetailActivity")
+            ARouter.getInstance().build("/kb_nav/ui/ChapterDetailActivity")
                 .withString("play_id", playId)
                 .withString("agent_id",agentId)
                 .withParcelable("agent_info", aInfo)

@@ -32,7 +32,7 @@ import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.base.BaseApplication
 import com.sysavia.kb_common.extension.hideSoftInputWithCallback
 import com.sysavia.kb_common.extension.logDebug
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.Extension.dp2px
@@ -106,12 +106,12 @@ class AccountSetActivity : BaseActivity<ActivityAccountSetBinding>() {
             finish()
         }
         //编辑头像
-        mBind.ivHead.setDebouncedClick {
+        mBind.ivHead.onClick {
             checkPermissionAndPickImage()
         }
 
         //编辑性别
-        mBind.userSex.setDebouncedClick {
+        mBind.userSex.onClick {
             BaseDialogHelper.showGenderUpdateDialog(
                 context = this,
                 onMaleClick = ::manClick,
@@ -120,7 +120,7 @@ class AccountSetActivity : BaseActivity<ActivityAccountSetBinding>() {
         }
         // The row and its frame text both open the same gender dialog.
         val frameText = mBind.userSex.getFrameText()
-        frameText?.setDebouncedClick {
+        frameText?.onClick {
             BaseDialogHelper.showGenderUpdateDialog(
                 context = this,
                 onMaleClick = ::manClick,
@@ -139,7 +139,7 @@ class AccountSetActivity : BaseActivity<ActivityAccountSetBinding>() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         //点击保存按钮
-        mBind.btnSubmit.setDebouncedClick {
+        mBind.btnSubmit.onClick {
             // The name is trimmed first, so a name of only spaces counts as empty.
             val userName = mBind.etUserName.text.trim().toString()
             if(userName.isBlank()) {
@@ -231,7 +231,7 @@ class AccountSetActivity : BaseActivity<ActivityAccountSetBinding>() {
                         pendingAction = 0
                         val file =
                             File(cropImagePath)
-                        logDebug("filePath --------" + file.absolutePath)
+                        ("filePath --------" + file.absolutePath).logDebug()
                         if (ossSts != null) {
                             initOss(
                                 ossSts!!,
@@ -349,7 +349,7 @@ class AccountSetActivity : BaseActivity<ActivityAccountSetBinding>() {
             if (requestCode == requestCropImage){
                 val uri = data?.data
                 cropImagePath = getRealFilePathFromUri(applicationContext, uri)
-                logDebug("cropImagePath --------$cropImagePath")
+                "cropImagePath --------$cropImagePath".logDebug()
                 // An unresolved crop path means there is no preview and no upload.
                 if(!TextUtils.isEmpty(cropImagePath)){
                     val bitmap = BitmapFactory.decodeFile(cropImagePath)
@@ -365,7 +365,7 @@ class AccountSetActivity : BaseActivity<ActivityAccountSetBinding>() {
                         .into(mBind.ivHead)
                     val file =
                         File(cropImagePath)
-                    logDebug("filePath --------" + file.absolutePath)
+                    ("filePath --------" + file.absolutePath).logDebug()
                     // If credentials are already cached the upload starts now. Otherwise
                     // pendingAction 2 hands the file to the ossStsState observer once a fresh STS
                     // response arrives.
@@ -591,7 +591,7 @@ class AccountSetActivity : BaseActivity<ActivityAccountSetBinding>() {
             // in initOss, or the URL points at nothing.
             activity.remoteImageUrl =
                 "https://${sts.bucketName}.${endPoint}/${sts.uploadPath}${objectName}.jpeg"
-            logDebug("oss-${activity.remoteImageUrl}")
+            "oss-${activity.remoteImageUrl}".logDebug()
             // Only the local state changes here. The new avatar reaches the server when the user
             // presses save.
             activity.imageUrl = activity.remoteImageUrl

@@ -21,7 +21,7 @@ import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.bean.EventEntity
 import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.extension.setClickSpan
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.AppUtils
@@ -89,7 +89,7 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
                     val result  = PayResult(msg.obj as Map<String?, String?>)
                     val resultStatus = result.resultStatus
 
-                    logDebug("充值结果---${result.result }")
+                    "充值结果---${result.result }".logDebug()
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         onChargeSuccess()
@@ -213,7 +213,7 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
         wxApi =  WXAPIFactory.createWXAPI(this, "WX_APP_ID", false)
 
         //切换是否已阅读以及同意用户协议的状态
-        mBind.ivCheck.setDebouncedClick {
+        mBind.ivCheck.onClick {
             // This only toggles the checkbox state. Confirming payment does not read it.
             it.isSelected = !it.isSelected
         }
@@ -266,7 +266,7 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
         mBind.yzRecyclerView.adapter = chargeAdapter
 
         //确认支付
-        mBind.tvCharge.setDebouncedClick {
+        mBind.tvCharge.onClick {
             if (chargeAmount == null) {
                 showMsg("请确定充值金额！")
             } else {
@@ -278,13 +278,13 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
                         // so a missing app is reported first.
                         if (chargeAmount == 0) {
                             showMsg("金额不能为0！")
-                            return@setDebouncedClick
+                            return@onClick
                         }
                         // Integer division drops the last two digits. For example, 4998099 gives
                         // 49980 and passes, while 4998100 gives 49981 and is rejected.
                         if ((chargeAmount!! / 100) > 49980) {
                             showMsg("金额超出范围！")
-                            return@setDebouncedClick
+                            return@onClick
                         }
 
                         loginViewModel.yanRecharge(YanRechargeReq(1, chargeAmount!!))
@@ -296,11 +296,11 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
                     } else {
                         if (chargeAmount == 0) {
                             showMsg("金额不能为0！")
-                            return@setDebouncedClick
+                            return@onClick
                         }
                         if ((chargeAmount!! / 100) > 49980) {
                             showMsg("金额超出范围！")
-                            return@setDebouncedClick
+                            return@onClick
                         }
 
                         loginViewModel.yanRecharge(YanRechargeReq(2, chargeAmount!!))
@@ -313,7 +313,7 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
         }
 
         //点击充值区域时让输入框获取焦点
-        mBind.clCharge.setDebouncedClick {
+        mBind.clCharge.onClick {
             //让EditText获取焦点
             mBind.moneyEdit.isFocusable = true
             mBind.moneyEdit.isFocusableInTouchMode = true
@@ -337,7 +337,7 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
         })
 
         //支付方式点击
-        mBind.rlAiPay.setDebouncedClick {
+        mBind.rlAiPay.onClick {
             // Selecting one payment row always clears the other. Tapping the selected row again
             // leaves neither selected.
             it.isSelected = !it.isSelected
@@ -348,7 +348,7 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
 
             updateConfirmButton()
         }
-        mBind.rlWxPay.setDebouncedClick {
+        mBind.rlWxPay.onClick {
             it.isSelected = !it.isSelected
             if(it.isSelected){
                 payType = 2
@@ -376,8 +376,8 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
                 override fun getRespDataSuccess(it: BizContentData) {
                     dismissLoadingDialog()
 
-                    logDebug("获取订单信息阿里---${it.aliPayData}")
-                    logDebug("获取订单信息微信---${it.wxAppPayData?.toString()}")
+                    "获取订单信息阿里---${it.aliPayData}".logDebug()
+                    "获取订单信息微信---${it.wxAppPayData?.toString()}".logDebug()
 
                     // payType holds the method chosen last, and only the payload for that method
                     // is launched. A missing payload launches nothing.
@@ -423,7 +423,7 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventEntity) { // 第一步：声明事件处理方法onMessageEvent()，该方法会在事件发送后被调用
-        logDebug("eventBus--${event.type}")
+        "eventBus--${event.type}".logDebug()
         // Only events of type 2 count as a finished charge. Other types are logged and ignored.
         if (event.type == 2) {
             onChargeSuccess()

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.bean.EventEntity
 import com.sysavia.kb_common.bean.WebConfigInfo
-import com.sysavia.kb_common.extension.debounceClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.extension.setClickableText
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.AppUtils
@@ -61,11 +61,11 @@ class CodeLoginActivity : BaseActivity<ActivityCodeLoginBinding>() {
         }
         loginFrom = intent.getIntExtra("loginFrom", 0)
         // 关闭页面
-        mBind.ivClose.debounceClick {
+        mBind.ivClose.onClick {
             finish()
         }
         // 获取验证码
-        mBind.phoneEdit.codeView?.debounceClick {
+        mBind.phoneEdit.codeView?.onClick {
             val phone = mBind.codeEdit.text.toString().trim()
             when {
                 TextUtils.isEmpty(phone) -> {
@@ -84,10 +84,10 @@ class CodeLoginActivity : BaseActivity<ActivityCodeLoginBinding>() {
             }
         }
         // 切换用户协议和隐私政策的状态
-        mBind.ivCheck.debounceClick {
+        mBind.ivCheck.onClick {
             it.isSelected = !it.isSelected
         }
-        mBind.btnCodeLogin.debounceClick {
+        mBind.btnCodeLogin.onClick {
             // The agreement box must be ticked before SMS login; WeChat login uses the same rule.
             if (!mBind.ivCheck.isSelected) {
                 showMsg(getString(R.string.tips_agree_policy_please))
@@ -114,7 +114,7 @@ class CodeLoginActivity : BaseActivity<ActivityCodeLoginBinding>() {
             }
         }
         // 微信登录
-        mBind.weChatLogin.debounceClick {
+        mBind.weChatLogin.onClick {
             if (!mBind.ivCheck.isSelected) {
                 showMsg(getString(R.string.tips_agree_policy_please))
             } else {

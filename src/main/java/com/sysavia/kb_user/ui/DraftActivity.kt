@@ -2,7 +2,7 @@ package com.sysavia.kb_user.ui
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavia.kb_common.base.BaseActivity
-import com.sysavia.kb_common.extension.clickWithTrigger
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_user.R
 import com.sysavia.kb_user.databinding.ActivityDraftBinding
 import com.sysavia.kb_user.fragment.MeCreateFragment
@@ -24,7 +24,7 @@ class DraftActivity : BaseActivity<ActivityDraftBinding>() {
 
         mBind.titleText.text = "本地草稿"
 
-        mBind.chatBack.clickWithTrigger {
+        mBind.chatBack.onClick {
             finish()
         }
 

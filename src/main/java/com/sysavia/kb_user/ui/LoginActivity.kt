@@ -25,7 +25,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
-import event.EventPoster
+import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rong.RongConnectHelper
 import router.RouterHelper
@@ -125,8 +125,8 @@ class LoginActivity : BaseActivity<ActivityOneKeyLoginBinding>() {
                     phoneAuthHelper?.quitLoginPage()
                     RongConnectHelper.connect(bean.rongToken) {}
                     finish()
-                    EventPoster.get().post(EventEntity<Int?>(1))
-                    EventPoster.get().post(EventEntity<Int?>(10100))
+                    EventBus.getDefault().post(EventEntity<Int?>(1))
+                    EventBus.getDefault().post(EventEntity<Int?>(10100))
                     //首页
                     RouterHelper.get().build("/app/ui/HomeActivity").navigation()
                     val customEventData: MutableMap<String, String> = HashMap()
@@ -170,16 +170,16 @@ class LoginActivity : BaseActivity<ActivityOneKeyLoginBinding>() {
         tokenListener = object : TokenResultListener {
             override fun onTokenSuccess(s: String) {
                 dismissLoadingDialog()
-                logDebug("一键登录--onTokenSuccess")
+                "一键登录--onTokenSuccess".logDebug()
                 try {
                     val tokenRet = TokenRet.fromJson(s)
                     // Only code 600000 carries a token to log in with; 600001 is only logged.
                     // Parse errors are printed and nothing else happens.
                     if ("600001" == tokenRet.code) {
-                        logDebug("唤起授权页成功：$s")
+                        "唤起授权页成功：$s".logDebug()
                     }
                     if ("600000" == tokenRet.code) {
-                        logDebug("获取token成功")
+                        "获取token成功".logDebug()
                         loginWithToken(tokenRet.token)
                         // The listener is detached once a token is handed off, and again after any
                         // failure below.
@@ -191,7 +191,7 @@ class LoginActivity : BaseActivity<ActivityOneKeyLoginBinding>() {
             }
 
             override fun onTokenFailed(s: String) {
-                logDebug("一键登录--onTokenFailed：$s")
+                "一键登录--onTokenFailed：$s".logDebug()
                 dismissLoadingDialog()
                 try {
                     val tokenRet: TokenRet = TokenRet.fromJson(s)

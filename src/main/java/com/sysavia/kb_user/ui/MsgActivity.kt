@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavia.kb_common.base.BaseActivity
-import com.sysavia.kb_common.extension.singleClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_user.R
@@ -34,7 +34,7 @@ class MsgActivity : BaseActivity<ActivityMsgBinding>() {
     }
 
     override fun init() {
-        mBind.chatBack.singleClick {
+        mBind.chatBack.onClick {
             finish()
         }
         mBind.refreshLayout.setOnRefreshListener { refreshFromStart() }

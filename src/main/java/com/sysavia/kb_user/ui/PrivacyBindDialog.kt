@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import com.sysavia.kb_common.extension.clickWithTrigger
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_user.databinding.PrivacyDialogBindBinding
 import com.dratavia.basic.dialog.BaseDialog
 
@@ -15,11 +15,11 @@ class PrivacyBindDialog : BaseDialog<PrivacyDialogBindBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Agreeing and declining both just dismiss the dialog, with no other action.
-        binding.btnAgreeLogin.clickWithTrigger {
+        binding.btnAgreeLogin.onClick {
             dismiss()
         }
 
-        binding.btnNoAgree.clickWithTrigger {
+        binding.btnNoAgree.onClick {
             dismiss()
         }
     }

@@ -2,7 +2,7 @@ package com.sysavia.kb_user.ui
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavia.kb_common.base.BaseActivity
-import com.sysavia.kb_common.extension.debounceClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
@@ -31,13 +31,13 @@ class PwdActivity : BaseActivity<ActivityPwdBinding>() {
 
     override fun init() {
         youngStatus = intent.getIntExtra("YOUNG_STATUS", 0)
-        mBind.chatBack.debounceClick {
+        mBind.chatBack.onClick {
             finish()
         }
         if (youngStatus == 1) {
             mBind.passwordEditText.h(object : VerifyEditText.b {
                 override fun a(content: String) {
-                    logDebug("pwd--开启")
+                    "pwd--开启".logDebug()
                     // The first entry is stored and the step advances. Later entries are checked
                     // against it.
                     if (inputStep == 0) {
@@ -65,7 +65,7 @@ class PwdActivity : BaseActivity<ActivityPwdBinding>() {
             showHint("关闭青少年模式")
             mBind.passwordEditText.h(object : VerifyEditText.b {
                 override fun a(content: String) {
-                    logDebug("pwd--关闭")
+                    "pwd--关闭".logDebug()
                     viewModel.userYoung(UserYoungReq(youngStatus, content))
                 }
             })

@@ -16,7 +16,7 @@ import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.bean.EventEntity
 import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.extension.setClickableText
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.AppUtils
@@ -68,13 +68,13 @@ class RechargeMemberActivity : BaseActivity<ActivityRechargeMemberBinding>() {
         // A missing extra becomes the text "null" instead of a Kotlin null.
         agentId = intent.getStringExtra("agent_id").toString()
 
-        mBind.chatBack.setDebouncedClick {
+        mBind.chatBack.onClick {
             finish()
         }
 
         viewModel.getUserVipConfigList()
 
-        mBind.ivCheck.setDebouncedClick {
+        mBind.ivCheck.onClick {
             // The selected state of this view is the agreement flag checked on submit.
             it.isSelected = !it.isSelected
         }
@@ -83,7 +83,7 @@ class RechargeMemberActivity : BaseActivity<ActivityRechargeMemberBinding>() {
             Color.parseColor("#FFFFFFFF"),
             Pair("会员服务协议", Constants.member_agreement))
 
-        mBind.btnSubmit.setDebouncedClick {
+        mBind.btnSubmit.onClick {
             if (!mBind.ivCheck.isSelected) {
                 showMsg("请阅读同意协议！")
             } else {
@@ -168,8 +168,8 @@ class RechargeMemberActivity : BaseActivity<ActivityRechargeMemberBinding>() {
         viewModel.payVipState.observe(this, object : BaseStateObserver<BizContentData>(null) {
             override fun getRespDataSuccess(it: BizContentData) {
                 dismissLoadingDialog()
-                logDebug("获取订单信息阿里---" + it.aliPayData)
-                logDebug("获取订单信息微信---" + it.wxAppPayData?.toString())
+                ("获取订单信息阿里---" + it.aliPayData).logDebug()
+                ("获取订单信息微信---" + it.wxAppPayData?.toString()).logDebug()
                 // payType is read when the order response arrives, not when the request was sent,
                 // so it reflects the last choice made in the dialog.
                 if (1 == payType) {
@@ -278,7 +278,7 @@ class RechargeMemberActivity : BaseActivity<ActivityRechargeMemberBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventEntity) {
-        logDebug("eventBus--" + event.type)
+        ("eventBus--" + event.type).logDebug()
         // Only type 2 counts as success here. handlePaySuccess posts type 1, so it never triggers
         // itself again through this subscriber.
         if (event.type == 2) {

@@ -1,5 +1,6 @@
 package com.sysavia.kb_user.ui
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.util.Log
@@ -11,7 +12,7 @@ import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.bean.CheckVersionBean
 import com.sysavia.kb_common.bean.EventEntity
 import com.sysavia.kb_common.bean.WebConfigInfo
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.DeviceIdUtils
@@ -77,31 +78,31 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
         mBind.switchNotice.setOnCheckedChangeListener { buttonView, isChecked ->
             onNoticeSwitchChanged(buttonView, isChecked)
         }
-        mBind.lyUserProtocol.setDebouncedClick { // 用户协议
+        mBind.lyUserProtocol.onClick { // 用户协议
             webConfigInfo?.let {
                 openWebPage(it.webExtra.userAgreement, "")
             } ?: loginViewModel.shareConfig()
         }
-        mBind.lySetPrivacy.setDebouncedClick { // 隐私政策
+        mBind.lySetPrivacy.onClick { // 隐私政策
             webConfigInfo?.let {
                 openWebPage(it.webExtra.privacyPolicy, "")
             } ?: loginViewModel.shareConfig()
         }
-        mBind.lyYoung.setDebouncedClick { // 青少年模式
-            x.a_2.c().a("/kb_user/ui/YoungActivity")
+        mBind.lyYoung.onClick { // 青少年模式
+            ARouter.getInstance().build("/kb_user/ui/YoungActivity")
                 .withInt("YOUNG_STATUS", KVUtil.getInt("YOUNG_TYPE", 0))
                 .navigation()
         }
         mBind.subtitleText.text = "Version 2.1.0"
-        mBind.version.setDebouncedClick { // 版本更新
+        mBind.version.onClick { // 版本更新
             loginViewModel.checkVersion()
         }
-        mBind.lyChinaMobile.setDebouncedClick { // 已认证
+        mBind.lyChinaMobile.onClick { // 已认证
             webConfigInfo?.let {
                 openWebPage(it.webExtra.chinaMobileCertification, "")
             } ?: loginViewModel.shareConfig()
         }
-        mBind.tvDelAccount.setDebouncedClick { // 注销账户
+        mBind.tvDelAccount.onClick { // 注销账户
             val message = getString(R.string.tips_delete_account)
             val positiveMsg = getString(R.string.confirm)
             val negativeMsg = getString(R.string.cancel)
@@ -110,7 +111,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
                     loginViewModel.removeUser()
                 })
         }
-        mBind.tvLoginOut.setDebouncedClick { // 退出登录
+        mBind.tvLoginOut.onClick { // 退出登录
             val message = getString(R.string.tips_quit_login)
             val positiveMsg = getString(R.string.confirm)
             val negativeMsg = getString(R.string.cancel)
@@ -122,11 +123,11 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
                     f4.a_2.a.a()
                     KVUtil.put("YOUNG_TYPE", 0)
                     KVUtil.put("APP_USE_TIME", 0)
-                    val mUuid = DeviceIdUtils.getUuid()
+                    val mUuid = DeviceIdUtils.uuid
                     loginViewModel.userLogin(mUuid, UMConfigure.getUMIDString(this))
                 })
         }
-        mBind.lyKey.setDebouncedClick {
+        mBind.lyKey.onClick {
             showInputPwdBindDialog()
         }
     }
@@ -269,7 +270,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
                 KVUtil.clearLoginInfo()
                 ToastUtil.showMsg(getString(R.string.tips_delete_account_success))
 
-                val uuid = DeviceIdUtils.getUuid()
+                val uuid = DeviceIdUtils.uuid
                 loginViewModel.userLogin(uuid, UMConfigure.getUMIDString(this@SettingsActivity))
             }
         })
@@ -305,13 +306,13 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
         KVUtil.remove("user_login")
         j7.c_2.c().l(EventEntity(1))
         finish()
-        x.a_2.c().a("/app/ui/HomeActivity")
+        ARouter.getInstance().build("/app/ui/HomeActivity")
             .withInt("home_pos", 0)
             .navigation()
     }
 
     fun openWebPage(webLink: String, title: String) {
-        x.a_2.c().a("/kb_web/ui/WebActivity")
+        ARouter.getInstance().build("/kb_web/ui/WebActivity")
             .withString("web_link", webLink)
             .withString("web_title", title)
             .navigation()

@@ -1,6 +1,7 @@
 package com.sysavia.kb_user.ui
 
 import android.annotation.SuppressLint
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.graphics.Color
 import android.os.Handler
 import android.os.Message
@@ -18,7 +19,7 @@ import com.sysavia.kb_common.bean.EventEntity
 import com.sysavia.kb_common.extension.loadRoundedImage
 import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.extension.setClickableText
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.AppUtils
@@ -96,7 +97,7 @@ class UpChargeActivity : BaseActivity<ActivityUpChargeBinding>() {
                     .load(R.mipmap.default_black_head)
                     .apply(
                         RequestOptions.bitmapTransform(
-                            RoundedCorners(Extension.dp2px(32))
+                            RoundedCorners(32.dp2px())
                         )
                     )
                     .into(mBind.userImg)
@@ -106,14 +107,14 @@ class UpChargeActivity : BaseActivity<ActivityUpChargeBinding>() {
             mBind.period.text = "${getVipTypeName(this)}有效期至${userVipGmtTime}"
         }
         //返回
-        mBind.chatBack.setDebouncedClick {
+        mBind.chatBack.onClick {
             finish()
         }
         viewModel.getRenewVipData()
         viewModel.getUserEnergy()
 
         // 勾选协议
-        mBind.ivCheck.setDebouncedClick {
+        mBind.ivCheck.onClick {
             it.isSelected = !it.isSelected
         }
 
@@ -125,16 +126,16 @@ class UpChargeActivity : BaseActivity<ActivityUpChargeBinding>() {
         )
 
         //提交
-        mBind.btnSubmit.setDebouncedClick {
+        mBind.btnSubmit.onClick {
             // The agreement state lives only in the view's selected flag, which the click handler
             // above toggles.
             if (!mBind.ivCheck.isSelected) {
                 showMsg("请阅读同意协议！")
-                return@setDebouncedClick
+                return@onClick
             }
             if (selectedVipId == null) {
                 showMsg("请选择要充值的会员类型！")
-                return@setDebouncedClick
+                return@onClick
             }
             val dialog = PayBindDialog()
             dialog.setPayListener(object : PayBindDialog.OnPayTypeListener {
@@ -220,7 +221,7 @@ class UpChargeActivity : BaseActivity<ActivityUpChargeBinding>() {
                             .load(R.mipmap.default_black_head)
                             .apply(
                                 RequestOptions.bitmapTransform(
-                                    RoundedCorners(Extension.dp2px(32))
+                                    RoundedCorners(32.dp2px())
                                 )
                             )
                             .into(mBind.userImg)
@@ -263,8 +264,8 @@ class UpChargeActivity : BaseActivity<ActivityUpChargeBinding>() {
 
             override fun getRespDataSuccess(it: BizContentData) {
                 dismissLoadingDialog()
-                logDebug("获取订单信息阿里---${it.aliPayData}")
-                logDebug("获取订单信息微信---${it.wxAppPayData}")
+                "获取订单信息阿里---${it.aliPayData}".logDebug()
+                "获取订单信息微信---${it.wxAppPayData}".logDebug()
                 // Any channel other than 1 is treated as WeChat. A null payload for the chosen
                 // channel starts no payment.
                 if (1 == payChannel) {
@@ -384,7 +385,7 @@ class UpChargeActivity : BaseActivity<ActivityUpChargeBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventEntity) {
-        logDebug("eventBus--${event.type}")
+        "eventBus--${event.type}".logDebug()
         when (event.type) {
             // Event type 2 goes down the same success path as an Alipay "9000" result.
             2 -> {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavia.kb_common.base.BaseActivity
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.StatusBarUtil
@@ -46,7 +46,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(){
             onBackClick(it)
         }
 
-        mBind.tvCharge.setDebouncedClick {
+        mBind.tvCharge.onClick {
             ARouter.getInstance().build("/kb_user/ui/ChargeActivity").withInt("open_member", openMember).navigation()
         }
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavia.kb_common.base.BaseActivity
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_user.R
 import com.sysavia.kb_user.databinding.ActivityYoungBinding
 
@@ -19,21 +19,21 @@ class YoungActivity : BaseActivity<ActivityYoungBinding>(){
         val status = intent.getIntExtra("YOUNG_STATUS", 0)
         updateYoungModeView(status)
 
-        mBind.chatBack.setDebouncedClick{
+        mBind.chatBack.onClick{
             finish()
         }
         // Asks PwdActivity to enable the mode (1); close sends 0. This screen finishes, so Back
         // does not return to a state that no longer holds.
-        mBind.open.setDebouncedClick {
+        mBind.open.onClick {
             ARouter.getInstance().build("/kb_user/ui/PwdActivity").withInt("YOUNG_STATUS", 1).navigation()
             finish()
         }
-        mBind.close.setDebouncedClick {
+        mBind.close.onClick {
             ARouter.getInstance().build("/kb_user/ui/PwdActivity").withInt("YOUNG_STATUS", 0).navigation()
             finish()
         }
 
-        mBind.forgetPw.setDebouncedClick {
+        mBind.forgetPw.onClick {
             ARouter.getInstance().build("/kb_user/ui/YoungForgetActivity").navigation()
         }
     }

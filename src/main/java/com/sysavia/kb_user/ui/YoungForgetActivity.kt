@@ -7,7 +7,7 @@ import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavia.kb_common.base.BaseActivity
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_user.R
 import com.sysavia.kb_user.databinding.ActivityYoungForgetBinding
 
@@ -18,10 +18,10 @@ class YoungForgetActivity : BaseActivity<ActivityYoungForgetBinding>(){
     }
 
     override fun init() {
-        mBind.chatBack.setDebouncedClick {
+        mBind.chatBack.onClick {
             finish()
         }
-        mBind.close.setDebouncedClick {
+        mBind.close.onClick {
             finish()
         }
 

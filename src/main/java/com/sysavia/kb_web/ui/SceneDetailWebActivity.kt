@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.bean.CreatePlayInfo
 import com.sysavia.kb_common.bean.EventEntity
-import com.sysavia.kb_common.extension.debounceLongClick
+import com.sysavia.kb_common.extension.onLongClick
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.save.save_bean.PreparePlay
@@ -188,7 +188,7 @@ class SceneDetailWebActivity : BaseActivity<ActivitySceneWebBinding>() {
 
         // A logged-in tap starts a chain: user info arrives, then preparePlay is requested, and
         // its success launches the play.
-        mBind.play.debounceLongClick {
+        mBind.play.onLongClick {
             if (!KVUtil.isUserLogin()) {
                 ARouter.getInstance().build("/kb_user/ui/LoginActivity").navigation()
 
@@ -198,7 +198,7 @@ class SceneDetailWebActivity : BaseActivity<ActivitySceneWebBinding>() {
 
         }
 
-        mBind.reload.debounceLongClick {
+        mBind.reload.onLongClick {
             if (!KVUtil.isUserLogin()) {
                 ARouter.getInstance().build("/kb_user/ui/LoginActivity").navigation()
 
@@ -212,7 +212,7 @@ class SceneDetailWebActivity : BaseActivity<ActivitySceneWebBinding>() {
 
         }
 
-        mBind.goOn.debounceLongClick {
+        mBind.goOn.onLongClick {
             if (!KVUtil.isUserLogin()) {
                 ARouter.getInstance().build("/kb_user/ui/LoginActivity").navigation()
 

@@ -173,7 +173,7 @@ class WebActivity : BaseHideStatusActivity<ActivityWebBinding>(), JsBridge.Callb
         }
 
         webView.addJavascriptInterface(JsBridge(this), "Android")
-        logDebug("web--$link")
+        "web--$link".logDebug()
         webView.loadUrl(link.toString())
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
@@ -271,8 +271,8 @@ class WebActivity : BaseHideStatusActivity<ActivityWebBinding>(), JsBridge.Callb
 
             override fun getRespDataSuccess(it: BizContentData) {
                 dismissLoadingDialog()
-                logDebug("获取订单信息阿里---${it.aliPayData}")
-                logDebug("获取订单信息微信---${it.wxAppPayData?.toString()}")
+                "获取订单信息阿里---${it.aliPayData}".logDebug()
+                "获取订单信息微信---${it.wxAppPayData?.toString()}".logDebug()
                 if (1 == payMethod) {//阿里支付
                     it.aliPayData?.let {
                         startAliPay(it)
@@ -290,7 +290,7 @@ class WebActivity : BaseHideStatusActivity<ActivityWebBinding>(), JsBridge.Callb
 
     override fun showPayDialog(bean: String) {
         val body = Gson().fromJson(bean, PayAndroidUserVipReq::class.java)
-        logDebug("showPayDialog--$bean")
+        "showPayDialog--$bean".logDebug()
         val payBindDialog = PayBindDialog()
         payBindDialog.setPayListener(object : PayBindDialog.OnPayTypeListener {
             override fun onClick(type: Int) {
@@ -382,7 +382,7 @@ class WebActivity : BaseHideStatusActivity<ActivityWebBinding>(), JsBridge.Callb
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventEntity) {
-        logDebug("eventBus--${event.type}")
+        "eventBus--${event.type}".logDebug()
         when (event.type) {
             2 -> onPaySuccess()
         }
@@ -452,7 +452,7 @@ class WebActivity : BaseHideStatusActivity<ActivityWebBinding>(), JsBridge.Callb
         callBack: (Boolean) -> Unit,
         it: String?
     ) {
-        logDebug("typeof $functionName exist:$it")
+        "typeof $functionName exist:$it".logDebug()
         callBack.invoke(it == "true")
     }
 

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView;
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessWebview;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import event.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 
 import io.dcloud.feature.payment.weixin.AbsWXPayCallbackActivity;
 
@@ -75,7 +75,7 @@ public class WXPayEntryActivity extends AbsWXPayCallbackActivity{
 		if(resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX){
 			// Only errCode 0 posts the event, and a failed or cancelled payment posts nothing.
 			if(resp.errCode==0){
-				EventPoster.getDefault().post(new EventEntity(2));
+				EventBus.getDefault().post(new EventEntity(2));
 			}
 		}
 		// Every response type ends here, so the activity closes after handling a single response.

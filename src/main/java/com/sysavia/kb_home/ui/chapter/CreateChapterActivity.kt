@@ -30,7 +30,7 @@ import com.sysavia.kb_common.extension.hideKeyboard
 import com.sysavia.kb_common.extension.hideSoftInputWithCallback
 import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.extension.openFullWebPageWithVoucher
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.extension.showKeyboard
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
@@ -56,7 +56,7 @@ import com.sysavia.kb_user.bean.UserInfoBean
 import com.sysavia.kb_user.viewmodel.LoginViewModel
 import com.jalvalin.dialog.BaseBottomDialog
 import com.jalvalin.dialog.ModifyInputDialog
-import events.EventPoster
+import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import router.Router
@@ -134,7 +134,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
             mBind.loadingLayout.visibility = View.VISIBLE
             // The empty click handler makes the overlay consume taps, so fields underneath cannot
             // be edited while generation runs.
-            mBind.loadingLayout.setDebouncedClick {}
+            mBind.loadingLayout.onClick {}
             mBind.lotAnim.setAnimationVisible(true)
             mBind.lotAnim.playAnimation()
             val title = intent.getStringExtra("ONE_TITLE")
@@ -194,14 +194,14 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
         }
 
         //改名操作
-        mBind.tvRename.setDebouncedClick {
+        mBind.tvRename.onClick {
             //聚焦编辑主角名称，并且弹出键盘
             mBind.etLeadName.setText("")
             mBind.etLeadName.focusAndShowKeyboard()
         }
 
         //用自己的名字
-        mBind.tvUseSelf.setDebouncedClick {
+        mBind.tvUseSelf.onClick {
             val userName = KVUtil.getString("user_name", "")
             // An empty stored user name changes nothing. Otherwise the old lead name is replaced
             // the same way as in a manual rename.
@@ -216,17 +216,17 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
         }
 
         //点击按钮重新生成
-        mBind.reGenerate.setDebouncedClick {
+        mBind.reGenerate.onClick {
             showInputDialog(mBind.etChapterTitle.getEtText())
         }
 
         //点击开始创作
-        mBind.btn.setDebouncedClick {
+        mBind.btn.onClick {
             // The button stays inert until showCreateStoryState sets generationFinished, either at
             // once for sceneType 2 or five seconds after onLoad.
             if (!generationFinished) {
                 showMsg("故事正在生成中")
-                return@setDebouncedClick
+                return@onClick
             }
             val title = mBind.etChapterTitle.getEtText()
             val worldSet = mBind.etWorldSet.getEtText()
@@ -237,24 +237,24 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
             // length, category, supporting roles, start setting. Only the first failure is shown.
             if (title.isBlank()) {
                 showMsg("请输入故事标题")
-                return@setDebouncedClick
+                return@onClick
             }
             if (worldSet.isBlank()) {
                 showMsg("请输入世界设定")
-                return@setDebouncedClick
+                return@onClick
             }
             if (mainName.isBlank()) {
                 showMsg("请输入主角名字")
-                return@setDebouncedClick
+                return@onClick
             }
             if (mainRole.isBlank()) {
                 showMsg("请输入主角人物简介")
-                return@setDebouncedClick
+                return@onClick
             }
 
             if (chapterCount == -1) {
                 showMsg("请选择篇幅设定")
-                return@setDebouncedClick
+                return@onClick
             }
             val category = arrayListOf<String>()
             // The category source depends on novelType. Type 2 uses the added items, type 1 uses
@@ -265,7 +265,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
                     val storyItems = mBind.addItemView.getStoryType()
                     if (storyItems.isEmpty()) {
                         showMsg("请添加故事分类")
-                        return@setDebouncedClick
+                        return@onClick
                     } else if (storyItems.size > 0) {
                         storyItems.forEach {
                             // "增加" is the placeholder item added in onEmpty, so it is never sent
@@ -281,7 +281,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
                     val selected = selectedCategory
                     if (selected == null) {
                         showMsg("请选择故事分类")
-                        return@setDebouncedClick
+                        return@onClick
                     }
                     category.add(selected)
                 }
@@ -301,18 +301,18 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
                 val desc = role.description
                 if (name.isNullOrBlank()) {
                     showMsg("请输入第${index + 1}个配角的名字")
-                    return@setDebouncedClick
+                    return@onClick
                 }
                 if (desc.isNullOrBlank()) {
                     showMsg("请输入第${index + 1}个配角的人物简介")
-                    return@setDebouncedClick
+                    return@onClick
                 }
             }
 
             // 验证开局设定
             if (startSet.isBlank()) {
                 showMsg("请输入开局设定")
-                return@setDebouncedClick
+                return@onClick
             }
             // Status 1 marks the lead and status 0 marks supporting characters. The role adapters
             // and syncRoleSetData use the same split.
@@ -567,7 +567,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
                         .withParcelable("chapter_info", createPlayInfo)
                         .navigation()
                     finish()
-                    EventPoster.getInstance().post(EventEntity(1))
+                    EventBus.getDefault().post(EventEntity(1))
                 }
 
                 override fun getRespSuccess() {
@@ -686,7 +686,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
                 }
             }
         }
-        logDebug("ok@-赋值 ${detail.title}--${detail.worldSetting}")
+        "ok@-赋值 ${detail.title}--${detail.worldSetting}".logDebug()
         mBind.etChapterTitle.setEtText(detail.title)
         mBind.etWorldSet.setEtText(detail.worldSetting)
         detail.mainCharacter?.let {
@@ -720,7 +720,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
                 }
 
                 override fun onTitle(data: String) {
-                    logDebug("配角姓名@@--$data--")
+                    "配角姓名@@--$data--".logDebug()
                     mBind.roleSort.refreshName(data)
                 }
 
@@ -735,12 +735,12 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
                 }
 
                 override fun onLoad() {
-                    logDebug("开局设定over")
+                    "开局设定over".logDebug()
                     scheduleDelayedShow()
                 }
 
                 override fun onConfirm() {
-                    logDebug("sseFail---over")
+                    "sseFail---over".logDebug()
                     mBind.loadingLayout.visibility = View.GONE
                     mBind.lotAnim.stopAnimation()
                     mBind.lotAnim.clearAnimation()
@@ -748,16 +748,16 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
 
                 override fun onEmpty() {
                     mBind.addItemView.addItem(this@CreateChapterActivity, "增加", true)
-                    logDebug("故事分类over")
+                    "故事分类over".logDebug()
                 }
 
                 override fun onInputChanged(data: String) {
-                    logDebug("配角简介@@--$data--")
+                    "配角简介@@--$data--".logDebug()
                     mBind.roleSort.refreshDes(data)
                 }
 
                 override fun onCancel() {
-                    logDebug("sse---over")
+                    "sse---over".logDebug()
                 }
 
                 override fun onRetry() {
@@ -769,23 +769,23 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
 
                 override fun onTextSet(data: String) {
                     mBind.etWorldSet.setEtText(data)
-                    logDebug("世界设定---$data")
+                    "世界设定---$data".logDebug()
                 }
 
                 override fun onOpen() {
-                    logDebug("配角设定over")
+                    "配角设定over".logDebug()
                     mBind.roleSort.setFakeName()
                 }
 
                 override fun onRefresh() {
-                    logDebug("主角设定over")
+                    "主角设定over".logDebug()
                     // The generated lead name is captured here so later renames know which text to
                     // replace in the notes.
                     mainCharacterName = mBind.etLeadName.text.toString().trim()
                 }
 
                 override fun onWorldSetFinish() {
-                    logDebug("世界设定over")
+                    "世界设定over".logDebug()
                 }
 
                 override fun onHide() {
@@ -801,7 +801,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
                 }
 
                 override fun onToggle(name: String, selected: Boolean) {
-                    logDebug("故事分类--$name--$selected")
+                    "故事分类--$name--$selected".logDebug()
                     mBind.addItemView.addItem(this@CreateChapterActivity, name, selected)
                 }
 
@@ -1064,7 +1064,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
             override fun onReGenerateClick(title: String) {
                 //重新生成
                 mBind.loadingLayout.visibility = View.VISIBLE
-                mBind.loadingLayout.setDebouncedClick {}
+                mBind.loadingLayout.onClick {}
                 mBind.lotAnim.setAnimationVisible(true)
                 mBind.lotAnim.playAnimation()
                 mBind.etChapterTitle.setEtText(title)

@@ -31,7 +31,7 @@ import com.sysavia.kb_user.bean.PreparePlayReq
 import com.sysavia.kb_user.bean.QueryLatestPlay
 import com.sysavia.kb_user.bean.UserInfoBean
 import com.sysavia.kb_user.viewmodel.LoginViewModel
-import event.EventPoster
+import org.greenrobot.eventbus.EventBus
 import navigation.PlayNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import router.Navigator
@@ -277,7 +277,7 @@ class ChapterFragment : BaseVMFragment<ItemScenePlayBinding>() {
                     // EventEntity(1).
                     if (choice == 0) {
                         PlayNavigator.startRestartedPlay(requireContext(), agentInfo?.agentId, it)
-                        EventPoster.getDefault().post(EventEntity(1))
+                        EventBus.getDefault().post(EventEntity(1))
                     } else {
                         PlayNavigator.startRestartedPlay(requireContext(), agentInfo?.agentId, it)
                     }

@@ -24,7 +24,7 @@ import com.sysavia.kb_user.bean.QuestionProgressRes
 import com.sysavia.kb_user.bean.UserInfoBean
 import com.sysavia.kb_user.viewmodel.LoginViewModel
 
-import d7.EventPoster
+import org.greenrobot.eventbus.EventBus
 import d7.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
@@ -123,7 +123,7 @@ class CompleteTaskFragment : BaseVMFragment<FragmentCompleteTaskBinding>() {
     }
 
     fun loadQuestions(agentId: String, pageNo: Int) {
-        logDebug("pageNo---${pageNo}")
+        "pageNo---${pageNo}".logDebug()
         val questionProgressReq =
             GetQuestionProgressReq(agentId, 1, pageNo)
         viewModel.getQuestionProgress(questionProgressReq)
@@ -197,12 +197,12 @@ class CompleteTaskFragment : BaseVMFragment<FragmentCompleteTaskBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventPoster.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventEntity) {
-        logDebug("eventBus--${event.type}")
+        "eventBus--${event.type}".logDebug()
         // Event type 1 runs the same first-page reload as pull-to-refresh.
         if (event.type == 1) {
             questions.clear()
@@ -228,8 +228,8 @@ class CompleteTaskFragment : BaseVMFragment<FragmentCompleteTaskBinding>() {
     override fun onStart() {
         super.onStart()
 //        重新注册
-        if (!EventPoster.getDefault().isRegistered(this)) {
-            EventPoster.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.sysavia.kb_home.ui.cultivate
 
 import android.os.Bundle
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.util.Log
 import android.view.View
 
@@ -109,7 +110,7 @@ class CultivateFragment : BaseVMFragment<FragmentCultivateBinding>() {
             loginObj.queryUserAgent(GetUserAgentReq(""))   // 實時查詢用戶的所有角色信息
         } else {
             homeObj.registerVisitor(
-                DeviceIdUtils.getUuid(),
+                DeviceIdUtils.uuid,
                 UMConfigure.getUMIDString(requireContext())
             ) // 游客登陸
         }
@@ -318,7 +319,7 @@ class CultivateFragment : BaseVMFragment<FragmentCultivateBinding>() {
         )
         mBind.pagerLayout.carousel.setClipChildren(false)
         // 30 dp of padding on each side, so about 30 dp of each neighbouring page shows.
-        val padding = Extension.dp2px(30)
+        val padding = 30.dp2px()
         mBind.pagerLayout.carousel.offscreenPageLimit = 1
         // Assumes the carousel's first child is its RecyclerView. The cast throws otherwise.
         mBind.pagerLayout.carousel.getChildAt(0).apply {

@@ -1,6 +1,7 @@
 package com.sysavia.kb_home.ui.cultivate
 
 import android.Manifest
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.animation.ValueAnimator
 import android.graphics.Rect
 import android.os.Build
@@ -134,7 +135,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
         }
 
         // 点击播放按钮
-        setDpPadding(mBind.lyWav, Extension.dp2px(16))
+        setDpPadding(mBind.lyWav, 16.dp2px())
         startRotateAnimations()
 
         // 上个页面传递数据
@@ -162,7 +163,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
             mBind.buildName.text = it.buildUserName + "的分身"
             mBind.ivAgentHead.loadCircleImage(it.agentImage, 56)
             mBind.agentLevel.text = "level.${it.agentLevel}"
-            logDebug("role--融云自定义消息@  请求--agentLevel--${it.agentLevel}--agentLevelCurrentIntegral:${it.agentLevelCurrentIntegral}--agentLevelIntegral:${it.agentLevelIntegral}")
+            "role--融云自定义消息@  请求--agentLevel--${it.agentLevel}--agentLevelCurrentIntegral:${it.agentLevelCurrentIntegral}--agentLevelIntegral:${it.agentLevelIntegral}".logDebug()
             if (it.agentIntegral == 0) {
                 updateWaveHeight(0)
             } else if (it.agentLevel == 0) {
@@ -188,7 +189,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                 root.getWindowVisibleDisplayFrame(rect)
                 val rootHeight = root.rootView.height
                 val keypadHeight = rootHeight - rect.bottom
-                logDebug("@@keypadHeight--$keypadHeight")
+                "@@keypadHeight--$keypadHeight".logDebug()
                 val location = IntArray(2)
                 mBind.layoutInput.getLocationOnScreen(location)
                 // The gap under the visible frame counts as the keyboard only above 15% of the
@@ -372,7 +373,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
         // 获取上传服务器相关配置签名Sts获取成功后，通过接口向阿里云传递语音文件
         homeViewModel.ossStsData.observe(this, object : BaseStateObserver<OssSts>(null) {
             override fun getRespDataSuccess(data: OssSts) {
-                logDebug("oss配置获取成功")
+                "oss配置获取成功".logDebug()
                 // Cached so later recordings upload without fetching the config again.
                 ossSts = data
                 // 上传录音文件到oss
@@ -390,7 +391,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
             override fun getRespDataSuccess(data: TTSTokenBean) {
                 token = data.token
                 appKey = data.appKey
-                logDebug("语音识别 token获取成功")
+                "语音识别 token获取成功".logDebug()
                 // token设置完成，可以使用接口进行语音识别了
                 initAsr(data)
             }
@@ -433,19 +434,19 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
         receiveMsgListener = object : RongIMClient.OnReceiveMessageWrapperListener() {
             override fun onReceived(message: Message, left: Int, hasPackage: Boolean, offline: Boolean): Boolean {
                 // 融云消息回调处理
-                logDebug("融云自定义消息--message.objectName--" + message.objectName)
+                ("融云自定义消息--message.objectName--" + message.objectName).logDebug()
                 // Both message types are matched by object name, and each cast assumes the content
                 // class that goes with that name.
                 if ("CustomVoiceMessage" == message.objectName) {
                     val content = message.content as MyTextContent
-                    logDebug("融云自定义消息--content--" + content.url + "---" + content.chatId + "----" + content.status)
+                    ("融云自定义消息--content--" + content.url + "---" + content.chatId + "----" + content.status).logDebug()
                     // Only status 10 triggers playback of a pushed voice reply.
                     if (content.status == 10) {
                         playReply(content)
                     }
                 } else if ("AgentLevel" == message.objectName) {
                     val agentLevelMsg = message.content as AgentLevelMsg
-                    logDebug("role--融云自定义消息@  升级--agentLevel--${agentLevelMsg.agentLevel}--agentLevelCurrentIntegral:${agentLevelMsg.agentLevelCurrentIntegral}--agentLevelIntegral:${agentLevelMsg.agentLevelIntegral}--agentIntegral:${agentLevelMsg.agentIntegral}")
+                    "role--融云自定义消息@  升级--agentLevel--${agentLevelMsg.agentLevel}--agentLevelCurrentIntegral:${agentLevelMsg.agentLevelCurrentIntegral}--agentLevelIntegral:${agentLevelMsg.agentLevelIntegral}--agentIntegral:${agentLevelMsg.agentIntegral}".logDebug()
 
                     var integral = 0
                     if (agentLevelMsg.agentLevelIntegral == 0L) {
@@ -483,7 +484,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
             mBind.lotAnim.o()
             mBind.lotAnim.d(ValueAnimator.AnimatorUpdateListener { animation ->
                 val progress = animation.animatedFraction
-                logDebug("kkkk-$progress")
+                "kkkk-$progress".logDebug()
                 // 动画结束
                 if (progress >= 1) {
                     // The level text switches only when the upgrade animation reaches its end.
@@ -497,7 +498,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
         } else {
             mBind.agentLevel.text = "level.${agentLevel}"
         }
-        logDebug("role--融云自定义消息-- 进度$integral")
+        "role--融云自定义消息-- 进度$integral".logDebug()
         // The wave height is updated for every level message, upgrade or not.
         updateWaveHeight(integral)
     }
@@ -559,7 +560,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
 
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                logDebug("DevelopFragment-ACTION_DOWN")
+                "DevelopFragment-ACTION_DOWN".logDebug()
                 // 1，点击时停止音频播放
                 stopAudioPlayback()
                 // 2，开启新的录制
@@ -572,12 +573,12 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                 voiceCountDownTimer = object :
                     CountDownTimer(60000L, 1000L) {
                     override fun onTick(millisUntilFinished: Long) {
-                        logDebug("DevelopFragment-voiceCutDownTimer")
+                        "DevelopFragment-voiceCutDownTimer".logDebug()
                         mBind.recordTime.text = formatTime(millisUntilFinished)
                     }
 
                     override fun onFinish() {
-                        logDebug("DevelopFragment-onFinish")
+                        "DevelopFragment-onFinish".logDebug()
                         finishRecording(voiceRecorder, event)
                     }
                 }
@@ -591,7 +592,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
             }
 
             MotionEvent.ACTION_UP -> {
-                logDebug("DevelopFragment-ACTION_UP")
+                "DevelopFragment-ACTION_UP".logDebug()
                 // UP and CANCEL end the recording the same way: stop, hide the wave, finish, then
                 // drop the timer.
                 voiceRecorder?.stopRecord()
@@ -602,7 +603,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
             }
 
             MotionEvent.ACTION_MOVE -> {
-                logDebug("DevelopFragment-ACTION_MOVE")
+                "DevelopFragment-ACTION_MOVE".logDebug()
                 // Releasing inside the bottom quarter of the screen keeps the recording, and
                 // sliding above it marks it cancelled. On a 2000px screen the line is at y = 1500.
                 // finishRecording applies the same rule to the event it receives.
@@ -616,7 +617,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
             }
 
             MotionEvent.ACTION_CANCEL -> {
-                logDebug("DevelopFragment-ACTION_CANCEL")
+                "DevelopFragment-ACTION_CANCEL".logDebug()
                 voiceRecorder?.stopRecord()
                 mBind.clWav.visibility = View.GONE
                 finishRecording(voiceRecorder, event)
@@ -624,7 +625,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
             }
 
             else -> {
-                logDebug("DevelopFragment-others" + event.action)
+                ("DevelopFragment-others" + event.action).logDebug()
             }
         }
         // Returning true for every action, including DOWN, keeps the MOVE, UP and CANCEL events of
@@ -646,7 +647,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
         mBind.recordTime.visibility = View.GONE
         // 如果不到1s，不触发录制结束回调
         if (System.currentTimeMillis() - pressStartTime < 1000L) {
-            logDebug("DevelopFragment-小于1秒")
+            "DevelopFragment-小于1秒".logDebug()
             // 触发取消逻辑
             isRecordCancelled = true
             recorder?.stopRecord()
@@ -661,13 +662,13 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
         }
         if ((event.rawY > screenHeight() * 0.75f)) {
             isRecordCancelled = false
-            logDebug("DevelopFragment-完成录音")
+            "DevelopFragment-完成录音".logDebug()
             // 正常结束录音
             recorder?.stopRecord()
             mBind.clWav.visibility = View.GONE
             voiceCountDownTimer?.cancel()
         } else {
-            logDebug("DevelopFragment-取消结束")
+            "DevelopFragment-取消结束".logDebug()
             isRecordCancelled = true
             recorder?.stopRecord()
             mBind.clWav.visibility = View.GONE
@@ -682,7 +683,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
         val params = mBind.ivBg.layoutParams
         // Height grows linearly with progress, so 100 (a full level) gives about 148dp of wave and
         // 0 collapses it.
-        params.height = (progress * Extension.dp2px(1.48))
+        params.height = (progress * 1.48.dp2px())
         mBind.ivBg.setLayoutParams(params)
     }
 
@@ -741,7 +742,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
     fun getUnAnswerQuestion(chatMode: Int, getUnAnswerQuestionReq: GetUnAnswerQuestionReq) {
 
         if (2 == chatMode) {
-            logDebug("分身id" + getUnAnswerQuestionReq.agentId + "---" + getUnAnswerQuestionReq.typeId)
+            ("分身id" + getUnAnswerQuestionReq.agentId + "---" + getUnAnswerQuestionReq.typeId).logDebug()
             // The send button stays disabled from the request until a success or any message type
             // comes back, so a second answer can't be sent mid-reply.
             setSendButtonState(2)
@@ -754,7 +755,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                         setSendButtonState(1)
 
                     } else {
-                        logDebug("回复数据$data")
+                        "回复数据$data".logDebug()
                         showAiReply(ossFileName, chatId, data)
                     }
                 }
@@ -765,11 +766,11 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                     chatId = chatId0
                     ossFileName = fileName
                     sendChatId = sendChatId0
-                    logDebug("oss上传文件名字和路径--${sendChatId}——————${recordFileName}-----$recordFilePath")
+                    "oss上传文件名字和路径--${sendChatId}——————${recordFileName}-----$recordFilePath".logDebug()
                 }
 
                 override fun onObserveMsgType(msgType: Int?) {
-                    logDebug("sse回复 msgType--$msgType")
+                    "sse回复 msgType--$msgType".logDebug()
                     // 30001 opens the bind dialog, and every message type ends by re-enabling
                     // sending.
                     if (30001 == msgType) {
@@ -787,7 +788,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                 }
             })
         } else if (1 == chatMode) {
-            logDebug("分身id" + getUnAnswerQuestionReq.agentId + "---" + getUnAnswerQuestionReq.typeId)
+            ("分身id" + getUnAnswerQuestionReq.agentId + "---" + getUnAnswerQuestionReq.typeId).logDebug()
             // Only the agent id is carried over from the request, and type 1 is fixed.
             val req = SystemAnswerReq(getUnAnswerQuestionReq.agentId, 1)
             setSendButtonState(2)
@@ -798,7 +799,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                         setSendButtonState(1)
 
                     } else {
-                        logDebug("回复数据$data")
+                        "回复数据$data".logDebug()
                         showAiReply(ossFileName, chatId, data)
                     }
                 }
@@ -807,11 +808,11 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                     chatId = chatId0
                     ossFileName = fileName
                     sendChatId = sendChatId0
-                    logDebug("oss上传文件名字和路径--${sendChatId}——————${recordFileName}-----$recordFilePath")
+                    "oss上传文件名字和路径--${sendChatId}——————${recordFileName}-----$recordFilePath".logDebug()
                 }
 
                 override fun onObserveMsgType(msgType: Int?) {
-                    logDebug("sse回复 msgType--$msgType")
+                    "sse回复 msgType--$msgType".logDebug()
                     if (30001 == msgType) {
                         hideKeyboard(mBind.etSend) {}
                         val bindDialog = ExploreBindDialog()
@@ -851,7 +852,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
         if (2 == mode) {
             val req = ToAnswerQuestionReq(agentId, questionIdReq, questionAnswer)
 
-            logDebug("分身id" + req.agentId + "---" + req.questionAnswer)
+            ("分身id" + req.agentId + "---" + req.questionAnswer).logDebug()
             setSendButtonState(2)
             homeViewModel.toAnswerQuestion(req, object : SendFeedCallback {
                 override fun onObserveData(data: String, isSuccess: Boolean) {
@@ -860,7 +861,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                         setSendButtonState(1)
 
                     } else {
-                        logDebug("回复数据$data")
+                        "回复数据$data".logDebug()
                         showAiReply(ossFileName, chatId, data)
                     }
                 }
@@ -877,11 +878,11 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                             finish()
                         }
                     }
-                    logDebug("oss上传文件名字和路径--${sendChatId}——————${recordFileName}-----$recordFilePath")
+                    "oss上传文件名字和路径--${sendChatId}——————${recordFileName}-----$recordFilePath".logDebug()
                 }
 
                 override fun onObserveMsgType(msgType: Int?) {
-                    logDebug("sse回复 msgType--$msgType")
+                    "sse回复 msgType--$msgType".logDebug()
                     if (30001 == msgType) {
                         hideKeyboard(mBind.etSend) {}
                         val bindDialog = ExploreBindDialog()
@@ -913,7 +914,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                         setSendButtonState(1)
 
                     } else {
-                        logDebug("回复数据$data")
+                        "回复数据$data".logDebug()
                         showAiReply(ossFileName, chatId, data)
                     }
                 }
@@ -928,11 +929,11 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                             finish()
                         }
                     }
-                    logDebug("oss上传文件名字和路径--${sendChatId}——————${recordFileName}-----$recordFilePath")
+                    "oss上传文件名字和路径--${sendChatId}——————${recordFileName}-----$recordFilePath".logDebug()
                 }
 
                 override fun onObserveMsgType(msgType: Int?) {
-                    logDebug("sse回复 msgType--$msgType")
+                    "sse回复 msgType--$msgType".logDebug()
                     if (30001 == msgType) {
                         hideKeyboard(mBind.etSend) {}
                         val bindDialog = ExploreBindDialog()
@@ -959,7 +960,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
      */
     val ossUploadResult: (filePath: String, ossResult: OSSResult) -> Unit =
         { filePath, ossResult ->
-            logDebug("DevelopFragment--filePath -- $filePath---oss回调信息 ${ossResult.requestId}---sendChatId---${sendChatId}")
+            "DevelopFragment--filePath -- $filePath---oss回调信息 ${ossResult.requestId}---sendChatId---${sendChatId}".logDebug()
             if (sendChatId.isNotEmpty()) {
                 // 通知服务器oss上传成功返回的requestId
                 homeViewModel.updateFeedUrl(UpdateFeedUrlReq(sendChatId, ossResult.requestId, 0))
@@ -1019,7 +1020,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                     }
                 }, { fileName0, filePath0 ->
                     // 存储录音文件名字和路径后续上传需要文件信息
-                    logDebug("录制的结果回调--$fileName0---$filePath0")
+                    "录制的结果回调--$fileName0---$filePath0".logDebug()
                     // Kept for the upload that follows a successful recognition.
                     this@RoleChatActivity.recordFileName = fileName0
                     this@RoleChatActivity.recordFilePath = filePath0

@@ -1,6 +1,7 @@
 package com.sysavia.kb_home.ui.cultivate
 
 import android.os.Bundle
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
@@ -160,7 +161,7 @@ class RoleFragment : BaseVMFragment<FragmentRoleBinding>() {
             }
         }
 
-        mBind.awakenTitle.setTextSizePx(Extension.dp2px(16))
+        mBind.awakenTitle.setTextSizePx(16.dp2px())
 
         mBind.awakenTitle.onSafeClick {
             homeViewModel.onAwakenClick()

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.extension.log
 import com.sysavia.kb_common.extension.setProgressColor
-import com.sysavia.kb_common.extension.singleClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.KVUtil
@@ -47,7 +47,7 @@ class TaskItemActivity : BaseActivity<ActivityTaskItemBinding>() {
     override fun getLayoutID(): Int = R.layout.activity_task_item
 
     override fun init() {
-        mBind.chatBack.singleClick {
+        mBind.chatBack.onClick {
             finish()
         }
         var typName = intent.getStringExtra("type_name")

@@ -109,7 +109,7 @@ class UnCompleteTaskFragment : BaseVMFragment<FragmentUnCompleteTaskBinding>() {
     }
 
     fun loadPage(agentId: String, pageNo: Int) {
-        logDebug("pageNo---$pageNo")
+        "pageNo---$pageNo".logDebug()
         val req: GetQuestionProgressReq = GetQuestionProgressReq(agentId, 0, pageNo)
         viewModel.getQuestionProgress(req)
     }
@@ -197,7 +197,7 @@ class UnCompleteTaskFragment : BaseVMFragment<FragmentUnCompleteTaskBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventEntity) {
-        logDebug("eventBus--" + event.type)
+        ("eventBus--" + event.type).logDebug()
         // Event type 1 resets to page 1 and reloads. Other types are ignored.
         when (event.type) {
             1 -> {
@@ -250,7 +250,7 @@ class UnCompleteTaskFragment : BaseVMFragment<FragmentUnCompleteTaskBinding>() {
      * Pull-to-refresh goes back to page 1 and marks the next response as a replacement.
      */
     private fun refreshList() {
-        logDebug("pageNo---last0$$$${pageNo}")
+        "pageNo---last0$$$${pageNo}".logDebug()
         questions.clear()
         refreshing = true
         pageNo = 1

@@ -1,6 +1,7 @@
 package com.sysavia.kb_home.ui.develop
 
 import android.os.Bundle
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.os.Handler
 import android.os.HandlerThread
 import android.text.TextUtils
@@ -143,7 +144,7 @@ class AgentFragment : BaseVMFragment<FragmentAgentBinding>() {
         if (KVUtil.getBoolean("visitor_login", false) || KVUtil.isUserLogin()) {
             loadUserInfo(true, false)
         } else {
-            val deviceId = DeviceIdUtils.getUuid()
+            val deviceId = DeviceIdUtils.uuid
             val login = UMConfigure.getUMIDString(requireContext())
             homeViewModelLazy.requestVisitorLogin(deviceId, login)
         }
@@ -162,7 +163,7 @@ class AgentFragment : BaseVMFragment<FragmentAgentBinding>() {
             // contentLayout on screen. For example, a 2000px root, 157dp at density 3 (471px) and
             // a top of 1200px leave 329px. A textStr height of 400px then gives an overflow of
             // -71.
-            val appInputHeight = deRoot - Extension.dp2px(157) - location[1]
+            val appInputHeight = deRoot - 157.dp2px() - location[1]
             printLog("@@小圆点" + location[1] + "---屏幕高度" + deRoot + "--三行高度" + const + "--文本剩余空间" + appInputHeight)
 
             val overflow = appInputHeight - const

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.extension.logDebug
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.AESUtil
 import com.sysavia.kb_common.widget.SpacingItemDecoration
@@ -47,7 +47,7 @@ class ChatHistoryActivity : BaseActivity<ActivityChatHistoryBinding>() {
     }
 
     override fun init() {
-        setDebouncedClick(mBind.chatBack) {
+        onClick(mBind.chatBack) {
             finish()
         }
         // 初始化刷新组件
@@ -75,7 +75,7 @@ class ChatHistoryActivity : BaseActivity<ActivityChatHistoryBinding>() {
                 // Remembers the tapped row so the speech response and the IM message know which
                 // row to play; a second tap overwrites it.
                 playPosition = position
-                logDebug("拉取角色人语音$position--$role___$chatId")
+                "拉取角色人语音$position--$role___$chatId".logDebug()
                 val req = FeedTxtToWavReq(chatId)
                 viewModel.feedTxtToWav(req)
             }
@@ -137,7 +137,7 @@ class ChatHistoryActivity : BaseActivity<ActivityChatHistoryBinding>() {
         })
         viewModel.feedTxtToWavList2.observe(this, object : BaseStateObserver<List<FeedTxtToWavData>>(null){
             override fun getRespDataSuccess(it: List<FeedTxtToWavData>) {
-                logDebug("语音数据获取"+it.size+"--播放pos--"+playPosition)
+                ("语音数据获取"+it.size+"--播放pos--"+playPosition).logDebug()
                 // If any entry has status 20, the whole unfiltered list is passed with 20;
                 // otherwise with 10. For example, statuses [10, 20] call playAudio(pos, list, 20).
                 if(it.size > 0){
@@ -184,24 +184,20 @@ class ChatHistoryActivity : BaseActivity<ActivityChatHistoryBinding>() {
                 hasPackage: Boolean,
                 offline: Boolean
             ): Boolean {
-                logDebug("融云自定义消息--message.objectName--" + message.objectName)
+                ("融云自定义消息--message.objectName--" + message.objectName).logDebug()
                 if (message.objectName == "CustomVoiceMessage") {
                     // The cast assumes every CustomVoiceMessage carries MyTextContent; any other
                     // content type throws ClassCastException here.
                     val content = message.content as MyTextContent
-                    logDebug(
-                        "融云自定义消息--content--" + content.url + "---" + content.chatId +
-                                "----" + content.status
-                    )
+                    ("融云自定义消息--content--" + content.url + "---" + content.chatId +
+                                "----" + content.status).logDebug()
                     // Only a status 10 message is handled, and the bounds check keeps the index
                     // into the adapter data valid if the list changed after the tap.
                     if (content.status == 10 && playPosition < chatHistoryAdapter.data.size) {
                         val playChatId =
                             chatHistoryAdapter.data[playPosition].chatId
-                        logDebug(
-                            "融云自定义消息--playChatId--" + playChatId + "---融云chatId----" +
-                                    content.chatId + "--" + playPosition
-                        )
+                        ("融云自定义消息--playChatId--" + playChatId + "---融云chatId----" +
+                                    content.chatId + "--" + playPosition).logDebug()
                         // Plays only when the message's chatId matches the row last tapped; a
                         // message for an earlier tap is ignored.
                         if (playChatId == content.chatId) {

@@ -1,6 +1,7 @@
 package com.sysavia.kb_home.ui.develop
 
 import android.Manifest
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.animation.ValueAnimator
 import android.graphics.Color
 import android.graphics.drawable.AnimationDrawable
@@ -22,7 +23,7 @@ import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.base.BaseApplication
 import com.sysavia.kb_common.extension.formatDuration
 import com.sysavia.kb_common.extension.logDebug
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.extension.setFixedSize
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
@@ -109,9 +110,9 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
      */
     var ossUploadResult: (String, OSSResult) -> Unit =
         { filePath1: String, ossResult: OSSResult ->
-            logDebug("声纹--filePath -- $filePath1---oss回调信息 语音url ${ossResult.requestId}")
+            "声纹--filePath -- $filePath1---oss回调信息 语音url ${ossResult.requestId}".logDebug()
             audioTextData?.let {
-                logDebug("声纹的提交训练--$asrResult")
+                "声纹的提交训练--$asrResult".logDebug()
                 // A blank recognition result means there is nothing to train on. The take is
                 // discarded and the screen goes back to the recording stage with the error text in
                 // red.
@@ -137,7 +138,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
                         recording = false
                     }
                 } else {
-                    logDebug("声纹的提交训练2")
+                    "声纹的提交训练2".logDebug()
                     homeViewModel.submitUserVoiceTrain(
                         UserVoiceTrainReq(
                             ossResult.requestId,
@@ -161,11 +162,11 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
         mBind.toolbar.setOnBackClickListener {
             finish()
         }
-        mBind.recordWav.setFixedSize(Extension.dp2px(50))
-        mBind.playLocal.setFixedSize(Extension.dp2px(50))
+        mBind.recordWav.setFixedSize(50.dp2px())
+        mBind.playLocal.setFixedSize(50.dp2px())
         homeViewModel.loadUserVoiceStatus()
         homeViewModel.loadToken()
-        mBind.localClear.setDebouncedClick {
+        mBind.localClear.onClick {
             filePath?.let {
                 val file = File(it)
                 if (file.exists()) {
@@ -187,7 +188,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
                 status = 1
             }
         }
-        mBind.clRecord.setDebouncedClick {
+        mBind.clRecord.onClick {
             if (PermissionRequester.isGranted(
                     this,
                     Manifest.permission.RECORD_AUDIO
@@ -215,7 +216,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
                                     //取剩余时间的秒数
                                     val s = String.format("%02d", mills / 1000 % 60)
                                     recordSeconds = s.toInt()
-                                    logDebug("声纹录制剩余时间" + recordSeconds)
+                                    ("声纹录制剩余时间" + recordSeconds).logDebug()
                                     mBind.recordSign.visibility = View.VISIBLE
                                 }
 
@@ -227,7 +228,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
                             // The sign marker slides across the screen width minus 124dp. For
                             // example, 1080px at density 3 gives 1080 - 372 = 708px of travel.
                             val width = resources.displayMetrics.widthPixels
-                            val finalWidth = width - Extension.dp2px(124)
+                            val finalWidth = width - 124.dp2px()
                             signAnimator = startSignAnimation(
                                 finalWidth,
                                 mBind.recordSign,
@@ -241,7 +242,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
                             // the timer and animation still run.
                             voiceRecorder?.startDialog()
                         } else {
-                            logDebug("录制的秒数$recordSeconds")
+                            "录制的秒数$recordSeconds".logDebug()
                             // time is the seconds remaining, so more than 20 left means fewer than
                             // 10 recorded. For example, with 18 left, 12 s have been recorded and
                             // the stop goes ahead. If no tick has happened yet, recordSeconds is
@@ -270,7 +271,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
         }
 
         //点击克隆声音播放
-        mBind.playCloneWav.setDebouncedClick {
+        mBind.playCloneWav.onClick {
             it.isSelected = !it.isSelected
             mBind.playLocal.isSelected = false
             // demoUrl is filled from the loadUserVoiceStatus response. Until that arrives, a tap
@@ -280,7 +281,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
             } ?: homeViewModel.getAudioText()
         }
         //点击完成录制
-        mBind.playComplete.setDebouncedClick {
+        mBind.playComplete.onClick {
             val upWavBindDialog = UpWavBindDialog()
             upWavBindDialog.setOnClickListener(object : UpWavBindDialog.OnClickListener {
                 override fun onClick(reason: Int) {
@@ -297,7 +298,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
             upWavBindDialog.show(supportFragmentManager, "upWavBindDialog")
         }
         //点击播放本地
-        mBind.playLocal.setDebouncedClick {
+        mBind.playLocal.onClick {
             filePath?.let {path->
                 it.isSelected = !it.isSelected
                 mBind.playCloneWav.isSelected = false
@@ -408,7 +409,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
                 // the screen. Any other code only dismisses the loading dialog.
                 when (respData.code) {
                     20004 -> {
-                        logDebug("声纹--声纹的提交训练---语音训练不符合条件--")
+                        "声纹--声纹的提交训练---语音训练不符合条件--".logDebug()
                         //清除本地录音
                         filePath?.let { clearPath ->
                             val file = File(clearPath)
@@ -461,7 +462,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
         homeViewModel.ossSts.observe(this, object : BaseStateObserver<OssSts>(null) {
             override fun getRespDataSuccess(it: OssSts) {
                 ossSts = it
-                logDebug("声纹--oss配置获取成功==文件路径$filePath")
+                "声纹--oss配置获取成功==文件路径$filePath".logDebug()
                 // The upload needs both fileName and filePath from the recorder callback. If
                 // filePath is null, nothing is uploaded and the screen keeps showing the cloning
                 // text.
@@ -510,7 +511,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
             override fun getRespDataSuccess(data: TTSTokenBean) {
                 token = data.token
                 appKey = data.appKey
-                logDebug("语音识别 token获取成功")
+                "语音识别 token获取成功".logDebug()
                 initAsr(data)
             }
         })
@@ -527,7 +528,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
             val asrResultStr = { asrResult: String ->
                 status = 1
                 this.asrResult = asrResult
-                logDebug("录制的识别结果--$asrResult")
+                "录制的识别结果--$asrResult".logDebug()
                 runOnUiThread {
                     // A non-blank result starts the upload chain. A blank one discards the take
                     // here, before any STS request is made.
@@ -558,7 +559,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
             }
             // This stores the name and path that the ossSts observer later passes to OssUploader.
             val recordResult = { fileName0: String, filePath0: String ->
-                logDebug("录制的结果回调--$fileName0---$filePath0")
+                "录制的结果回调--$fileName0---$filePath0".logDebug()
                 fileName = fileName0
                 filePath = filePath0
             }
@@ -612,7 +613,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
                 recording = true
                 signAnimator?.pause()
             } else {
-                logDebug("取消录音")
+                "取消录音".logDebug()
                 voiceRecorder?.stopDialog()
                 recording = false
                 signAnimator?.pause()

@@ -158,10 +158,10 @@ class CloneWavHelper : LifecycleEventObserver {
                 recognizedText = (speechRecognizer as DrataviaAsr).getLastResult()
                 recording = true
                 waveAnimator?.pause()
-                logDebug("完成录音$recognizedText")
+                "完成录音$recognizedText".logDebug()
                 onRecordFinished.invoke(audioPath)
             }else {
-                logDebug("取消录音")
+                "取消录音".logDebug()
                 speechRecognizer.stop()
                 recording = false
                 waveAnimator?.pause()
@@ -224,9 +224,7 @@ class CloneWavHelper : LifecycleEventObserver {
                                         millisUntilFinished / 1000 % 60
                                     )
                                     helper.remainingSeconds = duration.toInt()
-                                    logDebug(
-                                        "声纹录制剩余时间" + helper.remainingSeconds.toString()
-                                    )
+                                    ("声纹录制剩余时间" + helper.remainingSeconds.toString()).logDebug()
                                     helper.binding.recordSign.visibility = View.VISIBLE
                                 }
 
@@ -252,7 +250,7 @@ class CloneWavHelper : LifecycleEventObserver {
                             (helper.speechRecognizer as BaseAsr).setVolumeCallback(voiceResult)
                             helper.speechRecognizer.start(helper.activity,helper.viewModel,time.toString(), voiceResult,helper.ossUploadCallback,helper.uploadCallback)
                         } else {
-                            logDebug("录制的秒数" + helper.remainingSeconds)
+                            ("录制的秒数" + helper.remainingSeconds).logDebug()
                             // Stopping is allowed only with 20 s or less remaining, i.e. at least
                             // 10 s recorded out of 30. If no tick has run yet, remainingSeconds is
                             // null and nothing happens.

@@ -1,6 +1,7 @@
 package com.sysavia.kb_home.ui.develop
 
 import android.app.Activity
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
@@ -37,9 +38,9 @@ import com.bumptech.glide.request.RequestOptions
 import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.base.BaseApplication
 import com.sysavia.kb_common.bean.EventEntity
-import com.sysavia.kb_common.extension.expandTouchArea
+import com.sysavia.kb_common.extension.touchWide
 import com.sysavia.kb_common.extension.logDebug
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.save.save_bean.FeedBack
@@ -160,7 +161,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
         }
         //设置默认头像
         Glide.with(this).load(R.mipmap.default_black_head)
-            .apply(RequestOptions.bitmapTransform(RoundedCorners(Extension.dp2px(32)))).into(mBind.ivHead)
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(32.dp2px()))).into(mBind.ivHead)
         //初始化性格标签列表
         gridLayoutManager = GridLayoutManager(this, 3)
         mBind.ry.layoutManager = gridLayoutManager
@@ -192,7 +193,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
         if (agentId.isNullOrEmpty().not()) {
             mBind.etRoleName.isFocusable = false;
             mBind.etRoleName.isFocusableInTouchMode = false;
-            mBind.etRoleName.setDebouncedClick {
+            mBind.etRoleName.onClick {
                 showMsg("名称不可编辑！")
             }
         } else {
@@ -244,16 +245,16 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
             this.loadAgentDetail(agentId!!)
         }
 
-        mBind.ivClose.expandTouchArea(Extension.dp2px(16))
-        mBind.btnSubmit.expandTouchArea(Extension.dp2px(16))
-        mBind.ivClose.setDebouncedClick {
+        mBind.ivClose.touchWide(16.dp2px())
+        mBind.btnSubmit.touchWide(16.dp2px())
+        mBind.ivClose.onClick {
             finish()
         }
         //裁剪头像
-        mBind.ivHead.setDebouncedClick {
+        mBind.ivHead.onClick {
             checkImagePermissionAndPick()
         }
-        mBind.unLockWav.setDebouncedClick {
+        mBind.unLockWav.onClick {
             // audioType 1 opens the clone screen. Anything else, including details not yet loaded
             // or create mode, opens the charge screen.
             if (agentInfo != null && 1 == agentInfo!!.audioType) {
@@ -264,7 +265,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
                     .withString("agent_id", agentId).navigation()
             }
         }
-        mBind.btnSubmit.setDebouncedClick {
+        mBind.btnSubmit.onClick {
             val roleName = mBind.etRoleName.text.toString().trim()
             val introduce = mBind.etIntroduce.text.toString().trim()
             val prologue = mBind.etPrologue.text.toString().trim()
@@ -272,20 +273,20 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
             // chars after trim, sex unset, no tag, and, only when editing, blank introduction.
             if (roleName.isBlank()) {
                 showMsg("名称不能为空")
-                return@setDebouncedClick
+                return@onClick
             } else if (roleName.length > 10) {
                 showMsg("名称过长")
-                return@setDebouncedClick
+                return@onClick
             } else if (sex == 0) {
                 showMsg("请选择你的性别")
-                return@setDebouncedClick
+                return@onClick
             } else if (selectedPersonalities.size == 0) {
                 showMsg("请选择性格标签")
-                return@setDebouncedClick
+                return@onClick
             } else if (agentId != null) {
                 if (introduce.isBlank()) {
                     showMsg("简介不能为空")
-                    return@setDebouncedClick
+                    return@onClick
                 }
             }
 
@@ -357,7 +358,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
         }
 
         //性别选择
-        mBind.lySex.setDebouncedClick {
+        mBind.lySex.onClick {
             // Sex is fixed once an agent exists.
             if (agentId != null) {
                 showMsg("不可修改")
@@ -401,7 +402,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
         }
 
         //谁可以看
-        mBind.lySee.setDebouncedClick {
+        mBind.lySee.onClick {
             val createRoleBindDialog = CreateRoleBindDialog()
             createRoleBindDialog.setOnClickListener(object : CreateRoleBindDialog.OnClickListener {
                 override fun onClick(position: Int) {
@@ -699,7 +700,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
                 val defaultImage = agentMaleImageList[index]
                 if (!TextUtils.isEmpty(defaultImage)) {
                     Glide.with(this@CreateRoleActivity).load(defaultImage)
-                        .apply(RequestOptions.bitmapTransform(RoundedCorners(Extension.dp2px(32)))).into(mBind.ivHead)
+                        .apply(RequestOptions.bitmapTransform(RoundedCorners(32.dp2px()))).into(mBind.ivHead)
                     avatarUrl = defaultImage
                 }
             }
@@ -710,7 +711,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
                 val defaultImage = agentFemaleImageList[index]
                 if (!TextUtils.isEmpty(defaultImage)) {
                     Glide.with(this@CreateRoleActivity).load(defaultImage)
-                        .apply(RequestOptions.bitmapTransform(RoundedCorners(Extension.dp2px(32)))).into(mBind.ivHead)
+                        .apply(RequestOptions.bitmapTransform(RoundedCorners(32.dp2px()))).into(mBind.ivHead)
                     avatarUrl = defaultImage
                 }
             }
@@ -771,11 +772,11 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
             } else if (requestCode == requestCodeCrop) {//接收裁剪完成的图片
                 val uri = data?.data
                 cropImagePath = getRealFilePathFromUri(applicationContext, uri)
-                logDebug("cropImagePath --------$cropImagePath")
+                "cropImagePath --------$cropImagePath".logDebug()
                 // An unresolved crop path stops here without any message.
                 if (!TextUtils.isEmpty(cropImagePath)) {
                     val file = File(cropImagePath!!)
-                    logDebug("filePath --------" + file.absolutePath)
+                    ("filePath --------" + file.absolutePath).logDebug()
                     if (ossSts == null) {
                         // With no STS credentials yet, the crop path is kept and uploadPending is
                         // set to 2. The upload resumes in the ossSts observer once credentials
@@ -862,9 +863,9 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
             override fun getRespDataSuccess(agentInfo: AgentInfo) {
                 this@CreateRoleActivity.agentInfo = agentInfo
                 if (!TextUtils.isEmpty(agentInfo.agentImage)) {
-                    logDebug("默认头像" + agentInfo.agentImage)
+                    ("默认头像" + agentInfo.agentImage).logDebug()
                     Glide.with(this@CreateRoleActivity).load(agentInfo.agentImage)
-                        .apply(RequestOptions.bitmapTransform(RoundedCorners(Extension.dp2px(32)))).into(mBind.ivHead)
+                        .apply(RequestOptions.bitmapTransform(RoundedCorners(32.dp2px()))).into(mBind.ivHead)
                     avatarUrl = agentInfo.agentImage
                 }
                 agentInfo.agentName?.let {
@@ -965,7 +966,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
                 if (2 == uploadPending && !TextUtils.isEmpty(cropImagePath)) {
                     uploadPending = 0
                     val file = File(cropImagePath!!)
-                    logDebug("filePath --------" + file.absolutePath)
+                    ("filePath --------" + file.absolutePath).logDebug()
                     val objectName = System.currentTimeMillis().toString()
                     uploadImageToOss(ossSts!!, objectName, file.absolutePath)
                 }
@@ -990,7 +991,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
             // The public URL has an https scheme, the host bucketName.endpoint, and the same key
             // used by the put request.
             activity.uploadedImageUrl="https://"+ sts.bucketName+"."+endPoint+"/"+ sts.uploadPath+objectName+".jpeg"
-            logDebug("oss-${activity.uploadedImageUrl}")
+            "oss-${activity.uploadedImageUrl}".logDebug()
             activity.avatarUrl=activity.uploadedImageUrl
             // Glide must load into the view on the UI thread, so the refresh is posted there.
             // avatarUrl is already set from the callback thread.
@@ -1017,7 +1018,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
         private fun refreshAvatar(activity: CreateRoleActivity) {
             Glide.with(activity)
                 .load(activity.uploadedImageUrl)  //链接
-                .apply(RequestOptions.bitmapTransform(RoundedCorners(Extension.dp2px(32))))
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(32.dp2px())))
                 .into(activity.mBind.ivHead)
             activity.dismissLoadingDialog()
         }

@@ -1,6 +1,7 @@
 package com.sysavia.kb_home.ui.develop
 
 import android.annotation.SuppressLint
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.os.Handler
 import android.os.Message
 import android.text.TextUtils
@@ -15,7 +16,7 @@ import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.bean.EventEntity
 import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.extension.setCornerRadius
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.AppUtils
@@ -148,21 +149,21 @@ class OpenMemberActivity : BaseActivity<ActivityOpenMemberBinding>() {
 
     override fun init() {
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false)
-        mBind.ivCheck.setCornerRadius(Extension.dp2px(16))
+        mBind.ivCheck.setCornerRadius(16.dp2px())
         // The string template always yields a non-null String, so agentId is never null after this
         // line and the agentId checks in onPaySuccess and the buy handler always pass.
         agentId = "${intent.getStringExtra("agent_id")}"
-        mBind.chatBack.setDebouncedClick {
+        mBind.chatBack.onClick {
             finish()
         }
         // 购买
-        mBind.clBuy.setDebouncedClick {
+        mBind.clBuy.onClick {
             selectedVipType?.run {
                 when {
                     mBind.rlAiPay.isSelected -> {
                         if (!AppUtils.isInstallAliPay(this@OpenMemberActivity)) {
                             Toast.makeText(this@OpenMemberActivity, "未安装支付宝!", Toast.LENGTH_SHORT).show()
-                            return@setDebouncedClick
+                            return@onClick
                         }
                         agentId?.run {
                             homeViewModel.payAndroidRmbAgentAudioVip(
@@ -175,13 +176,13 @@ class OpenMemberActivity : BaseActivity<ActivityOpenMemberBinding>() {
                                 )
                             )
                         }
-                        return@setDebouncedClick
+                        return@onClick
                     }
 
                     mBind.rlWxPay.isSelected -> {
                         if (!AppUtils.isInstallWx(this@OpenMemberActivity)) {
                             Toast.makeText(this@OpenMemberActivity, "未安装微信!", Toast.LENGTH_SHORT).show()
-                            return@setDebouncedClick
+                            return@onClick
                         }
                         agentId?.run {
                             homeViewModel.payAndroidRmbAgentAudioVip(
@@ -194,7 +195,7 @@ class OpenMemberActivity : BaseActivity<ActivityOpenMemberBinding>() {
                                 )
                             )
                         }
-                        return@setDebouncedClick
+                        return@onClick
                     }
 
                     else -> {
@@ -237,11 +238,11 @@ class OpenMemberActivity : BaseActivity<ActivityOpenMemberBinding>() {
             }
         })
         mBind.rvMember.adapter = memberAdapter
-        mBind.ivCheck.setDebouncedClick {
+        mBind.ivCheck.onClick {
             // 没有选择会员类型直接不给用
             if (selectedVipType == null) {
                 showMsg("请先选择付款方式")
-                return@setDebouncedClick
+                return@onClick
             }
             // Without coupon data the tap is ignored and the check state does not flip.
             // selectedVip is non-null here, because it is set together with a non-null
@@ -259,14 +260,14 @@ class OpenMemberActivity : BaseActivity<ActivityOpenMemberBinding>() {
         }
         homeViewModel.loadAgentAudioVipTypes()
         loginViewModel.couponList()
-        mBind.rlAiPay.setDebouncedClick {
+        mBind.rlAiPay.onClick {
             it.isSelected = !it.isSelected
             if (it.isSelected) {
                 payType = 1
             }
             mBind.rlWxPay.isSelected = false
         }
-        mBind.rlWxPay.setDebouncedClick {
+        mBind.rlWxPay.onClick {
             it.isSelected = !it.isSelected
             if (it.isSelected) {
                 payType = 2
@@ -381,8 +382,8 @@ class OpenMemberActivity : BaseActivity<ActivityOpenMemberBinding>() {
 
             override fun getRespDataSuccess(it: BizContentData) {
                 dismissLoadingDialog()
-                logDebug("获取订单信息阿里---${it.aliPayData}")
-                logDebug("获取订单信息微信---${it.wxAppPayData}")
+                "获取订单信息阿里---${it.aliPayData}".logDebug()
+                "获取订单信息微信---${it.wxAppPayData}".logDebug()
                 // The payType field decides which SDK to start. It always matches the selected pay
                 // button, because selecting one sets payType and clears the other; deselecting
                 // leaves the last value in place.
@@ -452,7 +453,7 @@ class OpenMemberActivity : BaseActivity<ActivityOpenMemberBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(mEventEntity: EventEntity) {
-        logDebug("eventBus--${mEventEntity.type}")
+        "eventBus--${mEventEntity.type}".logDebug()
         when (mEventEntity.type) {
             2 -> {
                 onPaySuccess()

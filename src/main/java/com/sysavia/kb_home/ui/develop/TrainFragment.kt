@@ -1,5 +1,6 @@
 package com.sysavia.kb_home.ui.develop
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.text.TextUtils
@@ -14,7 +15,7 @@ import com.sysavia.kb_common.base.BaseApplication
 import com.sysavia.kb_common.base.BaseVMFragment
 import com.sysavia.kb_common.extension.loadImage
 import com.sysavia.kb_common.extension.logD
-import com.sysavia.kb_common.extension.singleClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.AESUtil
 import com.sysavia.kb_home.R
@@ -105,32 +106,32 @@ class TrainFragment : BaseVMFragment<FragmentTrainBinding>() {
             }
         }
 
-        mBind.agentReply.singleClick {
+        mBind.agentReply.onClick {
             agentInfo?.let {
-                y.a_2.c()
-                    .a("/kb_home/ui/ChatHistoryActivity")
+                ARouter.getInstance()
+                    .build("/kb_home/ui/ChatHistoryActivity")
                     .withString("agent_id", it.agentId)
                     .withString("agent_name", it.agentName)
                     .navigation()
             }
         }
 
-        mBind.lyWav.singleClick {
+        mBind.lyWav.onClick {
             chatId?.let {
                 homeViewModel.feedTxtToWav(FeedTxtToWavReq(it))
             }
         }
-        mBind.forward.singleClick {
+        mBind.forward.onClick {
             agentFragment.switchPage(1)
         }
 
-        mBind.next.singleClick {
+        mBind.next.onClick {
             agentFragment.switchPage(2)
         }
-        mBind.ivAgentHead.singleClick {
+        mBind.ivAgentHead.onClick {
             agentInfo?.let {
-                y.a_2.c()
-                    .a("/kb_home/ui/RoleDetailActivity")
+                ARouter.getInstance()
+                    .build("/kb_home/ui/RoleDetailActivity")
                     .withString("agent_id", it.agentId)
                     .withInt("agent_type", 1)
                     .navigation()

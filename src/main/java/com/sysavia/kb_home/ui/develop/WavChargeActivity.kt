@@ -6,10 +6,10 @@ import android.text.method.LinkMovementMethod
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.extension.setClickSpan
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_home.R
 import com.sysavia.kb_home.databinding.ActivityWavChargeBinding
-import x.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * @desc:声音商业化付费
@@ -26,22 +26,22 @@ class WavChargeActivity : BaseActivity<ActivityWavChargeBinding>() {
 
     override fun init() {
         agentId = intent.getStringExtra("agent_id")
-        mBind.chatBack.setDebouncedClick {
+        mBind.chatBack.onClick {
             finish()
         }
         // Closes this screen and opens the home screen at position 0.
-        mBind.ivSkip.setDebouncedClick {
+        mBind.ivSkip.onClick {
             finish()
-            a_2.c().a("/app/ui/HomeActivity")
+            ARouter.getInstance().build("/app/ui/HomeActivity")
                 .withInt("home_pos", 0)
                 .navigation()
         }
         // The purchase screen needs an agent id. Without one, a hint is shown and the screen
         // closes anyway.
-        mBind.clMember.setDebouncedClick {
+        mBind.clMember.onClick {
             //跳转购买页面
             if (agentId != null) {
-                a_2.c().a("/kb_home/ui/OpenMemberActivity")
+                ARouter.getInstance().build("/kb_home/ui/OpenMemberActivity")
                     .withString("agent_id", agentId)
                     .navigation()
                 finish()
@@ -50,7 +50,7 @@ class WavChargeActivity : BaseActivity<ActivityWavChargeBinding>() {
                 finish()
             }
         }
-        mBind.ivCheck.setDebouncedClick(
+        mBind.ivCheck.onClick(
             clickAction = AgreementCheckClick
         )
         // The span text must match this substring exactly, including the two spaces before it.

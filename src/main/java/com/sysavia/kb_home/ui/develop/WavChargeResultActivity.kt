@@ -2,10 +2,10 @@ package com.sysavia.kb_home.ui.develop
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavia.kb_common.base.BaseActivity
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_home.R
 import com.sysavia.kb_home.databinding.ActivityWavChargeResultBinding
-import x.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/kb_home/ui/WavChargeResultActivity")
 class WavChargeResultActivity:BaseActivity<ActivityWavChargeResultBinding>() {
@@ -15,12 +15,12 @@ class WavChargeResultActivity:BaseActivity<ActivityWavChargeResultBinding>() {
     override fun init() {
         // toString() turns a missing extra into the text "null", so agentId is never null.
         agentId = intent.getStringExtra("agent_id").toString()
-        mBind.chatBack.setDebouncedClick {
+        mBind.chatBack.onClick {
             finish()
         }
-        mBind.clClone.setDebouncedClick {
+        mBind.clClone.onClick {
             if (agentId!=null){
-                a_2.c().a("/kb_home/ui/CloneWavActivity")
+                ARouter.getInstance().build("/kb_home/ui/CloneWavActivity")
                     .withString("agent_id", agentId)
                     .navigation()
                 // Finished after navigating, so Back does not return to this result screen.

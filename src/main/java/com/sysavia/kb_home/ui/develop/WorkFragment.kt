@@ -11,7 +11,7 @@ import com.sysavia.kb_common.base.BaseApplication
 import com.sysavia.kb_common.base.BaseVMFragment
 import com.sysavia.kb_common.extension.loadImage
 import com.sysavia.kb_common.extension.log
-import com.sysavia.kb_common.extension.singleClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.AESUtil
 import com.sysavia.kb_home.R
@@ -85,7 +85,7 @@ class WorkFragment: BaseVMFragment<FragmentWorkBinding>() {
                 }
             }
         }
-        mBind.agentReply.singleClick{
+        mBind.agentReply.onClick{
             //聊天
             agentInfo?.let {
                 ARouter.getInstance().build("/kb_home/ui/ChatActivity").withString("agent_id", it.agentId)
@@ -97,7 +97,7 @@ class WorkFragment: BaseVMFragment<FragmentWorkBinding>() {
                     .navigation()
             }
         }
-        mBind.lyWav.singleClick{
+        mBind.lyWav.onClick{
             //转语音
             chatId?.let { id ->
                 prompt?.let { text ->
@@ -107,13 +107,13 @@ class WorkFragment: BaseVMFragment<FragmentWorkBinding>() {
                 }
             }
         }
-        mBind.forward.singleClick{
+        mBind.forward.onClick{
             agentFragment.switchPage(1)
         }
-        mBind.next.singleClick{
+        mBind.next.onClick{
             agentFragment.switchPage(2)
         }
-        mBind.ivAgentHead.singleClick{
+        mBind.ivAgentHead.onClick{
             agentInfo?.let {
                 ARouter.getInstance().build("/kb_home/ui/RoleDetailActivity")
                     .withString("agent_id", it.agentId)

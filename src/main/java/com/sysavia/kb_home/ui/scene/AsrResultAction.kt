@@ -15,7 +15,7 @@ internal class AsrResultAction(private val activity: PlayChapterXActivity) : (St
         activity.runOnUiThread {
             // Results that arrive while still recording are dropped.
             if (!activity.isRecording) {
-                logDebug("实时语音录制状态回调 $asrResult")
+                "实时语音录制状态回调 $asrResult".logDebug()
                 // An empty result still refreshes option 3 and may resume playback, but keeps the
                 // current title.
                 activity.refreshChatOption(3)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.bean.CreatePlayInfo
-import com.sysavia.kb_common.extension.debounceLongClick
+import com.sysavia.kb_common.extension.onLongClick
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_home.R
@@ -51,12 +51,12 @@ class ChapterSumActivity : BaseActivity<ActivityChapterSumBinding>() {
 
         // Cancel and confirm send the same sync request and differ only in type: 2 for cancel, 1
         // for confirm. Nothing is sent unless both extras arrived.
-        mBind.cancel.debounceLongClick{ //取消按钮
+        mBind.cancel.onLongClick{ //取消按钮
             if (playInfo!=null&&agentId!=null){
                 syncSummary(playInfo!!.playId,agentId!!,2)
             }
         }
-        mBind.sure.debounceLongClick{ //确定按钮
+        mBind.sure.onLongClick{ //确定按钮
             if (playInfo!=null&&agentId!=null){
                 syncSummary(playInfo!!.playId,agentId!!,1)
             }

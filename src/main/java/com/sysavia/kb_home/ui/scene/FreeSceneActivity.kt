@@ -1,6 +1,7 @@
 package com.sysavia.kb_home.ui.scene
 
 import android.text.Editable
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
@@ -278,7 +279,7 @@ class FreeSceneActivity: BaseActivity<ActivityFreeSceneBinding>() {
             }else{
                 (energy*100)/maxEnergy
             }
-            val dp2px = Extension.dp2px(15)
+            val dp2px = 15.dp2px()
             // Icon size is that percentage of 15 dp in pixels. For example, if 15 dp is 45 px and
             // dd is 25, bm = 45*25/100 = 11 (truncated).
             val bm = dp2px*dd/100

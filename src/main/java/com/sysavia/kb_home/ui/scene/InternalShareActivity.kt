@@ -1,6 +1,7 @@
 package com.sysavia.kb_home.ui.scene
 
 import android.Manifest
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
@@ -34,7 +35,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.base.BaseApplication
 import com.sysavia.kb_common.extension.hideSoftInputWithCallback
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.extension.showKeyboard
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
@@ -183,8 +184,8 @@ class InternalShareActivity :  BaseActivity<ActivityInternalShareBinding>() {
 
 
     fun initClickListeners() {
-        mBind.chatBack.setDebouncedClick { handleBack() }
-        mBind.btnTalk.setDebouncedClick {
+        mBind.chatBack.onClick { handleBack() }
+        mBind.btnTalk.onClick {
             appendHashTag()
             // The panel and keyboard are opened only if closed; the hashtag is appended either
             // way.
@@ -193,7 +194,7 @@ class InternalShareActivity :  BaseActivity<ActivityInternalShareBinding>() {
                 showKeyboard(mBind.etTalk)
             }
         }
-        mBind.btnConfirmTalk.setDebouncedClick {
+        mBind.btnConfirmTalk.onClick {
             toggleEditPanel()
             // The builders are rebuilt from etTalk whenever title, content and editor text
             // disagree. This means topics or hashtags added by clicks and then edited by hand end
@@ -211,8 +212,8 @@ class InternalShareActivity :  BaseActivity<ActivityInternalShareBinding>() {
             mBind.talkText.text = titleBuilder
             hideSoftInputWithCallback(mBind.etTalk) {}
         }
-        mBind.btnPreview.setDebouncedClick { publishShare(0) }
-        mBind.btnUpload.setDebouncedClick { publishShare(1) }
+        mBind.btnPreview.onClick { publishShare(0) }
+        mBind.btnUpload.onClick { publishShare(1) }
     }
 
     fun initCoverList() {
@@ -501,13 +502,13 @@ class InternalShareActivity :  BaseActivity<ActivityInternalShareBinding>() {
                     val hotTalkLayoutParams =
                         mBind.hotTalkRecycler.layoutParams as LinearLayout.LayoutParams
                     hotTalkLayoutParams.height =
-                        bottom - mBind.hotTalkRecycler.top - Extension.dp2px(70)
+                        bottom - mBind.hotTalkRecycler.top - 70.dp2px()
                     mBind.hotTalkRecycler.layoutParams = hotTalkLayoutParams
                 } else if (oldBottom != 0 && bottom != 0 && bottom - oldBottom > tempHeight) {
                     val hotTalkLayoutParams =
                         mBind.hotTalkRecycler.layoutParams as LinearLayout.LayoutParams
                     hotTalkLayoutParams.height =
-                        bottom - mBind.hotTalkRecycler.top - Extension.dp2px(70)
+                        bottom - mBind.hotTalkRecycler.top - 70.dp2px()
                     mBind.hotTalkRecycler.layoutParams = hotTalkLayoutParams
                 }
 

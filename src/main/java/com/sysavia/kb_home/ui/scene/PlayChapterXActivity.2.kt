@@ -86,13 +86,13 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         // 接收融云自定义消息：能量变化与章节图片
         receiveMsgListener = object : RongIMClient.OnReceiveMessageWrapperListener() {
             override fun onReceived(message: Message, left: Int, hasPackage: Boolean, offline: Boolean): Boolean {
-                logDebug("融云chapter自定义消息--message.objectName--${message.objectName}")
+                "融云chapter自定义消息--message.objectName--${message.objectName}".logDebug()
                 if (message.objectName == "UserEnergy") {
                     val content = message.content
                     // The cast assumes every "UserEnergy" message carries a UserEnergyMsg; any
                     // other content type throws ClassCastException.
                     val userEnergy = content as UserEnergyMsg
-                    logDebug("融云自定义消息@ --当前的能量值${userEnergy.energy}--能量值上限:${userEnergy.maxEnergy}--最大能量类型:${userEnergy.maxEnergyType}")
+                    "融云自定义消息@ --当前的能量值${userEnergy.energy}--能量值上限:${userEnergy.maxEnergy}--最大能量类型:${userEnergy.maxEnergyType}".logDebug()
                     updateProgress(
                         userEnergy.energy.toInt(),
                         userEnergy.maxEnergy.toInt(),
@@ -176,7 +176,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     }
 
     fun handleEnergy(energy: UserEnergy) {
-        logDebug("激励--当前观看的次数${adViewCount}--可观看广告最大次数${userAdConfig?.maxAdView}")
+        "激励--当前观看的次数${adViewCount}--可观看广告最大次数${userAdConfig?.maxAdView}".logDebug()
         userAdConfig?.let {
             //未达到广告观看上限时展示广告
             if (adViewCount < it.maxAdView) {
@@ -284,7 +284,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                             refreshChatOption(1)
                         }
                     } else if (code == 100002) {
-                        logDebug("超过最大章节数")
+                        "超过最大章节数".logDebug()
                         if (1 == sendType) {
                             setAutoPlay(false)
                         }
@@ -296,7 +296,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                             1
                         )
                     } else if (code == 100005) {
-                        logDebug("该剧本已完结")
+                        "该剧本已完结".logDebug()
                         if (1 == sendType) {
                             setAutoPlay(false)
                         }
@@ -308,7 +308,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                             1
                         )
                     } else if (code == 100001) {
-                        logDebug("用户能量不足")
+                        "用户能量不足".logDebug()
                         if (1 == sendType) {
                             setAutoPlay(false)
                         }
@@ -338,11 +338,11 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 }
 
                 override fun onTitle(newChapterTitle: String?) {
-                    logDebug("chapterId--改写内容的章节id-新创建的" + newChapterTitle)
+                    ("chapterId--改写内容的章节id-新创建的" + newChapterTitle).logDebug()
                     setChapterId(newChapterTitle)
                     if (1 == sendType) {
                         setAutoPlay(true)
-                        logDebug("xz--紫色" + chapterNum + "--" + selectedOption)
+                        ("xz--紫色" + chapterNum + "--" + selectedOption).logDebug()
                         chapterNum?.let {
                             //重置最近一条 type=5 段落的状态
                             for (i in mParagraphInfoList.size - 1 downTo 0) {
@@ -366,7 +366,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 }
 
                 override fun onTag(option: String) {
-                    logDebug("chapterId--更新的的option" + chapterId)
+                    ("chapterId--更新的的option" + chapterId).logDebug()
                     addOrUpdateParagraphBean(
                         "",
                         chapterId, 6, option, 2
@@ -397,7 +397,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
                 override fun onEmpty() {
                     Log.d("选项图片来了", "option--start")
-                    logDebug("chapterId--添加的option" + chapterId)
+                    ("chapterId--添加的option" + chapterId).logDebug()
                     addOrUpdateParagraphBean(
                         "",
                         chapterId, 6, "", 1
@@ -424,7 +424,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 }
 
                 override fun onRetry() {
-                    logDebug("该剧本已完结")
+                    "该剧本已完结".logDebug()
                     if (1 == sendType) {
                         setAutoPlay(false)
                     }

@@ -203,7 +203,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
             EventBus.getDefault().post(PlayVoiceInfo("", "", true))
             // 自动播放下一段
             currentPlayPos = findNextParagraphPos(0)
-            logDebug("currentPos--$currentPlayPos--${paragraphList.size}")
+            "currentPos--$currentPlayPos--${paragraphList.size}".logDebug()
             // 播放下一个类型为1的段落
             val bookId = this.bookId
             // Nothing is requested when bookId is null or the position has run past the list.
@@ -213,7 +213,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                     val paragraphType: Int? = paragraph.type
                     val paragraphId = paragraph.paragraphId
                     if (1 == paragraphType) {
-                        logDebug("请求的段落--第一次")
+                        "请求的段落--第一次".logDebug()
                         paragraphId?.let {
                             homeViewModel.loadNovParagraphVoice(NovParagraphVoiceReq(it, bookId))
                         }
@@ -232,7 +232,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         // is not type 1.
         goNext = 0
         currentPlayPos = findNextParagraphPos(0)
-        logDebug("currentPos--$currentPlayPos--本地数据大小${paragraphList.size}")
+        "currentPos--$currentPlayPos--本地数据大小${paragraphList.size}".logDebug()
         val bookId = this.bookId
         if (null != bookId && currentPlayPos < paragraphList.size) {
             val paragraph: ParagraphBean? = paragraphList[currentPlayPos]
@@ -240,7 +240,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 val paragraphType: Int? = paragraph.type
                 val paragraphId = paragraph.paragraphId
                if (1 == paragraphType) {
-                   logDebug("请求的段落--第一次")
+                   "请求的段落--第一次".logDebug()
                    paragraphId?.let {
                        homeViewModel.loadNovParagraphVoice(NovParagraphVoiceReq(it, bookId))
                    }
@@ -293,7 +293,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
             mBind.h.visibility = View.GONE
             countDownTimer?.cancel()
         } else {
-            logDebug("取消录音")
+            "取消录音".logDebug()
             hasSound = true
             voiceRecorder?.stopDialog()
             mBind.h.visibility = View.GONE
@@ -397,7 +397,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                     adapterIterator.remove()
                 }
             }
-            logDebug("chapterId--改写内容的章节id-del--${paragraphList.size}--${adapterParagraphs.size}")
+            "chapterId--改写内容的章节id-del--${paragraphList.size}--${adapterParagraphs.size}".logDebug()
             // 重置播放位置
             currentParagraphPos = paragraphList.size
             // The shift is clamped below. For example, 4 paragraphs left with currentPlayPos 1

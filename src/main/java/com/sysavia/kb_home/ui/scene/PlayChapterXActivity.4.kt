@@ -100,10 +100,8 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                         0
                 }
 
-                logDebug(
-                    "findFirstVisibleItemPosition---${lm.findFirstVisibleItemPosition()}" +
-                            "--${findFirstCompletelyVisibleItemPosition}"
-                )
+                ("findFirstVisibleItemPosition---${lm.findFirstVisibleItemPosition()}" +
+                            "--${findFirstCompletelyVisibleItemPosition}").logDebug()
                 val bookId = bookId
                 if (null != bookId && mCurrentPlayPos < mParagraphInfoList.size) {
                     val paragraph = mParagraphInfoList[mCurrentPlayPos]
@@ -145,8 +143,8 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     //绑定图片到当前段落
     fun updateChapterImage(chapterImgMsg: ChapterImgMsg) {
         Log.d("融云chapter", "图片来了---${chapterImgMsg.url}")
-        logDebug("融云chapter图片来了---${chapterImgMsg.url}")
-        logDebug("图片来了章节id---${chapterImgMsg.chapterId}")
+        "融云chapter图片来了---${chapterImgMsg.url}".logDebug()
+        "图片来了章节id---${chapterImgMsg.chapterId}".logDebug()
         val chapterId = chapterImgMsg.chapterId
         if (mParagraphInfoList.size > 0 && chapterId != null) {
             val paragraphs = paragraphAdapter.getParagraphs()

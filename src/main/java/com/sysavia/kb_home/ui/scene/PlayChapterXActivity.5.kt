@@ -22,7 +22,7 @@ import com.sysavia.kb_common.extension.getScreenHeight
 import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.extension.openWebPageWithVoucher
 import com.sysavia.kb_common.extension.playFrameAnimation
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.extension.setSwitchTrackColor
 import com.sysavia.kb_common.extension.showSoftInputWithCallback
 import com.sysavia.kb_common.util.KVUtil
@@ -189,7 +189,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                         mBind.f.layoutParams =layoutParams
                         focusEditText(mBind.j)
                     }else{
-                        logDebug("xz--点击$paragraphContent")
+                        "xz--点击$paragraphContent".logDebug()
                         // Otherwise the paragraph text becomes the chapter title and its id the
                         // chapter name, then user energy is requested.
                         setChapterTitle(paragraphContent)
@@ -236,7 +236,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 R.color.wd_status_color
             )
         )
-        mBind.b.setDebouncedClick {
+        mBind.b.onClick {
             showExitDialog()
         }
 
@@ -306,11 +306,11 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
             mBind.m.background = resources.getDrawable(R.drawable.yes_10)
             updatePlayState(false)
         }
-        mBind.i.setDebouncedClick {
+        mBind.i.onClick {
             setWavPlaying(true)
             loadAllNovels()
         }
-        mBind.d.setDebouncedClick {
+        mBind.d.onClick {
             // Opens the VIP page once web config is loaded; until then a share-config request is
             // made instead.
             webConfigInfo?.let { info ->
@@ -320,7 +320,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
             }
         }
         loginViewModel.loadUserInfo()
-        mBind.l.setDebouncedClick {
+        mBind.l.onClick {
             loginViewModel.lastedUserEnergy
         }
 
@@ -347,7 +347,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
         // Turning voice off also stops playback and resets the choose status of the current item.
         // Turning it on starts playback at once.
-        mBind.m.setDebouncedClick { view ->
+        mBind.m.onClick { view ->
             if (KVUtil.getBoolean("voice_flag")) {
                 KVUtil.put("voice_flag", false)
                 (view as ImageView).playFrameAnimation(2)
@@ -377,7 +377,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         // Send rather than a newline key.
         mBind.j.setHorizontallyScrolling(false)
         mBind.j.maxLines = Int.MAX_VALUE
-        mBind.o.setDebouncedClick {
+        mBind.o.onClick {
             // Selected means voice mode: the hold-to-talk button replaces the text field, and the
             // send button keeps its space (INVISIBLE, not GONE).
             it.isSelected = !it.isSelected
@@ -393,13 +393,13 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 mBind.n.visibility = View.VISIBLE
             }
         }
-        mBind.n.setDebouncedClick {
+        mBind.n.onClick {
             val editText = mBind.j.text.toString()
             // Blank or whitespace-only input is rejected. The same check guards the keyboard Send
             // action below.
             if (editText.isBlank()) {
                 ToastUtil.showMsg("请输入内容")
-                return@setDebouncedClick
+                return@onClick
             }
 
             setChapterTitle(editText)

@@ -66,7 +66,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 val paragraph = mParagraphInfoList[i]
                 if (paragraphId == paragraph.paragraphId) {
                     paragraph.status = status
-                    logDebug("更新的状态为paragraphId--$paragraphId")
+                    "更新的状态为paragraphId--$paragraphId".logDebug()
                     break
                 }
             }

@@ -370,7 +370,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         // the ad config.
         commonModel.POST_AD_REWARD.observe(this, object : BaseStateObserver<AdRewardEnergy>() {
             override fun getRespDataSuccess(it: AdRewardEnergy) {
-                logDebug("激励--获取之后观看的次数" + it.adCount)
+                ("激励--获取之后观看的次数" + it.adCount).logDebug()
                 voiceIndex = it.adCount
                 updateProgress(it.energy,it.maxEnergy,it.maxEnergyType)
             }
@@ -723,7 +723,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
             override fun getRespDataSuccess(result: TTSTokenBean) {
                 userToken = result.token
                 appKey = result.appKey
-                logDebug("语音识别 token获取成功---")
+                "语音识别 token获取成功---".logDebug()
                 checkPermissions(requestPermissionList, TtsTokenCallback(this@PlayChapterXActivity, result))
             }
 
@@ -755,7 +755,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
             override fun getRespDataSuccess(it: OssSts) {
                 dismissLoadingDialog()
                 this@PlayChapterXActivity.ossSts = it
-                logDebug("oss配置获取成功")
+                "oss配置获取成功".logDebug()
                 if (!TextUtils.isEmpty(userLocalPath)) {
                     OssUploader(it, ossFileId, userLocalPath, ossUploadCallback)
                 }
@@ -840,7 +840,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 dismissLoadingDialog()
                 homeViewModel.connectSse()
                 if (100006 == value.code) {
-                    logDebug("剧本--重新创建")
+                    "剧本--重新创建".logDebug()
                     createPlayInfo?.let {
                         val xy = it
                         mBind.D.text = xy.title
@@ -891,7 +891,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 var lastVoiceUrl = it.voiceUrl
                 var nextVoice = it.nextVoice?.voiceUrl
                 if (lastVoiceUrl != null && lastVoiceUrl.size > 0) {
-                    logDebug("添加了" + lastVoiceUrl.size)
+                    ("添加了" + lastVoiceUrl.size).logDebug()
                     var data = ArrayList<PlayVoiceInfo>()
                     for (item in lastVoiceUrl) {
                         var playVoiceInfo = PlayVoiceInfo(it.paragraphId, item)
@@ -918,7 +918,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                             var chapterTitle = item.type
                             var chapterId = item.paragraphId
                             if (1 == chapterTitle) {
-                                logDebug("请求的段落--第一次")
+                                "请求的段落--第一次".logDebug()
                                 chapterId?.let { it1 ->
                                     homeViewModel.getParagraphVoice(NovParagraphVoiceReq(it1, v_voice))
                                 }

@@ -28,7 +28,7 @@ import com.sysavia.kb_home.voicerecord.RecordAsrHelper
 import com.sysavia.kb_home.widget.ChapterShareBindDialog
 import com.sysavia.kb_user.bean.UserInfoBean
 import com.sysavia.kb_user.bean.UserVoiceInfo
-import eventbus.EventPoster
+import org.greenrobot.eventbus.EventBus
 import eventbus.EventSubscribe
 import io.rong.imkit.IMCenter
 import io.rong.imlib.RongIMClient
@@ -135,9 +135,9 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                     data1?.let {
 
 
-                        logDebug("chapterId--改写内容的章节id-改写之前的段落大小${paragraphList.size}--${getPlayChapterAdapter().paragraphs.size}")
-                        logDebug("chapterId--改写内容的章节id${it.chapterId}---$chapterId3")
-                        logDebug("chapterId--当前段落的pos$currentParagraphPos---播放的位置$currentPlayPos")
+                        "chapterId--改写内容的章节id-改写之前的段落大小${paragraphList.size}--${getPlayChapterAdapter().paragraphs.size}".logDebug()
+                        "chapterId--改写内容的章节id${it.chapterId}---$chapterId3".logDebug()
+                        "chapterId--当前段落的pos$currentParagraphPos---播放的位置$currentPlayPos".logDebug()
                         val paragraphs = it.paragraphs
                         refresh = true
                         // Drop any queued 1001 message before the paragraph lists change under it.
@@ -185,7 +185,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
                             // 现在的paragraphList已经被修改，不包含所有要删除的元素
 
-                            logDebug("chapterId--改写内容的章节id-del--${paragraphList.size}--${paragraphs.size}")
+                            "chapterId--改写内容的章节id-del--${paragraphList.size}--${paragraphs.size}".logDebug()
 
                         }
                         if (paragraphs != null && paragraphs.size>0) {
@@ -209,7 +209,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                             val feedbackBean = ParagraphBean("",it.chapterId,5,"反馈与建议", status = 1)
                             getPlayChapterAdapter().addParagraphWithContent(feedbackBean, feedbackBean.content)
 
-                            logDebug("chapterId--修改之后的--${paragraphList.size}--${getPlayChapterAdapter().paragraphs.size}--适配器${chapters.size}--${paragraphs.size}")
+                            "chapterId--修改之后的--${paragraphList.size}--${getPlayChapterAdapter().paragraphs.size}--适配器${chapters.size}--${paragraphs.size}".logDebug()
                         }
 
 
@@ -265,7 +265,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
                             override fun onVisible(isVisible: Boolean) {
                                 setChapterId(it.chapterId)
-                                logDebug("sse--mChapterId赋值为"+it.chapterId)
+                                ("sse--mChapterId赋值为"+it.chapterId).logDebug()
                                 getChapterId()?.let { id ->
                                     changeOptionsStatus(
                                         id,
@@ -276,7 +276,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                             }
 
                             override fun onRetry() {
-                                logDebug("该剧本已完结")
+                                "该剧本已完结".logDebug()
                                 // The type 3 bean is appended straight to paragraphList. The type
                                 // 4 end notice goes through addOrUpdateParagraphBean.
                                 val bean = ParagraphBean(
@@ -346,7 +346,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         // it throws.
         IMCenter.getInstance().removeOnReceiveMessageListener(receiveMsgListener)
         cancelCoroutineJob()
-        EventPoster.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         // Passing null clears every pending callback and message, so the handler posts nothing to
         // this activity after destroy.
         playHandler?.removeCallbacksAndMessages(null)
@@ -391,8 +391,8 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         super.onStart()
         // onStart runs on every return to the foreground, while unregister happens only in
         // onDestroy. The guard stops a second registration.
-        if (!EventPoster.getDefault().isRegistered(this)) {
-            EventPoster.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -533,7 +533,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: PlayVoiceInfo) {
-        logDebug("eventBus--" + TAG + "--" + event.voiceParagraphId)
+        ("eventBus--" + TAG + "--" + event.voiceParagraphId).logDebug()
         // Each PlayVoiceInfo event removes the paragraph with that voiceParagraphId.
         removeParagraph(event.voiceParagraphId)
     }

@@ -57,7 +57,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>(){
                     val paragraphList = activity.paragraphList
                     val pos = activity.lastPlayPos
                     val start = activity.paragraphIndex
-                    logDebug("chapterId--${activity.chapterId}-段落大小：${paragraphList.size}--当前段落index--${pos}")
+                    "chapterId--${activity.chapterId}-段落大小：${paragraphList.size}--当前段落index--${pos}".logDebug()
                     Log.d("ops轮训","ad@@轮训${pos}--"+paragraphList.size)
                     if (pos < paragraphList.size) {
                         val bean = paragraphList[pos] as ParagraphBean
@@ -65,7 +65,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>(){
                         val content = bean.content
                         val status = bean.status
                         //type 1.普通段落 2.选项段落 3.章节图片
-                        logDebug("optionclick--类型" + type)
+                        ("optionclick--类型" + type).logDebug()
                         // Types 2 to 5 and 7 are shown whole rather than typed out; afterwards the
                         // character index resets to 0 and play moves to the next paragraph.
                         if ((type > 1 && type < 6) || 7 == type) {  //章节的图片和选项
@@ -94,7 +94,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>(){
                                     Log.d("融云chapter","插入图片的位置--${position}----当前的位置："+pos)
                                     if(position!=null) {
                                         val num = position!!
-                                        logDebug("optionclick--查找位置${position}")
+                                        "optionclick--查找位置${position}".logDebug()
                                         activity.playChapterAdapter.insertItem(num, bean)
                                     }
                                 }
@@ -107,25 +107,25 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>(){
                             }
                             activity.setSseStatus(0)
                             activity.setCurrentParagraphPos(activity.lastPlayPos + 1)
-                            logDebug("type--${type}--mCurrentParagraphPos--${activity.lastPlayPos}")
+                            "type--${type}--mCurrentParagraphPos--${activity.lastPlayPos}".logDebug()
                             activity.sseFlowWord?.let {
                                 activity.postChapterFlowWord(it)
                             }
                             return
                         }
-                        logDebug("type--${type}--mCurrentParagraphPos--$pos--content--$content")
+                        "type--${type}--mCurrentParagraphPos--$pos--content--$content".logDebug()
                         if (!TextUtils.isEmpty(content)) {   //段落内容更新
                             val start = activity.paragraphIndex
                             val end = start + seek
-                            logDebug("start--" + start + "---end--$end---contentLength--" + content?.length + "--pos:" + pos)
+                            ("start--" + start + "---end--$end---contentLength--" + content?.length + "--pos:" + pos).logDebug()
                             // The step ends inside the paragraph. For example, with start 10, seek
                             // 4 and length 30, characters 10 to 13 are shown and the index becomes
                             // 14.
                             if (end < content!!.length) {   //段落未结束
                                 val item = content.substring(start,end)
-                                logDebug("更新的段落--" + item+"--CurrentParagraphPos--"+pos)
+                                ("更新的段落--" + item+"--CurrentParagraphPos--"+pos).logDebug()
                                 activity.setSseStatus(end)
-                                logDebug("startIndex--1@"+activity.paragraphIndex +"--" + paragraphList.size+"--" + activity.lastPlayPos+"--" + content?.length)
+                                ("startIndex--1@"+activity.paragraphIndex +"--" + paragraphList.size+"--" + activity.lastPlayPos+"--" + content?.length).logDebug()
                                 activity.updateParagraphContent(type,pos,start,item)
                                 activity.sseFlowWord?.let {
                                     activity.postChapterFlowWord(it)
@@ -135,11 +135,11 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>(){
                                 // and play moves to the next paragraph with the index back at 0.
                                 if (status == 1) { //段落更新完结
                                     val item = content.substring(start,content.length)
-                                    logDebug("更新的段落完结--" + item+"--CurrentParagraphPos--"+pos)
+                                    ("更新的段落完结--" + item+"--CurrentParagraphPos--"+pos).logDebug()
                                     activity.updateParagraphContent(type,pos,start,item)
                                     activity.setSseStatus(0)
                                     activity.setCurrentParagraphPos(activity.lastPlayPos + 1)
-                                    logDebug("type--${type}--mCurrentParagraphPos2--${activity.lastPlayPos}")
+                                    "type--${type}--mCurrentParagraphPos2--${activity.lastPlayPos}".logDebug()
                                     activity.sseFlowWord?.let {
                                         activity.postChapterFlowWord(it)
                                     }
@@ -148,10 +148,10 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>(){
                                     // current length and play stays on this paragraph. Text
                                     // appended to it later is typed from there.
                                     val item = content.substring(start,content.length)
-                                    logDebug("更新的段落没收到end--" + item+"--CurrentParagraphPos--"+pos)
+                                    ("更新的段落没收到end--" + item+"--CurrentParagraphPos--"+pos).logDebug()
                                     activity.updateParagraphContent(type,pos,start,item)
                                     activity.setSseStatus(content!!.length)
-                                    logDebug("startIndex--2@"+activity.paragraphIndex+"--" + paragraphList.size+"--" + activity.lastPlayPos)
+                                    ("startIndex--2@"+activity.paragraphIndex+"--" + paragraphList.size+"--" + activity.lastPlayPos).logDebug()
                                     activity.sseFlowWord?.let {
                                         activity.postChapterFlowWord(it)
                                     }
@@ -164,12 +164,12 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>(){
                                 activity.setSseStatus(0)
                                 activity.setCurrentParagraphPos(activity.lastPlayPos + 1)
 
-                                logDebug("type--${type}--mCurrentParagraphPos4--${activity.lastPlayPos}")
+                                "type--${type}--mCurrentParagraphPos4--${activity.lastPlayPos}".logDebug()
                                 activity.sseFlowWord?.let {
                                     activity.postChapterFlowWord(it)
                                 }
                             }else{
-                                logDebug("type--${type}--mCurrentParagraphPos5--$pos")
+                                "type--${type}--mCurrentParagraphPos5--$pos".logDebug()
                                 activity.sseFlowWord?.let {
                                     activity.postChapterFlowWord(it)
                                 }
@@ -228,7 +228,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>(){
                         // dropped.
                         if (activity.isRefresh) {
                             activity.playChapterAdapter.insertItems(0, activity.newParagraphs)
-                            logDebug("更新的段落 添加了" + activity.newParagraphs.size)
+                            ("更新的段落 添加了" + activity.newParagraphs.size).logDebug()
                             activity.lm.scrollToPosition(0)
                             activity.isRefresh = false
                             // Both play positions shift by the number of prepended items so they

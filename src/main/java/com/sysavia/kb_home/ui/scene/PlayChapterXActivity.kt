@@ -141,7 +141,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
             // value sent is clamped. For example, 3 stores and requests 2, while 0 stores -1 and
             // requests 0.
             chapterIndex = chapterIndex!! - 1
-            logDebug("全文--$chapterIndex")
+            "全文--$chapterIndex".logDebug()
             homeViewModel.queryChapterByPlay(
                 QueryChapterByPlayReq(
                     playId,
@@ -272,7 +272,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         } else if (playChapterAdapter.getParagraphList().size <= mCurrentParagraphPos) {
             playChapterAdapter.getParagraphList()
             mParagraphInfoList.size
-            logDebug("更新的段落 越界")
+            "更新的段落 越界".logDebug()
         } else {
             playChapterAdapter.updatePlayingWord(position, mCurrentParagraphPos, paragraphId, mBind.rYChat)
         }
@@ -332,11 +332,11 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 if (1 == type) {
                     if (paragraphId.equals(bean.paragraphId)) {
                         bean.content = content
-                        logDebug("段落更新--$paragraphId--$content")
+                        "段落更新--$paragraphId--$content".logDebug()
                         return
                     }
                 } else if (6 == type) {
-                    logDebug("段落更新--选项$paragraphId--$content")
+                    "段落更新--选项$paragraphId--$content".logDebug()
                     bean.content = content
                     return
                 }
@@ -351,7 +351,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 // Only type 6 beans of the given chapter change, and the whole list is then
                 // refreshed.
                 if (bean.type == 6 && chapterId.equals(mChapterId)) {
-                    logDebug("sse--更新option可点击的$mChapterId")
+                    "sse--更新option可点击的$mChapterId".logDebug()
                     bean.status = status
                 }
             }
@@ -401,12 +401,12 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     }
 
     fun changeOptionsStatus(mChapterId: String, mDelay: Int, byEvent: Boolean = false) {
-        logDebug("chapterId--更新的option为可点击$mChapterId")
+        "chapterId--更新的option为可点击$mChapterId".logDebug()
         // Every bean of the chapter is updated whatever its type, and mDelay is written as its
         // status. The adapter's copy is only touched when byEvent is true.
         for (bean in mParagraphInfoList) {
             if (bean.chapterId.equals(mChapterId)) {
-                logDebug("sse--更新option可点击的$mChapterId")
+                "sse--更新option可点击的$mChapterId".logDebug()
                 bean.status = mDelay
             }
         }

@@ -8,7 +8,7 @@ internal class RecordResultAction(private val activity: PlayChapterXActivity) : 
      * The file name goes to the subtitle and the path to the course name.
      */
     override fun invoke(fileName: String,filePath:String) {
-        logDebug("录制的结果回调--$fileName---$filePath")
+        "录制的结果回调--$fileName---$filePath".logDebug()
         activity.setSubtitle(fileName)
         activity.setCourseName(filePath)
     }

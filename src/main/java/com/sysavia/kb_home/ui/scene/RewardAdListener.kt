@@ -18,7 +18,7 @@ internal class RewardAdListener(private val activity: PlayChapterXActivity) : On
     ) {
         activity.setVoiceIndex(activity.getVoiceIndex() + 1)
         rewardItem.rewardAmount
-        logDebug("激励onRewardArrived---$ecpm")
+        "激励onRewardArrived---$ecpm".logDebug()
         // An empty ecpm reports 0. Otherwise the fraction is dropped, so "12.7" reports 12.
         var price = 0
         if (!TextUtils.isEmpty(ecpm)) {
@@ -28,22 +28,22 @@ internal class RewardAdListener(private val activity: PlayChapterXActivity) : On
     }
 
     override fun onSkippedVideo() {
-        logDebug("onSkippedVideo")
+        "onSkippedVideo".logDebug()
     }
 
     override fun onAdShow() {
-        logDebug("onAdShow")
+        "onAdShow".logDebug()
     }
 
     override fun onAdClose() {
-        logDebug("onAdClose")
+        "onAdClose".logDebug()
     }
 
     override fun onVideoComplete() {
-        logDebug("onVideoComplete")
+        "onVideoComplete".logDebug()
     }
 
     override fun onAdVideoBarClick() {
-        logDebug("onAdVideoBarClick")
+        "onAdVideoBarClick".logDebug()
     }
 }

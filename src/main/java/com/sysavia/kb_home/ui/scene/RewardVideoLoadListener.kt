@@ -16,7 +16,7 @@ internal class RewardVideoLoadListener(
      * Nothing is shown on load; showing waits until the video is cached.
      */
     override fun onRewardVideoAdLoad() {
-        logDebug("onRewardVideoAdLoad")
+        "onRewardVideoAdLoad".logDebug()
     }
 
     /**

@@ -9,7 +9,7 @@ import com.sysavia.kb_common.bean.EventEntity
 import com.sysavia.kb_common.bean.WebConfigInfo
 import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.extension.openWebPageWithVoucher
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.StatusBarUtils
@@ -54,7 +54,7 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding>() {
     override fun init() {
         StatusBarUtils.setColor(this, resources.getColor(R.color.wd_status_color))
 
-        mBind.chatBack.setDebouncedClick {
+        mBind.chatBack.onClick {
             finish()
         }
 
@@ -63,7 +63,7 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding>() {
 
         //查询配图
         homeViewModel.loadImageConfig(ImageConfigReq())
-        mBind.clEnergy.setDebouncedClick {
+        mBind.clEnergy.onClick {
             if (webConfig != null) {
                 openWebPageWithVoucher(this, webConfig!!.webExtra.vipCenterPage)
             } else {
@@ -84,14 +84,14 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding>() {
             )
         }
 
-        mBind.cancel.setDebouncedClick {
+        mBind.cancel.onClick {
             finish()
         }
 
-        mBind.sure.setDebouncedClick {
+        mBind.sure.onClick {
             if (mBind.et.text.toString().trim().isBlank()) {
                 showMsg("请输入要编辑的章节内容!")
-                return@setDebouncedClick
+                return@onClick
             }
 
             // The rewrite request is sent from the energy-check observer, not here, so it only
@@ -105,7 +105,7 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding>() {
         homeViewModel.getRewriteChapter().observe(this, object : BaseStateObserver<RewriteChapter>() {
             override fun getRespDataSuccess(it: RewriteChapter) {
                 dismissLoadingDialog()
-                logDebug("改写完成")
+                "改写完成".logDebug()
                 // 返回结果给上一个页面
                 val resultIntent = Intent()
                 // The caller reads the rewritten chapter under this key when the result is
@@ -174,7 +174,7 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding>() {
                 dismissLoadingDialog()
                 // Code 100006 is only logged here; nothing else happens on the page.
                 if (100006 == value.code) {
-                    logDebug("剧本--重新创建")
+                    "剧本--重新创建".logDebug()
                 }
             }
         })

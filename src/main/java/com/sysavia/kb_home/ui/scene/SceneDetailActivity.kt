@@ -1,6 +1,7 @@
 package com.sysavia.kb_home.ui.scene
 
 import android.animation.Animator
+import com.sysavia.kb_common.util.Extension.dp2px
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.graphics.Color
@@ -22,7 +23,7 @@ import com.sysavia.kb_common.bean.EventEntity
 import com.sysavia.kb_common.extension.applyTouchArea
 import com.sysavia.kb_common.extension.loadCroppedBitmap
 import com.sysavia.kb_common.extension.logDebug
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.save.save_bean.FeedBack
@@ -194,8 +195,8 @@ class SceneDetailActivity : BaseActivity<ActivitySceneDetailBinding>() {
 
     override fun init() {
 
-        mBind.chatBack.applyTouchArea(Extension.dp2px(16))
-        mBind.chatBack.setDebouncedClick {
+        mBind.chatBack.applyTouchArea(16.dp2px())
+        mBind.chatBack.onClick {
             finish()
         }
         // These ids come only from the intent; preEnter and startPlay are both skipped when either
@@ -275,20 +276,20 @@ class SceneDetailActivity : BaseActivity<ActivitySceneDetailBinding>() {
         })
         // Checks run in order: role, then title, then description, the last only in customMode;
         // the first failure shows a message and stops.
-        mBind.btnSubmit.setDebouncedClick {
+        mBind.btnSubmit.onClick {
             if (roleName == null) {
                 showMsg("\u8bf7\u9009\u62e9\u8eab\u4efd")
-                return@setDebouncedClick
+                return@onClick
             }
             val title = mBind.etTitle.text.toString().trim()
             val des = mBind.etDes.text.toString().trim()
             if (title.isBlank()) {
                 showMsg("\u8bf7\u8f93\u5165\u5883\u8c61\u6807\u9898")
-                return@setDebouncedClick
+                return@onClick
             }
             if (customMode && des.isBlank()) {
                 showMsg("\u8bf7\u8f93\u5165\u5c0f\u4f20")
-                return@setDebouncedClick
+                return@onClick
             }
             mBind.btnSubmit.visibility = View.GONE
             mBind.layoutProgress.visibility = View.VISIBLE
@@ -303,8 +304,8 @@ class SceneDetailActivity : BaseActivity<ActivitySceneDetailBinding>() {
             loadingHandler?.apply {
                 scheduleMessage(index)
             }
-            val tAgentId = agentId ?: return@setDebouncedClick
-            val tNovelId = novelId ?: return@setDebouncedClick
+            val tAgentId = agentId ?: return@onClick
+            val tNovelId = novelId ?: return@onClick
             loginViewModel.startPlay(
                 StartPlayReq(
                     agentId = tAgentId,
@@ -350,8 +351,8 @@ class SceneDetailActivity : BaseActivity<ActivitySceneDetailBinding>() {
             // Integer percent, guarded against max 0; e.g. energy 30 and max 120 give 25, so the
             // crop width is a quarter of 15 dp in pixels.
             val bmp = (if (max == 0) 0 else energy * 100 / max).let { percent ->
-                val px = (Extension.dp2px(15) * percent / 100).also {
-                    logDebug("##--" + it + "---" + percent)
+                val px = (15.dp2px() * percent / 100).also {
+                    ("##--" + it + "---" + percent).logDebug()
                 }
                 loadCroppedBitmap(this, R.mipmap.scene_light, px)
             }

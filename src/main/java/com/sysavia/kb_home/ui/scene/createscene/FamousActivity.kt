@@ -11,7 +11,7 @@ import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.bean.CreatePlayInfo
 import com.sysavia.kb_common.bean.EventEntity
 import com.sysavia.kb_common.extension.loadRoundedImage
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.save.save_bean.PreparePlay
@@ -111,11 +111,11 @@ class FamousActivity : BaseActivity<ActivityFamousBinding>() {
 
 
     private fun initClick() {
-        mBind.b.setDebouncedClick {
+        mBind.b.onClick {
             confirmExit()
         }
         with(mBind.a) {
-            setDebouncedClick {
+            onClick {
                 val title = mBind.k.text.toString().trim()
                 val worldIntro = mBind.j.text.toString().trim()
                 val name = mBind.h.text.toString().trim()
@@ -125,23 +125,23 @@ class FamousActivity : BaseActivity<ActivityFamousBinding>() {
                 // Checks run in field order, so only the first missing field is reported.
                 if (title.isBlank()) {
                     showMsg("请输入标题")
-                    return@setDebouncedClick
+                    return@onClick
                 }
                 if (worldIntro.isBlank()) {
                     showMsg("请输入世界简介")
-                    return@setDebouncedClick
+                    return@onClick
                 }
                 if (name.isBlank()) {
                     showMsg("请输入主角名称")
-                    return@setDebouncedClick
+                    return@onClick
                 }
                 if (characterDesc.isBlank()) {
                     showMsg("请输入人物记")
-                    return@setDebouncedClick
+                    return@onClick
                 }
                 if (openingSetting.isBlank()) {
                     showMsg("请输入开局设定")
-                    return@setDebouncedClick
+                    return@onClick
                 }
                 // Without a novelId the validated form is not submitted and no message is shown.
                 novelId?.let { novelId ->

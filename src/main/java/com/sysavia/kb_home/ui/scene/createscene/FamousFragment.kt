@@ -108,7 +108,7 @@ class FamousFragment : BaseVMFragment<FragmentFamousBinding>() {
     }
 
     private fun onRefresh() {
-        logDebug("pageNo---last0$$$$pageNo")
+        "pageNo---last0$$$$pageNo".logDebug()
         novelList.clear()
         reloading = true
         pageNo = 1
@@ -253,7 +253,7 @@ class FamousFragment : BaseVMFragment<FragmentFamousBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(eventEntity: EventEntity) {
-        logDebug("eventBus--"+eventEntity.type)
+        ("eventBus--"+eventEntity.type).logDebug()
         // Type 1 is the event posted after a restart with option 0.
         if (eventEntity.type == 1) {
             reloadNovels()

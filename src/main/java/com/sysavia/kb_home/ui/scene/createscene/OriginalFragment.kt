@@ -16,7 +16,7 @@ import com.sysavia.kb_common.base.BaseVMFragment
 import com.sysavia.kb_common.bean.CreatePlayInfo
 import com.sysavia.kb_common.bean.EventEntity
 import com.sysavia.kb_common.extension.loadRoundedImage
-import com.sysavia.kb_common.extension.setDebouncedClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.save.save_bean.CurrentCharacter
@@ -203,7 +203,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                 updateDebounced(mBind.o, es.toString())
             }
         })
-        mBind.J.setDebouncedClick {
+        mBind.J.onClick {
             currentFeed?.let {
                 val categories = arrayListOf(it)
                 val req = CustomNovelDetailReq(categories)
@@ -254,7 +254,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
         addChangeWatcher(mBind.z)
         addChangeWatcher(mBind.v)
         addChangeWatcher(mBind.y)
-        mBind.I.setDebouncedClick {
+        mBind.I.onClick {
             val inputCreate = mBind.D.text.toString().trim()//输入创建
             val settingStr = mBind.C.text.toString().trim()//世界设定
             val protagonistName = mBind.u.text.toString().trim()
@@ -266,11 +266,11 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
             if (1 == currentPage) {
                 if (TextUtils.isEmpty(currentFeed)) {
                     showMsg("请选择题材分类！")
-                    return@setDebouncedClick
+                    return@onClick
                 }
                 if (inputCreate.isEmpty()) {
                     showMsg("请输入标题!")
-                    return@setDebouncedClick
+                    return@onClick
                 }
                 // Validation is requested only when agentId is present.
                 agentId?.let {
@@ -281,21 +281,21 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
             } else if (2 == currentPage) {
                 if (settingStr.isEmpty()) {
                     showMsg("请输入世界设定!")
-                    return@setDebouncedClick
+                    return@onClick
                 }
                 homeViewModel.validateOriginal(ValidateOriginalReq(settingStr, 1))
             } else if (3 == currentPage) {
                 if (protagonistName.isEmpty()) {
                     showMsg("请输入主角名字!")
-                    return@setDebouncedClick
+                    return@onClick
                 }
                 if (protagonistArchive.isEmpty()) {
                     showMsg("请输入人物记!")
-                    return@setDebouncedClick
+                    return@onClick
                 }
                 if (protagonistSetting.isEmpty()) {
                     showMsg("请输入开局设定!")
-                    return@setDebouncedClick
+                    return@onClick
                 }
                 // characters holds only the optional blocks matching characterCount (1 or 2). Each
                 // check stops at the first missing field and shows a message. A gender of 0 means
@@ -307,19 +307,19 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                     val record = mBind.z.text.toString().trim()
                     if (name.isEmpty()) {
                         showMsg("请填写第二个角色的名字")
-                        return@setDebouncedClick
+                        return@onClick
                     }
                     if (secondGender == 0) {
                         showMsg("请选择第二个角色的性别")
-                        return@setDebouncedClick
+                        return@onClick
                     }
                     if (relation.isEmpty()) {
                         showMsg("请选择第二个角色与主角的关系")
-                        return@setDebouncedClick
+                        return@onClick
                     }
                     if (record.isEmpty()) {
                         showMsg("请填写第二个角色的人物记")
-                        return@setDebouncedClick
+                        return@onClick
                     }
                     characters.add(
                         OtherCharacters(
@@ -336,19 +336,19 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                     val record = mBind.y.text.toString().trim()
                     if (name.isEmpty()) {
                         showMsg("请填写第三个角色的名字")
-                        return@setDebouncedClick
+                        return@onClick
                     }
                     if (thirdGender == 0) {
                         showMsg("请选择第三个角色的性别")
-                        return@setDebouncedClick
+                        return@onClick
                     }
                     if (relation.isEmpty()) {
                         showMsg("请选择第三个角色与主角的关系")
-                        return@setDebouncedClick
+                        return@onClick
                     }
                     if (record.isEmpty()) {
                         showMsg("请填写第三个角色的人物记")
-                        return@setDebouncedClick
+                        return@onClick
                     }
                     characters.add(
                         OtherCharacters(
@@ -387,7 +387,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
             }
         }
         // Page 1 closes the activity. Pages 2 and 3 step back one page without clearing any input.
-        mBind.c.setDebouncedClick {
+        mBind.c.onClick {
             if (1 == currentPage) {
                 requireActivity().finish()
             } else if (2 == currentPage) {
@@ -408,7 +408,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
 
         // Reveals the second-character block. characterCount only grows here, and the third block
         // is offered through G.
-        mBind.F.setDebouncedClick {
+        mBind.F.onClick {
             mBind.F.visibility = View.GONE
             mBind.j.visibility = View.VISIBLE
             mBind.n.visibility = View.VISIBLE
@@ -417,7 +417,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
             mBind.G.visibility = View.VISIBLE
             characterCount = 1
         }
-        mBind.G.setDebouncedClick {
+        mBind.G.onClick {
             mBind.G.visibility = View.GONE
             mBind.K.visibility = View.VISIBLE
             mBind.H.visibility = View.VISIBLE
@@ -429,7 +429,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
         }
         // sexStatus is 1 for "男", 2 for "女" and -1 when neither label is shown, so the dialog can
         // preselect the current value.
-        mBind.n.setDebouncedClick {
+        mBind.n.onClick {
             val dialog = RoleSexBindDialog()
             dialog.setOnClickListener(SexOneClickListener(this))
             val bundle = Bundle()
@@ -443,7 +443,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
             dialog.arguments = bundle
             dialog.show(childFragmentManager, "roleSexBindDialog")
         }
-        mBind.a.setDebouncedClick {
+        mBind.a.onClick {
             val dialog = RoleSexBindDialog()
             dialog.setOnClickListener(SexTwoClickListener(this))
             val bundle = Bundle()
@@ -459,7 +459,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
         }
         // The relation dialog opens only after the config has loaded, because it is passed in as
         // "relation".
-        mBind.g.setDebouncedClick {
+        mBind.g.onClick {
             mOriginalConfig?.let {
                 val dialog = RoleRelationBindDialog()
                 dialog.setOnClickListener(RelationTwoClickListener(this))
@@ -470,7 +470,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                 dialog.show(childFragmentManager, "roleRelationBindDialog")
             }
         }
-        mBind.f.setDebouncedClick {
+        mBind.f.onClick {
             mOriginalConfig?.let {
                 val dialog = RoleRelationBindDialog()
                 dialog.setOnClickListener(RelationThreeClickListener(this))

@@ -1,4 +1,4 @@
-package com.sysavia.kb_home.bean
+package com.sysavia.kb_common.save.save_bean
 
 import android.os.Parcel
 import android.os.Parcelable
