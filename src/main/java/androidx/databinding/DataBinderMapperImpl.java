@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.sysavia.kb_common.DataBinderMapperImpl());
+    addMapper(new com.jalvalin.DataBinderMapperImpl());
   }
 }

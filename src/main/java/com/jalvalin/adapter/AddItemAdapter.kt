@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.sysavia.kb_common.bean.AddItemBean
 import com.sysavia.kb_common.extension.logDebug
-import com.sysavia.kb_common.extension.setRadius
+import com.sysavia.kb_common.extension.touchWide
 import com.sysavia.kb_common.util.Extension
 import com.jalvalin.R
 import com.jalvalin.btn.AddItemWidget
@@ -110,7 +110,7 @@ class AddItemAdapter(val context: Context, private val listener: AddItemWidget.O
         val bean: AddItemBean = items[position]
         val myViewHolder: MyViewHolder = holder as MyViewHolder
         myViewHolder.titleView.text = bean?.title
-        setRadius(myViewHolder.delView,16.dp2px())
+        myViewHolder.delView.touchWide(16.dp2px())
         // onClick reads the row position from these tags, so they must be rebound whenever rows
         // shift.
         myViewHolder.delView.tag = position
@@ -180,7 +180,7 @@ class AddItemAdapter(val context: Context, private val listener: AddItemWidget.O
                 val bean: AddItemBean = items[position]
                 val myViewHolder: MyViewHolder = holder as MyViewHolder
                 myViewHolder.titleView.text = bean?.title
-                setRadius(myViewHolder.delView,16.dp2px())
+                myViewHolder.delView.touchWide(16.dp2px())
                 myViewHolder.delView.tag = position
                 myViewHolder.titleView.tag = position
                 if ("增加" == bean.title) {

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.sysavia.kb_common.bean.ArticleSet
 import com.jalvalin.R
-import callback.OnArticleItemClickListener
+import com.jalvalin.dialog.OnItemClickListener
 
 /**
  * Single-selection list: the selected set has status 1 and all others 0. Tapping a row selects it
  * and reports its position.
  */
-class ArticleSetAdapter(private val listener: OnArticleItemClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),View.OnClickListener {
+class ArticleSetAdapter(private val listener: OnItemClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),View.OnClickListener {
     private var lastClickTime: Long = 0
     private val sets = ArrayList<ArticleSet>()
 

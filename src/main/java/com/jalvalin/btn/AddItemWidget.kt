@@ -42,7 +42,7 @@ class AddItemWidget @JvmOverloads constructor(
      * Exact, case-sensitive title match; false when there is no adapter or the list is empty.
      */
     fun containsTitle(str: String): Boolean {
-        adapter?.data?.let {
+        adapter?.getData()?.let {
             if (it.isNotEmpty()) {
                 for (addItemBean in it) {
                     if (addItemBean.title == str) {
@@ -73,7 +73,7 @@ class AddItemWidget @JvmOverloads constructor(
 
     fun getStoryType(): List<AddItemBean> {
         // Returns a fresh empty list when there is no adapter.
-        return adapter?.data ?: ArrayList()
+        return adapter?.getData() ?: ArrayList()
     }
 
     /**
@@ -87,8 +87,8 @@ class AddItemWidget @JvmOverloads constructor(
     fun initView(view: View) {
         recyclerView = view.findViewById(R.id.ry)
         val layoutManager = FlexboxLayoutManager(context)
-        layoutManager.W(0)
-        layoutManager.T(2)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setAlignItems(2)
         recyclerView?.layoutManager = layoutManager
         adapter = AddItemAdapter(context, object :
             OnItemOperateListener {

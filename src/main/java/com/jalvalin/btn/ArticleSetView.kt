@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sysavia.kb_common.bean.ArticleSet
 import com.jalvalin.R
 import com.jalvalin.adapter.ArticleSetAdapter
-import listener.OnArticleItemClickListener
+import com.jalvalin.dialog.OnItemClickListener
 
 public class ArticleSetView @JvmOverloads constructor(
     context: Context,
@@ -35,7 +35,7 @@ public class ArticleSetView @JvmOverloads constructor(
         val layoutManager = GridLayoutManager(context, 3)
         recyclerView?.layoutManager = layoutManager
        // Clicks reach the outer listener only once one is set; before that they are dropped.
-       adapter = ArticleSetAdapter(object:OnArticleItemClickListener{
+       adapter = ArticleSetAdapter(object:OnItemClickListener{
             override fun onItemClick(position: Int) {
                 if (listener!=null){
                     listener?.onItemClick(position)

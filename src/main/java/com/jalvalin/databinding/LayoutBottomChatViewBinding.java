@@ -23,10 +23,10 @@ import com.jalvalin.R;
  */
 public abstract class LayoutBottomChatViewBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout chatLayout;
+  public final ConstraintLayout chatClt;
 
   @NonNull
-  public final EditText sendEditText;
+  public final EditText etSend;
 
   @NonNull
   public final ImageView iconComment;
@@ -35,7 +35,7 @@ public abstract class LayoutBottomChatViewBinding extends ViewDataBinding {
   public final ImageView iconLike;
 
   @NonNull
-  public final ImageView voiceIcon;
+  public final ImageView ivVoice;
 
   @NonNull
   public final View line;
@@ -44,29 +44,29 @@ public abstract class LayoutBottomChatViewBinding extends ViewDataBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final TextView commentText;
+  public final TextView tvComment;
 
   @NonNull
-  public final TextView likeText;
+  public final TextView tvLike;
 
   /**
-   * Views arrive by position. iconComment, iconLike and voiceIcon share a type, so swapping them
+   * Views arrive by position. iconComment, iconLike and ivVoice share a type, so swapping them
    * still compiles but binds the wrong view.
    */
   public LayoutBottomChatViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout chatLayout, EditText sendEditText, ImageView iconComment,
-      ImageView iconLike, ImageView voiceIcon, View line, LinearLayout rootLayout,
-      TextView commentText, TextView likeText) {
+      ConstraintLayout chatClt, EditText etSend, ImageView iconComment,
+      ImageView iconLike, ImageView ivVoice, View line, LinearLayout rootLayout,
+      TextView tvComment, TextView tvLike) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.chatLayout = chatLayout;
-    this.sendEditText = sendEditText;
+    this.chatClt = chatClt;
+    this.etSend = etSend;
     this.iconComment = iconComment;
     this.iconLike = iconLike;
-    this.voiceIcon = voiceIcon;
+    this.ivVoice = ivVoice;
     this.line = line;
     this.rootLayout = rootLayout;
-    this.commentText = commentText;
-    this.likeText = likeText;
+    this.tvComment = tvComment;
+    this.tvLike = tvLike;
   }
 
   /**

@@ -21,7 +21,7 @@ public class LayoutBottomChatViewBindingImpl extends LayoutBottomChatViewBinding
 
   /**
    * Maps each view id to its slot in the array from mapBindings. Slot 0 is the root, so ids start
-   * at 1. Example: R.id.etSend maps to 4, which becomes sendEditText.
+   * at 1. Example: R.id.etSend maps to 4, which becomes etSend.
    */
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();

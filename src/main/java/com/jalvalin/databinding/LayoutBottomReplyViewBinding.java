@@ -18,41 +18,41 @@ import com.jalvalin.R;
 
 /**
  * Typed handles for the views of layout_bottom_reply_view. Field names differ from the XML ids;
- * for example, chatLayout comes from chat_clt.
+ * for example, chatClt comes from chat_clt.
  */
 public abstract class LayoutBottomReplyViewBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout chatLayout;
+  public final ConstraintLayout chatClt;
 
   @NonNull
-  public final EditText sendEditText;
+  public final EditText etSend;
 
   @NonNull
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final ImageView voiceIcon;
+  public final ImageView ivVoice;
 
   @NonNull
   public final View line;
 
   @NonNull
-  public final TextView commentText;
+  public final TextView tvComment;
 
   /**
    * Views arrive by position from the subclass. A parameter reorder must be mirrored there, or
    * views get bound under the wrong name.
    */
   public LayoutBottomReplyViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout chatLayout, EditText sendEditText, LinearLayout rootLayout,
-      ImageView voiceIcon, View line, TextView commentText) {
+      ConstraintLayout chatClt, EditText etSend, LinearLayout rootLayout,
+      ImageView ivVoice, View line, TextView tvComment) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.chatLayout = chatLayout;
-    this.sendEditText = sendEditText;
+    this.chatClt = chatClt;
+    this.etSend = etSend;
     this.rootLayout = rootLayout;
-    this.voiceIcon = voiceIcon;
+    this.ivVoice = ivVoice;
     this.line = line;
-    this.commentText = commentText;
+    this.tvComment = tvComment;
   }
 
   /**

@@ -20,10 +20,10 @@ import com.jalvalin.R;
  */
 public abstract class LayoutNoDataBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backgroundImage;
+  public final ImageView ivBg;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView msg;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -33,10 +33,10 @@ public abstract class LayoutNoDataBinding extends ViewDataBinding {
    * wrong name.
    */
   public LayoutNoDataBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backgroundImage, TextView messageText, ConstraintLayout rootLayout) {
+      ImageView ivBg, TextView msg, ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backgroundImage = backgroundImage;
-    this.messageText = messageText;
+    this.ivBg = ivBg;
+    this.msg = msg;
     this.rootLayout = rootLayout;
   }
 

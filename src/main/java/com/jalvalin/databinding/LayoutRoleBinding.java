@@ -19,89 +19,89 @@ import com.sysavia.kb_common.widget.BorderPhotoView;
 import com.jalvalin.R;
 
 /**
- * Typed handles for layout_role. Field names differ from the XML ids; for example, likeNumText
- * comes from tvGetLikeNum and endLayout from end.
+ * Typed handles for layout_role. Field names differ from the XML ids; for example, tvGetLikeNum
+ * comes from tvGetLikeNum and end from end.
  */
 public abstract class LayoutRoleBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout chatLayout;
+  public final ConstraintLayout clChat;
 
   @NonNull
-  public final LinearLayout endLayout;
+  public final LinearLayout end;
 
   @NonNull
-  public final ImageView followIcon;
+  public final ImageView follow;
 
   @NonNull
-  public final ConstraintLayout guestLayout;
+  public final ConstraintLayout guestClt;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final BorderPhotoView headImage;
+  public final BorderPhotoView ivBorderHead;
 
   @NonNull
-  public final ImageView sexIcon;
+  public final ImageView ivSex;
 
   @NonNull
-  public final ImageView workIcon;
+  public final ImageView ivWorkIcon;
 
   @NonNull
-  public final LottieAnimationView lottieAnim;
+  public final LottieAnimationView lotAnim;
 
   @NonNull
-  public final RelativeLayout nameLayout;
+  public final RelativeLayout rlName;
 
   @NonNull
-  public final TextView toWorkText;
+  public final TextView toWork;
 
   @NonNull
-  public final TextView commentNumText;
+  public final TextView tvCommentNum;
 
   @NonNull
-  public final TextView fansNumText;
+  public final TextView tvFansNum;
 
   @NonNull
-  public final TextView followNumText;
+  public final TextView tvFollowNum;
 
   @NonNull
-  public final TextView likeNumText;
+  public final TextView tvGetLikeNum;
 
   @NonNull
-  public final TextView idText;
+  public final TextView tvId;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvName;
 
   /**
    * Views arrive by position. Many parameters share a type (three ConstraintLayouts and seven
    * TextViews), so a reorder still compiles but binds the wrong view.
    */
   public LayoutRoleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout chatLayout, LinearLayout endLayout, ImageView followIcon,
-      ConstraintLayout guestLayout, ConstraintLayout rootLayout, BorderPhotoView headImage,
-      ImageView sexIcon, ImageView workIcon, LottieAnimationView lottieAnim,
-      RelativeLayout nameLayout, TextView toWorkText, TextView commentNumText, TextView fansNumText,
-      TextView followNumText, TextView likeNumText, TextView idText, TextView nameText) {
+      ConstraintLayout clChat, LinearLayout end, ImageView follow,
+      ConstraintLayout guestClt, ConstraintLayout rootLayout, BorderPhotoView ivBorderHead,
+      ImageView ivSex, ImageView ivWorkIcon, LottieAnimationView lotAnim,
+      RelativeLayout rlName, TextView toWork, TextView tvCommentNum, TextView tvFansNum,
+      TextView tvFollowNum, TextView tvGetLikeNum, TextView tvId, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.chatLayout = chatLayout;
-    this.endLayout = endLayout;
-    this.followIcon = followIcon;
-    this.guestLayout = guestLayout;
+    this.clChat = clChat;
+    this.end = end;
+    this.follow = follow;
+    this.guestClt = guestClt;
     this.rootLayout = rootLayout;
-    this.headImage = headImage;
-    this.sexIcon = sexIcon;
-    this.workIcon = workIcon;
-    this.lottieAnim = lottieAnim;
-    this.nameLayout = nameLayout;
-    this.toWorkText = toWorkText;
-    this.commentNumText = commentNumText;
-    this.fansNumText = fansNumText;
-    this.followNumText = followNumText;
-    this.likeNumText = likeNumText;
-    this.idText = idText;
-    this.nameText = nameText;
+    this.ivBorderHead = ivBorderHead;
+    this.ivSex = ivSex;
+    this.ivWorkIcon = ivWorkIcon;
+    this.lotAnim = lotAnim;
+    this.rlName = rlName;
+    this.toWork = toWork;
+    this.tvCommentNum = tvCommentNum;
+    this.tvFansNum = tvFansNum;
+    this.tvFollowNum = tvFollowNum;
+    this.tvGetLikeNum = tvGetLikeNum;
+    this.tvId = tvId;
+    this.tvName = tvName;
   }
 
   /**

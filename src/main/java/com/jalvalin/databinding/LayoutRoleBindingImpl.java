@@ -20,7 +20,7 @@ public class LayoutRoleBindingImpl extends LayoutRoleBinding {
 
   /**
    * Maps each id to its slot in the array from mapBindings. Slot 0 is the root, so ids run from 1
-   * to 16. Example: R.id.clChat maps to 14, which becomes chatLayout.
+   * to 16. Example: R.id.clChat maps to 14, which becomes clChat.
    */
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();

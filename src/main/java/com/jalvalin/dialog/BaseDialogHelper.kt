@@ -9,15 +9,15 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.sysavia.kb_common.base.BaseApplication
-import com.sysavia.kb_common.extension.openUrl
-import com.sysavia.kb_common.extension.setVisibleOrGone
+import com.sysavia.kb_common.extension.openWebPageWithOptions
+import com.sysavia.kb_common.extension.visibleOrGone
 import com.sysavia.kb_common.util.ToAppStoreUtil
 import com.dratavia.basic.dialog.SysaviaDialog
 import com.umeng.analytics.MobclickAgent
 import com.jalvalin.R
 import com.jalvalin.databinding.BasicNormalDialogBinding
 import com.jalvalin.databinding.DialogCenterTextBinding
-import dialog.ShowableDialog
+import dialogs.ShowableDialog
 
 object BaseDialogHelper {
 
@@ -36,10 +36,10 @@ object BaseDialogHelper {
                 vb.basicNormalDialogTitle.setVisibility(if (TextUtils.isEmpty(title)) View.GONE else View.VISIBLE)
                 vb.basicNormalDialogContent.text = msg
                 vb.basicNormalDialogContent.setVisibility(if (!TextUtils.isEmpty(msg)) View.VISIBLE else View.GONE)
-                vb.basicNormalDialogCancel.title = cancelText
+                vb.basicNormalDialogCancel.setTitle(cancelText)
                 // Only null hides the cancel button. An empty string still shows it with no title.
-                vb.basicNormalDialogCancel.setVisibleOrGone(cancelText != null)
-                vb.basicNormalDialogConfirm.title = confirmText
+                vb.basicNormalDialogCancel.visibleOrGone(cancelText != null)
+                vb.basicNormalDialogConfirm.setTitle(confirmText)
                 // The dialog is dismissed first and the callback is posted rather than run inside
                 // the click handler. A null cancelClick still closes the dialog.
                 vb.basicNormalDialogCancel.setOnClickListener {
@@ -157,10 +157,10 @@ object BaseDialogHelper {
                 // Type 0 always opens jumpUrl. Any other value tries the app store and falls back
                 // to jumpUrl only when jumpToAppStore returns false.
                 if (updateType == 0) {
-                    context.openUrl(jumpUrl, false)
+                    context.openWebPageWithOptions(jumpUrl, false)
                 } else {
                     if (!ToAppStoreUtil.jumpToAppStore(context)) {
-                        context.openUrl(jumpUrl, false)
+                        context.openWebPageWithOptions(jumpUrl, false)
                     }
                 }
             }

@@ -62,8 +62,8 @@ class FeedbackDialog(private val dialogContext: FragmentActivity) : BaseDialog<F
 
             val adapter = FeedBackAdapter(TagClickListener(this, negative))
             val mFlexboxLayoutManager = FlexboxLayoutManager(context)
-            mFlexboxLayoutManager.W(0)
-            mFlexboxLayoutManager.T(2)
+            mFlexboxLayoutManager.setFlexDirection(0)
+            mFlexboxLayoutManager.setAlignItems(2)
             mBinding?.negativeList?.layoutManager = mFlexboxLayoutManager
             mBinding?.negativeList?.adapter = adapter
             // info.list must be non-null here, or this line throws.
@@ -92,7 +92,7 @@ class FeedbackDialog(private val dialogContext: FragmentActivity) : BaseDialog<F
     private fun observe() {
         // dialogContext, not the dialog, is the lifecycle owner of this observer.
         viewModel.feedbackState.observe(dialogContext, object : BaseStateObserver<Any>() {
-            override fun getRespDataSuccess(data: Any?) {
+            override fun getRespDataSuccess(data: Any) {
                 ToastUtil.showMsg("我们收到了你的反馈")
                 dismiss()
             }

@@ -64,7 +64,7 @@ class ModifyInputDialog :
         dialogInfo?.let {
             binding.contentInput.setText(it.msg)
         }
-        ViewBackgroundHelper.applyBackground(
+        ViewBackgroundHelper.setShadowDrawable(
             inputBinding?.contentLayout,
             Color.parseColor("#0A0046"),
             16.dp2px(),

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.sysavia.kb_common.extension.loadImage
-import com.sysavia.kb_common.extension.setClickDebounced
+import com.sysavia.kb_common.extension.onClick
 import com.dratavia.basic.dialog.BaseDialog
 import com.jalvalin.databinding.DialogPhotoViewBinding
 
@@ -30,7 +30,7 @@ class PhotoViewDialog : BaseDialog<DialogPhotoViewBinding>() {
     }
 
     fun initClickListener() {
-        binding.photo.setClickDebounced {
+        binding.photo.onClick {
             listener?.onPhotoClick()
         }
         // 创建一个矩形来存储视图的位置和大小

@@ -72,7 +72,7 @@ class VersionUpdateDialog :
         binding.content.text = info?.content
         binding.content.isVisible = !binding.content.text.isNullOrEmpty()
         binding.cancel.text = info?.cancel
-        binding.confirm.title = info?.confirm
+        binding.confirm.setTitle(info?.confirm)
         // A null info hides both buttons, because null never equals true.
         binding.cancel.isVisible = info?.cancelShow == true
         binding.confirm.isVisible = info?.confirmShow == true

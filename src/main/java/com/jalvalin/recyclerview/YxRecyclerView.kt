@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.jalvalin.R
-import d5.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class YxRecyclerView @JvmOverloads constructor(
     context: Context,
@@ -30,11 +30,11 @@ class YxRecyclerView @JvmOverloads constructor(
     /**
      * Events go nowhere until setRlvListener is called.
      */
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         listener?.refresh()
     }
 
-    private fun onLoadMore(it: f_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         listener?.loadMore()
     }
 
@@ -43,11 +43,11 @@ class YxRecyclerView @JvmOverloads constructor(
      */
     fun finishLoading() {
         refreshLayout?.apply {
-            if (w()) {
-                n()
+            if (isRefreshing) {
+                finishRefresh()
             }
-            if (v()) {
-                i()
+            if (isLoading) {
+                finishLoadMore()
             }
         }
     }
@@ -64,13 +64,13 @@ class YxRecyclerView @JvmOverloads constructor(
             recyclerView = findViewById<View>(R.id.rlv) as RecyclerView
             // 配置layoutManager
             recyclerView?.layoutManager = layoutManager
-            refreshLayout?.F{
+            refreshLayout?.setOnRefreshListener {
                 onRefresh(it)
             }
-            refreshLayout?.E {
+            refreshLayout?.setOnLoadMoreListener {
                 onLoadMore(it)
             }
-            refreshLayout?.A(true)
+            refreshLayout?.setEnableLoadMore(true)
         }
         addView(root)
     }
@@ -78,7 +78,7 @@ class YxRecyclerView @JvmOverloads constructor(
      * Called by the util when a page is empty or the request succeeds with no data.
      */
     fun  showNoMoreData(){
-        refreshLayout?.r()
+        refreshLayout?.finishLoadMoreWithNoMoreData()
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.sysavia.kb_common.extension.setLoginClick
+import com.sysavia.kb_common.extension.onClickLogin
 import com.jalvalin.R
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -20,7 +20,7 @@ class YxHomeSearchView @JvmOverloads constructor(context: Context, attrs: Attrib
         // With attachToRoot true, inflate returns this view itself, so the whole search bar takes
         // the click.
         val view = LayoutInflater.from(context).inflate(R.layout.yx_home_search, this, true)
-        view.setLoginClick(2000L) {
+        view.onClickLogin(2000L) {
             ARouter.getInstance().build("/kb_nav/ui/SearchActivity").navigation()
         }
     }

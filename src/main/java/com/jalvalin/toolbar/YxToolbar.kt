@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.sysavia.kb_common.extension.setOnThrottledClickListener
+import com.sysavia.kb_common.extension.onClick
 import com.jalvalin.R
 
 @Suppress("UNUSED_EXPRESSION")
@@ -70,12 +70,12 @@ class YxToolbar @JvmOverloads constructor(
         }
 
         //设置返回按钮
-        backIcon?.setOnThrottledClickListener {
+        backIcon?.onClick {
             backListener?.onClick(it)
         }
 
         //设置更多按钮
-        moreIcon?.setOnThrottledClickListener {
+        moreIcon?.onClick {
             // The tap does nothing while moreListener is null.
             moreListener?.onClick(it)
         }

@@ -15,8 +15,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.sysavia.kb_common.base.BaseVMFragment
 import com.sysavia.kb_common.bean.WebConfigInfo
 import com.sysavia.kb_common.extension.touchWide
-import com.sysavia.kb_common.extension.openUrl
-import com.sysavia.kb_common.extension.openWebActivity
+import com.sysavia.kb_common.extension.openWebPage
+import com.sysavia.kb_common.extension.openWebPageWithOptions
 import com.sysavia.kb_common.extension.showTipDialog
 import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseResp
@@ -74,7 +74,7 @@ class NewMeFragment : BaseVMFragment<FragmentNewMeBinding>() {
             if(h5Url!=null){
                 // The voucher is appended directly, so h5Url must already end with a query
                 // separator. Without a stored cookie, the voucher is empty.
-                requireActivity().openWebActivity(h5Url+"voucher="+KVUtil.getString("user_cookie", ""), true, false)
+                requireActivity().openWebPageWithOptions(h5Url+"voucher="+KVUtil.getString("user_cookie", ""), true, false)
             }
 
         }
@@ -114,7 +114,7 @@ class NewMeFragment : BaseVMFragment<FragmentNewMeBinding>() {
             // succeeds.
             val conf = webConfig
             if (conf != null) {
-                requireContext().openUrl(conf.webExtra.vipCenterPage)
+                requireContext().openWebPage(conf.webExtra.vipCenterPage)
             } else {
                 setVipCenterPending(true)
                 loginViewModel.requestWebConfig()
@@ -123,7 +123,7 @@ class NewMeFragment : BaseVMFragment<FragmentNewMeBinding>() {
         mBind.btnRenew.onClick {
             val conf = webConfig
             if (conf != null) {
-                requireContext().openUrl(conf.webExtra.vipCenterPage)
+                requireContext().openWebPage(conf.webExtra.vipCenterPage)
             } else {
                 setVipCenterPending(true)
                 loginViewModel.requestWebConfig()
@@ -225,7 +225,7 @@ class NewMeFragment : BaseVMFragment<FragmentNewMeBinding>() {
                 // The pending flag is cleared only after the page opens, so a failed request
                 // leaves the click pending for the next successful config.
                 if (isVipCenterPending()) {
-                    requireContext().openUrl(shareConfigBean.webExtra.vipCenterPage)
+                    requireContext().openWebPage(shareConfigBean.webExtra.vipCenterPage)
                     setVipCenterPending(false)
                 }
             }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import com.sysavia.kb_common.extension.navigateToOneTitleChapter
-import com.sysavia.kb_common.extension.setLoginClick
+import com.sysavia.kb_common.extension.onClickLogin
 import com.sysavia.kb_common.util.Extension
 import com.sysavia.kb_common.util.ToastUtil
 import com.jalvalin.R
@@ -74,12 +74,12 @@ class YxEditTextImagine @JvmOverloads constructor(
             editView?.setTextColor(text_color)
         }
 
-        startImagine.setLoginClick(2000) {
+        startImagine.onClickLogin(2000) {
             val keyWord = editView?.text.toString()
             // Input of only whitespace is rejected. The untrimmed text is what gets sent.
             if (TextUtils.isEmpty(keyWord.trim())) {
                 ToastUtil.showMsg(context.getString(R.string.tips_input_imagine_please))
-                return@setLoginClick
+                return@onClickLogin
             }
 
             // The prefix is the text view's current text whether visible or not, e.g. "#" + "cat"

@@ -3,7 +3,6 @@ package com.sysavia.kb_common.util
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Build
 import android.util.DisplayMetrics
 import android.view.WindowManager
@@ -13,13 +12,12 @@ import android.view.WindowManager
  */
 object AppUtils {
 
-    /** True when the active network can reach the internet. */
+    /** True when there is a connected network. */
     @JvmStatic
     fun netWorkIsAble(context: Context): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network = manager.activeNetwork ?: return false
-        val capabilities = manager.getNetworkCapabilities(network) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        @Suppress("DEPRECATION")
+        return manager.activeNetworkInfo?.isConnected == true
     }
 
     private fun isInstalled(context: Context?, packageName: String): Boolean = try {

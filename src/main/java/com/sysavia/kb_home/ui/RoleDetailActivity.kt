@@ -17,7 +17,7 @@ import com.sysavia.kb_common.bean.EventEntity
 import com.sysavia.kb_common.bean.RefreshEntity
 import com.sysavia.kb_common.bean.WebConfigInfo
 import com.sysavia.kb_common.dialog.ShareBindDialog
-import com.sysavia.kb_common.extension.applyTouchArea
+import com.sysavia.kb_common.extension.touchWide
 import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
@@ -91,8 +91,8 @@ class RoleDetailActivity : BaseActivity<ActivityRoleDetailBinding>() {
         }.attach()
         initClickListeners()
         // Widens the hit area of the small icons by 16dp.
-        mBind.chatBack.applyTouchArea(16.dp2px())
-        mBind.ivMore.applyTouchArea(16.dp2px())
+        mBind.chatBack.touchWide(16.dp2px())
+        mBind.ivMore.touchWide(16.dp2px())
     }
     fun initClickListeners() {
         mBind.chatBack.onClick { finish() }

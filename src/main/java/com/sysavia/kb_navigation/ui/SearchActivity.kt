@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.sysavia.kb_common.base.BaseActivity
-import com.sysavia.kb_common.extension.applyTouchArea
+import com.sysavia.kb_common.extension.touchWide
 import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.util.Extension
 import com.sysavia.kb_common.util.StatusBarUtil
@@ -58,7 +58,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             }
         })
 
-        mBind.cancel.applyTouchArea(16.dp2px())
+        mBind.cancel.touchWide(16.dp2px())
         mBind.cancel.onClick {
            finishWithResult()
         }

@@ -162,7 +162,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
                 // toast shows only when neither applies.
                 if (1 == it.forceUpgradeType) {
                     // force upgrade
-                    BaseDialogHelper.showUpgradeDialog(
+                    BaseDialogHelper.showVersionUpdateDialog(
                         this@SettingsActivity,
                         it.appVersionDesc,
                         it.jumpType,
@@ -170,7 +170,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
                         false
                     )
                 } else if (1 == it.upgradeAlert || validFlag) {
-                    BaseDialogHelper.showUpgradeDialog(
+                    BaseDialogHelper.showVersionUpdateDialog(
                         this@SettingsActivity,
                         it.appVersionDesc,
                         it.jumpType,

@@ -344,10 +344,10 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
             mBind.addItemView.visibility = View.GONE
             mBind.ryRole.visibility = View.VISIBLE
             val manager = FlexboxLayoutManager(this)
-            manager.W(0)
-            manager.T(2)
-            manager.U(0)
-            manager.V(1)
+            manager.setFlexDirection(0)
+            manager.setAlignItems(2)
+            manager.setJustifyContent(0)
+            manager.setFlexWrap(1)
             mBind.ryRole.layoutManager = manager
             originalRoleAdapter = RoleInfoAdapter(this, object : OnItemClickListener {
                 override fun onItemClick(position: Int) {
@@ -365,10 +365,10 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
             mBind.categoryTitle.visibility = View.VISIBLE
             mBind.ryCategory.visibility = View.VISIBLE
             val manager = FlexboxLayoutManager(this)
-            manager.W(0)
-            manager.T(2)
-            manager.U(0)
-            manager.V(1)
+            manager.setFlexDirection(0)
+            manager.setAlignItems(2)
+            manager.setJustifyContent(0)
+            manager.setFlexWrap(1)
             mBind.ryCategory.layoutManager = manager
             roleChooseAdapter = RoleChooseAdapter(this, object : OnItemClickListener {
                 override fun onItemClick(position: Int) {

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.bean.CreatePlayInfo
 import com.sysavia.kb_common.bean.EventEntity
-import com.sysavia.kb_common.extension.applyTouchArea
+import com.sysavia.kb_common.extension.touchWide
 import com.sysavia.kb_common.extension.loadCroppedBitmap
 import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.extension.onClick
@@ -195,7 +195,7 @@ class SceneDetailActivity : BaseActivity<ActivitySceneDetailBinding>() {
 
     override fun init() {
 
-        mBind.chatBack.applyTouchArea(16.dp2px())
+        mBind.chatBack.touchWide(16.dp2px())
         mBind.chatBack.onClick {
             finish()
         }

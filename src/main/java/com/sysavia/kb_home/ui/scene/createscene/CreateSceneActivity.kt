@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.sysavia.kb_common.base.BaseActivity
-import com.sysavia.kb_common.extension.setLoginClick
+import com.sysavia.kb_common.extension.onClickLogin
 import com.sysavia.kb_common.save.save_bean.RestartBean
 import com.sysavia.kb_common.save.save_bean.SaveCreateSceneBean
 import com.sysavia.kb_home.R
@@ -42,7 +42,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding>() {
         // This throws if the intent carries no "agent_id" extra.
         originalFragment = OriginalFragment.newInstance(agentId!!, sceneType, novelId, restartBean, saveBean)
 
-        mBind.chatBack.setLoginClick {
+        mBind.chatBack.onClickLogin {
             // Page 1 is the OriginalFragment, which asks before exiting. Page 0 closes straight
             // away.
             if (mBind.viewPager.currentItem == 1) {

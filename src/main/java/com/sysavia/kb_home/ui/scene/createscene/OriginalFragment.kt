@@ -113,10 +113,10 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
 
     override fun init() {
         val layoutManager = FlexboxLayoutManager(requireContext())
-        layoutManager.W(0)
-        layoutManager.T(2)
-        layoutManager.U(0)
-        layoutManager.V(1)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setAlignItems(2)
+        layoutManager.setJustifyContent(0)
+        layoutManager.setFlexWrap(1)
         mBind.M.layoutManager = layoutManager
         mBind.u.isEnabled = false
         roleChooseAdapter =
