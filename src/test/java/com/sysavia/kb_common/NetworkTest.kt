@@ -5,7 +5,9 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.sysavia.kb_common.bean.FeedbackReq
 import com.sysavia.kb_common.bean.UserNoticeCount
-import com.sysavia.kb_common.bean.YoungLimit
+import com.sysavia.kb_common.base.BaseActivity
+import com.sysavia.kb_common.databinding.NoContentBinding
+import com.sysavia.kb_common.dialog.YoungLitmitBindDialog
 import com.sysavia.kb_common.mvvm.CommonModel
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
@@ -14,8 +16,6 @@ import com.sysavia.kb_common.util.AESUtil
 import com.sysavia.kb_common.util.KVUtil
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +25,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -125,27 +126,27 @@ class NetworkTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
     }
 
-    class LimitListener {
-        var limit: YoungLimit? = null
+    /** A screen of the app's own base class, as every screen is. */
+    class Screen : BaseActivity<NoContentBinding>() {
+        override fun getLayoutID() = R.layout.no_content
 
-        @Subscribe
-        fun onLimit(event: YoungLimit) {
-            limit = event
-        }
+        override fun init() {}
+
+        override fun observe() {}
     }
 
     @Test
-    fun youthLimitIsAnnounced() {
-        val listener = LimitListener()
-        EventBus.getDefault().register(listener)
-        answer(10032, "limited", null)
+    fun youthLimitOpensItsDialogOnTheScreenInFront() {
+        val screen = Robolectric.buildActivity(Screen::class.java).setup().get()
+        answer(10032, "已达到今日使用时长", null)
         model.getUserAdConfig()
         val resp = await(model.userAdConfigState)
         server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS)!!
-        EventBus.getDefault().unregister(listener)
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(BaseResp.ResponseState.REQUEST_FAILED, resp.responseState)
-        assertEquals(YoungLimit(1, "limited"), listener.limit)
+        val dialog = screen.supportFragmentManager.findFragmentByTag("youngLitmitBindDialog") as YoungLitmitBindDialog
+        assertEquals("已达到今日使用时长", dialog.binding.des.text.toString())
     }
 
     @Test
