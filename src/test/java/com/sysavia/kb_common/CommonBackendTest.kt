@@ -25,7 +25,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -39,12 +38,6 @@ class CommonBackendTest {
     /** The calls of the other modules' interfaces that the tests need to set the scene. */
     @JvmSuppressWildcards
     interface Scene {
-        @POST("/jiansheng/youxiang/api/login/v1/userSendCode")
-        suspend fun sendCode(@Body body: Map<String, String>): BaseResp<Any>
-
-        @POST("/jiansheng/youxiang/api/login/v1/certifiedLogin")
-        suspend fun login(@Body body: Map<String, String>): BaseResp<Map<String, Any>>
-
         @POST("/examplecorp/exampleapp/api/user/v2/play/startPlay")
         suspend fun startPlay(@Body body: Map<String, Any>): BaseResp<Map<String, String>>
 
@@ -87,16 +80,7 @@ class CommonBackendTest {
         throw AssertionError("no answer")
     }
 
-    /** Logs in by SMS (the code is read from the log, as the stand-in writes it) and keeps the token as the app does. */
-    private fun logIn(phone: String): String = runBlocking {
-        KVUtil.put("user_cookie", "")
-        scene.sendCode(mapOf("phone" to phone))
-        val code = ShadowLog.getLogsForTag("Backend").last { "SMS code for $phone" in it.msg }.msg.takeLast(6)
-        val user = scene.login(mapOf("type" to "sms", "phone" to phone, "smsCode" to code)).data!!
-        KVUtil.put("user_cookie", user["voucher"] as String)
-        KVUtil.put("user_login", true)
-        user["userId"] as String
-    }
+    private fun logIn(phone: String) = TestLogin.logIn(phone)
 
     @Test
     fun missingOrUnknownTokenLogsOut() {
