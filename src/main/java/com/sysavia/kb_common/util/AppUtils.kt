@@ -3,7 +3,6 @@ package com.sysavia.kb_common.util
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
-import android.os.Build
 import android.util.DisplayMetrics
 import android.view.WindowManager
 
@@ -58,6 +57,6 @@ object AppUtils {
         windowManager.defaultDisplay.getRealMetrics(real)
         @Suppress("DEPRECATION")
         windowManager.defaultDisplay.getMetrics(usable)
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) (real.heightPixels - usable.heightPixels).coerceAtLeast(0) else 0
+        return (real.heightPixels - usable.heightPixels).coerceAtLeast(0)
     }
 }
