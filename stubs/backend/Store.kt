@@ -143,7 +143,7 @@ class Store(val host: String) {
         val id = id()
         rec(
             "userId" to id, "userNo" to id, "userName" to "用户$id", "userImage" to "", "frameImage" to "", "gender" to null,
-            "phone" to "", "type" to type, "rongToken" to secret(), "energy" to conf<Int>("maxEnergy"),
+            "phone" to "", "type" to type, "rongToken" to "$id:${secret()}", "energy" to conf<Int>("maxEnergy"),
             "maxEnergy" to conf<Int>("maxEnergy"), "maxEnergyType" to 0, "userVipType" to 0, "youngType" to 0, "balance" to 0,
             "adCount" to 0, "gmtCreate" to now(), field to key,
         ).also { users[id] = it }

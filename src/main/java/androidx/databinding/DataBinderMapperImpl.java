@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.sysavia.kb_common.DataBinderMapperImpl());
     addMapper(new com.jalvalin.DataBinderMapperImpl());
+    addMapper(new com.sysavia.kb_user.DataBinderMapperImpl());
   }
 }

@@ -80,25 +80,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
-    // The resource ids come from the kb_navigation R class. Each key here must also appear as a
+    // The resource ids come from the kb_user R class. Each key here must also appear as a
     // value in InnerLayoutIdLookup.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_navigation.R.layout.activity_account_set, LAYOUT_ACTIVITYACCOUNTSET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_navigation.R.layout.activity_bind_phone, LAYOUT_ACTIVITYBINDPHONE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_navigation.R.layout.activity_charge, LAYOUT_ACTIVITYCHARGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_navigation.R.layout.activity_clip_image, LAYOUT_ACTIVITYCLIPIMAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_navigation.R.layout.activity_code_login, LAYOUT_ACTIVITYCODELOGIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_navigation.R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_navigation.R.layout.activity_one_key_login, LAYOUT_ACTIVITYONEKEYLOGIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_navigation.R.layout.activity_pwd, LAYOUT_ACTIVITYPWD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_navigation.R.layout.activity_recharge_member, LAYOUT_ACTIVITYRECHARGEMEMBER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_navigation.R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_navigation.R.layout.activity_up_charge, LAYOUT_ACTIVITYUPCHARGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_navigation.R.layout.activity_wallet, LAYOUT_ACTIVITYWALLET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_navigation.R.layout.activity_young, LAYOUT_ACTIVITYYOUNG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_navigation.R.layout.activity_young_forget, LAYOUT_ACTIVITYYOUNGFORGET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_navigation.R.layout.fragment_me, LAYOUT_FRAGMENTME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_navigation.R.layout.item_charge, LAYOUT_ITEMCHARGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_navigation.R.layout.one_key_login, LAYOUT_ONEKEYLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_user.R.layout.activity_account_set, LAYOUT_ACTIVITYACCOUNTSET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_user.R.layout.activity_bind_phone, LAYOUT_ACTIVITYBINDPHONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_user.R.layout.activity_charge, LAYOUT_ACTIVITYCHARGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_user.R.layout.activity_clip_image, LAYOUT_ACTIVITYCLIPIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_user.R.layout.activity_code_login, LAYOUT_ACTIVITYCODELOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_user.R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_user.R.layout.activity_one_key_login, LAYOUT_ACTIVITYONEKEYLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_user.R.layout.activity_pwd, LAYOUT_ACTIVITYPWD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_user.R.layout.activity_recharge_member, LAYOUT_ACTIVITYRECHARGEMEMBER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_user.R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_user.R.layout.activity_up_charge, LAYOUT_ACTIVITYUPCHARGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_user.R.layout.activity_wallet, LAYOUT_ACTIVITYWALLET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_user.R.layout.activity_young, LAYOUT_ACTIVITYYOUNG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_user.R.layout.activity_young_forget, LAYOUT_ACTIVITYYOUNGFORGET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_user.R.layout.fragment_me, LAYOUT_FRAGMENTME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_user.R.layout.item_charge, LAYOUT_ITEMCHARGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_user.R.layout.one_key_login, LAYOUT_ONEKEYLOGIN);
   }
 
   @Override
@@ -293,23 +293,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
 
     static {
-      sKeys.put("layout/activity_account_set_0", com.sysavia.kb_navigation.R.layout.activity_account_set);
-      sKeys.put("layout/activity_bind_phone_0", com.sysavia.kb_navigation.R.layout.activity_bind_phone);
-      sKeys.put("layout/activity_charge_0", com.sysavia.kb_navigation.R.layout.activity_charge);
-      sKeys.put("layout/activity_clip_image_0", com.sysavia.kb_navigation.R.layout.activity_clip_image);
-      sKeys.put("layout/activity_code_login_0", com.sysavia.kb_navigation.R.layout.activity_code_login);
-      sKeys.put("layout/activity_login_0", com.sysavia.kb_navigation.R.layout.activity_login);
-      sKeys.put("layout/activity_one_key_login_0", com.sysavia.kb_navigation.R.layout.activity_one_key_login);
-      sKeys.put("layout/activity_pwd_0", com.sysavia.kb_navigation.R.layout.activity_pwd);
-      sKeys.put("layout/activity_recharge_member_0", com.sysavia.kb_navigation.R.layout.activity_recharge_member);
-      sKeys.put("layout/activity_settings_0", com.sysavia.kb_navigation.R.layout.activity_settings);
-      sKeys.put("layout/activity_up_charge_0", com.sysavia.kb_navigation.R.layout.activity_up_charge);
-      sKeys.put("layout/activity_wallet_0", com.sysavia.kb_navigation.R.layout.activity_wallet);
-      sKeys.put("layout/activity_young_0", com.sysavia.kb_navigation.R.layout.activity_young);
-      sKeys.put("layout/activity_young_forget_0", com.sysavia.kb_navigation.R.layout.activity_young_forget);
-      sKeys.put("layout/fragment_me_0", com.sysavia.kb_navigation.R.layout.fragment_me);
-      sKeys.put("layout/item_charge_0", com.sysavia.kb_navigation.R.layout.item_charge);
-      sKeys.put("layout/one_key_login_0", com.sysavia.kb_navigation.R.layout.one_key_login);
+      sKeys.put("layout/activity_account_set_0", com.sysavia.kb_user.R.layout.activity_account_set);
+      sKeys.put("layout/activity_bind_phone_0", com.sysavia.kb_user.R.layout.activity_bind_phone);
+      sKeys.put("layout/activity_charge_0", com.sysavia.kb_user.R.layout.activity_charge);
+      sKeys.put("layout/activity_clip_image_0", com.sysavia.kb_user.R.layout.activity_clip_image);
+      sKeys.put("layout/activity_code_login_0", com.sysavia.kb_user.R.layout.activity_code_login);
+      sKeys.put("layout/activity_login_0", com.sysavia.kb_user.R.layout.activity_login);
+      sKeys.put("layout/activity_one_key_login_0", com.sysavia.kb_user.R.layout.activity_one_key_login);
+      sKeys.put("layout/activity_pwd_0", com.sysavia.kb_user.R.layout.activity_pwd);
+      sKeys.put("layout/activity_recharge_member_0", com.sysavia.kb_user.R.layout.activity_recharge_member);
+      sKeys.put("layout/activity_settings_0", com.sysavia.kb_user.R.layout.activity_settings);
+      sKeys.put("layout/activity_up_charge_0", com.sysavia.kb_user.R.layout.activity_up_charge);
+      sKeys.put("layout/activity_wallet_0", com.sysavia.kb_user.R.layout.activity_wallet);
+      sKeys.put("layout/activity_young_0", com.sysavia.kb_user.R.layout.activity_young);
+      sKeys.put("layout/activity_young_forget_0", com.sysavia.kb_user.R.layout.activity_young_forget);
+      sKeys.put("layout/fragment_me_0", com.sysavia.kb_user.R.layout.fragment_me);
+      sKeys.put("layout/item_charge_0", com.sysavia.kb_user.R.layout.item_charge);
+      sKeys.put("layout/one_key_login_0", com.sysavia.kb_user.R.layout.one_key_login);
     }
   }
 }

@@ -60,7 +60,7 @@ class SpecialListActivity :
         w.fitSystemBar(this)
         w.lightStatusBar(this, false)
 
-        mBind.toolBar.setOnBackClickListener {
+        mBind.toolBar.setBackClickListener {
             finish()
         }
 

@@ -70,7 +70,7 @@ class TipOffActivity : BaseActivity<ActivityTipOffBinding>() {
         w.fitSystemBar(this)
         w.lightStatusBar(this, false)
 
-        mBind.toolBar.setOnBackClickListener {
+        mBind.toolBar.setBackClickListener {
             finish()
         }
 

@@ -3,7 +3,7 @@ package com.sysavia.kb_home.util
 import android.Manifest
 import android.content.Context
 import android.os.Build
-import com.sysavia.kb_common.extension.log
+import com.sysavia.kb_common.extension.logDebug
 import io.rong.imkit.RongIM
 import io.rong.imlib.RongIMClient
 import permission.PermissionUtils
@@ -19,13 +19,13 @@ object RyUtil {
         // The second argument is passed to RongIM.connect as 0.
         RongIM.connect(ryToken, 0, object : RongIMClient.ConnectCallback() {
             override fun onDatabaseOpened(databaseOpenStatus: RongIMClient.DatabaseOpenStatus) {
-                log("linkRongIM--onDatabaseOpened---${databaseOpenStatus.value}")
+                "linkRongIM--onDatabaseOpened---${databaseOpenStatus.value}".logDebug()
                 if (RongIMClient.DatabaseOpenStatus.DATABASE_OPEN_SUCCESS == databaseOpenStatus) {//判断打开状态
                 }
             }
 
             override fun onError(errorCode: RongIMClient.ConnectionErrorCode) {
-                log("融云link--onError---${errorCode.value}")
+                "融云link--onError---${errorCode.value}".logDebug()
                 // The callback runs on both failure and success, so the caller always continues
                 // whether or not the connection was made.
                 action()
@@ -36,7 +36,7 @@ object RyUtil {
             }
 
             override fun onSuccess(userId: String) {
-                log("融云link--onSuccess---${userId}")
+                "融云link--onSuccess---${userId}".logDebug()
                 action()
             }
         })

@@ -23,19 +23,19 @@ import com.jalvalin.toolbar.YxToolbar;
  */
 public abstract class ActivityAccountSetBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout accountSetCl;
 
   @NonNull
-  public final YxButton submitButton;
+  public final YxButton btnSubmit;
 
   @NonNull
-  public final YxEditTextLabel userNameEdit;
+  public final YxEditTextLabel etUserName;
 
   @NonNull
   public final ImageView cameraImage;
 
   @NonNull
-  public final ImageView headImage;
+  public final ImageView ivHead;
 
   @NonNull
   public final ScrollView scrollView;
@@ -44,25 +44,25 @@ public abstract class ActivityAccountSetBinding extends ViewDataBinding {
   public final YxToolbar toolBar;
 
   @NonNull
-  public final YxEditTextLabel sexEdit;
+  public final YxEditTextLabel userSex;
 
   /**
-   * Argument order must match the casts the subclass passes. userNameEdit and sexEdit share a
+   * Argument order must match the casts the subclass passes. etUserName and userSex share a
    * type, so swapping them still compiles but binds the wrong view.
    */
   public ActivityAccountSetBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, YxButton submitButton, YxEditTextLabel userNameEdit,
-      ImageView cameraImage, ImageView headImage, ScrollView scrollView, YxToolbar toolBar,
-      YxEditTextLabel sexEdit) {
+      ConstraintLayout accountSetCl, YxButton btnSubmit, YxEditTextLabel etUserName,
+      ImageView cameraImage, ImageView ivHead, ScrollView scrollView, YxToolbar toolBar,
+      YxEditTextLabel userSex) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.submitButton = submitButton;
-    this.userNameEdit = userNameEdit;
+    this.accountSetCl = accountSetCl;
+    this.btnSubmit = btnSubmit;
+    this.etUserName = etUserName;
     this.cameraImage = cameraImage;
-    this.headImage = headImage;
+    this.ivHead = ivHead;
     this.scrollView = scrollView;
     this.toolBar = toolBar;
-    this.sexEdit = sexEdit;
+    this.userSex = userSex;
   }
 
   @NonNull

@@ -37,7 +37,7 @@ public class ActivityAccountSetBindingImpl extends ActivityAccountSetBinding {
     }
     public ActivityAccountSetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads the index assigned in the static block, e.g. btnSubmit at 7 becomes
-        // submitButton. A mismatched type fails with ClassCastException here.
+        // btnSubmit. A mismatched type fails with ClassCastException here.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.jalvalin.btn.YxButton) bindings[7]
@@ -48,9 +48,9 @@ public class ActivityAccountSetBindingImpl extends ActivityAccountSetBinding {
             , (com.jalvalin.toolbar.YxToolbar) bindings[1]
             , (com.jalvalin.edit.label.YxEditTextLabel) bindings[6]
             );
-        // Here the root view is also the rootLayout field, so its tag is cleared through that
+        // Here the root view is also the accountSetCl field, so its tag is cleared through that
         // field.
-        this.rootLayout.setTag(null);
+        this.accountSetCl.setTag(null);
         // Stores this binding as the root's tag so the binding can be found again from the view.
         setRootTag(root);
         invalidateAll();

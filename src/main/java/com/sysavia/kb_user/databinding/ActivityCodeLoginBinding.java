@@ -22,7 +22,7 @@ import com.jalvalin.edit.label.YxEditTextLabel;
  */
 public abstract class ActivityCodeLoginBinding extends ViewDataBinding {
   @NonNull
-  public final YxButton loginButton;
+  public final YxButton btnCodeLogin;
 
   @NonNull
   public final YxEditTextLabel phoneEdit;
@@ -31,37 +31,37 @@ public abstract class ActivityCodeLoginBinding extends ViewDataBinding {
   public final YxEditTextLabel codeEdit;
 
   @NonNull
-  public final ImageView leftImage;
+  public final ImageView ivClose;
 
   @NonNull
-  public final ImageView rightImage;
+  public final ImageView ivCheck;
 
   @NonNull
   public final LinearLayout formLayout;
 
   @NonNull
-  public final TextView sendCodeText;
+  public final TextView tvNote;
 
   @NonNull
-  public final ImageView clearImage;
+  public final ImageView weChatLogin;
 
   /**
-   * Argument order matters. leftImage, rightImage and clearImage are all ImageView, and phoneEdit
+   * Argument order matters. ivClose, ivCheck and weChatLogin are all ImageView, and phoneEdit
    * and codeEdit share a type, so a reordering compiles but binds the wrong views.
    */
   public ActivityCodeLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      YxButton loginButton, YxEditTextLabel phoneEdit, YxEditTextLabel codeEdit,
-      ImageView leftImage, ImageView rightImage, LinearLayout formLayout, TextView sendCodeText,
-      ImageView clearImage) {
+      YxButton btnCodeLogin, YxEditTextLabel phoneEdit, YxEditTextLabel codeEdit,
+      ImageView ivClose, ImageView ivCheck, LinearLayout formLayout, TextView tvNote,
+      ImageView weChatLogin) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.loginButton = loginButton;
+    this.btnCodeLogin = btnCodeLogin;
     this.phoneEdit = phoneEdit;
     this.codeEdit = codeEdit;
-    this.leftImage = leftImage;
-    this.rightImage = rightImage;
+    this.ivClose = ivClose;
+    this.ivCheck = ivCheck;
     this.formLayout = formLayout;
-    this.sendCodeText = sendCodeText;
-    this.clearImage = clearImage;
+    this.tvNote = tvNote;
+    this.weChatLogin = weChatLogin;
   }
 
   @NonNull

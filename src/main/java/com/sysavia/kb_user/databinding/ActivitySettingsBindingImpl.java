@@ -26,7 +26,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
     // Each id maps to its slot in the bindings array. Slot 0 is the root, so the highest slot, 19,
     // needs an array of 20.
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(R.id.toolBar, 1);
+    viewsWithIds.put(R.id.toolbar, 1);
     viewsWithIds.put(R.id.scrollView, 2);
     viewsWithIds.put(R.id.lyKey, 3);
     viewsWithIds.put(R.id.code, 4);
@@ -38,10 +38,10 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
     viewsWithIds.put(R.id.lyUserProtocol, 10);
     viewsWithIds.put(R.id.lySetPrivacy, 11);
     viewsWithIds.put(R.id.lyYoung, 12);
-    viewsWithIds.put(R.id.youngStatus, 13);
+    viewsWithIds.put(R.id.valueText, 13);
     viewsWithIds.put(R.id.version, 14);
-    viewsWithIds.put(R.id.ivRed, 15);
-    viewsWithIds.put(R.id.versionNum, 16);
+    viewsWithIds.put(R.id.backImage, 15);
+    viewsWithIds.put(R.id.subtitleText, 16);
     viewsWithIds.put(R.id.lyChinaMobile, 17);
     viewsWithIds.put(R.id.tvDelAccount, 18);
     viewsWithIds.put(R.id.tvLoginOut, 19);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import binding.BindingIds;
+import com.sysavia.kb_user.BR;
 
 import com.sysavia.kb_common.R;
 
@@ -138,8 +138,8 @@ public class ActivityWalletBindingImpl extends ActivityWalletBinding {
     return false;
   }
   public final boolean onChangeNoData(com.sysavia.kb_common.databinding.NoContentBinding NoData, int fieldId) {
-    // Only BindingIds.all marks bit 0. Any other id is ignored and returns false.
-    if (fieldId == BindingIds.all) {
+    // Only BR._all marks bit 0. Any other id is ignored and returns false.
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

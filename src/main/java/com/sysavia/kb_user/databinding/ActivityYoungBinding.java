@@ -21,19 +21,19 @@ import com.sysavia.kb_user.R;
  */
 public abstract class ActivityYoungBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backImage;
+  public final ImageView chatBack;
 
   @NonNull
-  public final TextView closeText;
+  public final TextView close;
 
   @NonNull
-  public final TextView forgetPwText;
+  public final TextView forgetPw;
 
   @NonNull
   public final LinearLayout lyMain;
 
   @NonNull
-  public final TextView openText;
+  public final TextView open;
 
   @NonNull
   public final RelativeLayout rlRoot;
@@ -52,15 +52,15 @@ public abstract class ActivityYoungBinding extends ViewDataBinding {
    * binds the wrong view.
    */
   public ActivityYoungBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backImage, TextView closeText, TextView forgetPwText, LinearLayout lyMain,
-      TextView openText, RelativeLayout rlRoot, TextView titleText, TextView youngModeText,
+      ImageView chatBack, TextView close, TextView forgetPw, LinearLayout lyMain,
+      TextView open, RelativeLayout rlRoot, TextView titleText, TextView youngModeText,
       TextView youngSetText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backImage = backImage;
-    this.closeText = closeText;
-    this.forgetPwText = forgetPwText;
+    this.chatBack = chatBack;
+    this.close = close;
+    this.forgetPw = forgetPw;
     this.lyMain = lyMain;
-    this.openText = openText;
+    this.open = open;
     this.rlRoot = rlRoot;
     this.titleText = titleText;
     this.youngModeText = youngModeText;

@@ -43,8 +43,8 @@ public class ActivityYoungBindingImpl extends ActivityYoungBinding {
   }
   public ActivityYoungBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Field names differ from the ids. backImage is R.id.chatBack (2), openText is R.id.open (7),
-    // closeText is R.id.close (8), forgetPwText is R.id.forgetPw (9), lyMain is R.id.ly (6),
+    // Field names differ from the ids. chatBack is R.id.chatBack (2), open is R.id.open (7),
+    // close is R.id.close (8), forgetPw is R.id.forgetPw (9), lyMain is R.id.ly (6),
     // rlRoot is R.id.rl (1).
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[2]

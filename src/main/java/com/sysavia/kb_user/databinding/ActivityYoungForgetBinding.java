@@ -20,7 +20,7 @@ import com.sysavia.kb_user.R;
  */
 public abstract class ActivityYoungForgetBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backImage;
+  public final ImageView chatBack;
 
   @NonNull
   public final TextView titleText;
@@ -32,21 +32,21 @@ public abstract class ActivityYoungForgetBinding extends ViewDataBinding {
   public final RelativeLayout contentLayout;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView close;
 
   /**
    * Parameters are positional, and three of them are TextViews. A swapped pair still compiles and
    * binds the wrong view.
    */
   public ActivityYoungForgetBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backImage, TextView titleText, TextView noteText, RelativeLayout contentLayout,
-      TextView actionText) {
+      ImageView chatBack, TextView titleText, TextView noteText, RelativeLayout contentLayout,
+      TextView close) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backImage = backImage;
+    this.chatBack = chatBack;
     this.titleText = titleText;
     this.noteText = noteText;
     this.contentLayout = contentLayout;
-    this.actionText = actionText;
+    this.close = close;
   }
 
   /**

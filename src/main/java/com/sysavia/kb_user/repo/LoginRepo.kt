@@ -98,7 +98,7 @@ class LoginRepo constructor(
         dealResp({ api.getUserInfo(userToken) }, data)
     }
 
-    suspend fun getYanRechargeTypeList(req: YanRechargeTypeReq, data: RespStateData<MutableList<YanRechargeTypeData>>) {
+    suspend fun getYanRechargeTypeList(req: YanRechargeTypeReq, data: RespStateData<List<YanRechargeTypeData>>) {
         dealResp({ api.getYanRechargeTypeList(req, userToken) }, data)
     }
     suspend fun getUserYanBalance(data: RespStateData<UserBalance>) {
@@ -144,7 +144,7 @@ class LoginRepo constructor(
         dealResp({ api.userBindPhone(req) }, data)
     }
 
-    suspend fun userShareList(req: UserShareListReq, data: RespStateData<MutableList<UserShareListBean>>) {
+    suspend fun userShareList(req: UserShareListReq, data: RespStateData<List<UserShareListBean>>) {
         dealResp({ api.userShareList(req, userToken) }, data)
     }
 
@@ -209,8 +209,7 @@ class LoginRepo constructor(
     }
 
     /**
-     * Takes the same NovelsReq as allNovels but calls api.queryAllFanNovel. It returns an
-     * immutable List, where allNovels returns a MutableList.
+     * Takes the same NovelsReq as allNovels but calls api.queryAllFanNovel.
      */
     suspend fun queryAllSystemNovel(req: NovelsReq, data: RespStateData<List<AllNovels>>) {
         dealResp({ api.queryAllFanNovel(req, userToken) }, data)
@@ -248,7 +247,7 @@ class LoginRepo constructor(
         dealResp({ api.updateUserLike(req, userToken) }, data)
     }
 
-    suspend fun userLikeList(req: UserLikeListReq, data: RespStateData<MutableList<UserShareListBean>>) {
+    suspend fun userLikeList(req: UserLikeListReq, data: RespStateData<List<UserShareListBean>>) {
         dealResp({ api.userShareLikeList(req, userToken) }, data)
     }
 
@@ -260,11 +259,11 @@ class LoginRepo constructor(
         dealResp({ api.getUnReadMessageCount(userToken) }, data)
     }
 
-    suspend fun userCommentList(req: UserCommentListReq, data: RespStateData<MutableList<UserShareListBean>>) {
+    suspend fun userCommentList(req: UserCommentListReq, data: RespStateData<List<UserShareListBean>>) {
         dealResp({ api.userCommentList(req, userToken) }, data)
     }
 
-    suspend fun allNovels(req: NovelsReq, data: RespStateData<MutableList<AllNovels>>) {
+    suspend fun allNovels(req: NovelsReq, data: RespStateData<List<AllNovels>>) {
         dealResp({ api.allNovels(req, userToken) }, data)
     }
 
@@ -350,7 +349,7 @@ class LoginRepo constructor(
      * Calls api.getYanFlowListV2, so this reads the V2 endpoint even though the method name
      * carries no version.
      */
-    suspend fun getYanUserFlowList(req: YanUserFlowReq, data: RespStateData<MutableList<YanUserFlowData>>) {
+    suspend fun getYanUserFlowList(req: YanUserFlowReq, data: RespStateData<List<YanUserFlowData>>) {
         dealResp({ api.getYanFlowListV2(req, userToken) }, data)
     }
 

@@ -47,7 +47,7 @@ import com.sysavia.kb_user.bean.UserInfoBean
 import com.sysavia.kb_user.bean.UserInfoDetail
 import com.sysavia.kb_user.databinding.ActivityAccountSetBinding
 import com.sysavia.kb_user.viewmodel.LoginViewModel
-import com.permissionx.guolindev.request.f_2
+import com.permissionx.guolindev.request.ExplainScope
 import com.jalvalin.dialog.BaseDialogHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import w4.b
+import com.permissionx.guolindev.PermissionX
 import java.io.File
 
 /**
@@ -102,7 +102,7 @@ class AccountSetActivity : BaseActivity<ActivityAccountSetBinding>() {
         StatusBarUtil.lightStatusBar(this, false)
         loadUserInfo()
         //返回
-        mBind.toolBar.setOnBackClickListener {
+        mBind.toolBar.setBackClickListener {
             finish()
         }
         //编辑头像
@@ -114,8 +114,8 @@ class AccountSetActivity : BaseActivity<ActivityAccountSetBinding>() {
         mBind.userSex.onClick {
             BaseDialogHelper.showGenderUpdateDialog(
                 context = this,
-                onMaleClick = ::manClick,
-                onFemaleClick = ::womanClick
+                man = ::manClick,
+                woman = ::womanClick
             )
         }
         // The row and its frame text both open the same gender dialog.
@@ -123,8 +123,8 @@ class AccountSetActivity : BaseActivity<ActivityAccountSetBinding>() {
         frameText?.onClick {
             BaseDialogHelper.showGenderUpdateDialog(
                 context = this,
-                onMaleClick = ::manClick,
-                onFemaleClick = ::womanClick
+                man = ::manClick,
+                woman = ::womanClick
             )
         }
 
@@ -141,7 +141,7 @@ class AccountSetActivity : BaseActivity<ActivityAccountSetBinding>() {
         //点击保存按钮
         mBind.btnSubmit.onClick {
             // The name is trimmed first, so a name of only spaces counts as empty.
-            val userName = mBind.etUserName.text.trim().toString()
+            val userName = mBind.etUserName.getText().trim().toString()
             if(userName.isBlank()) {
                 showMsg("用户名不能为空")
             }else {
@@ -293,7 +293,7 @@ class AccountSetActivity : BaseActivity<ActivityAccountSetBinding>() {
         val updateUserInfoReq =
             UpdateUserInfoReq(
                 userName,
-                if (mBind.userSex.text == "男") 1 else 0,
+                if (mBind.userSex.getText() == "男") 1 else 0,
                 imageUrl
             )
         loginViewModel.updateUserInfo(updateUserInfoReq)
@@ -398,7 +398,7 @@ class AccountSetActivity : BaseActivity<ActivityAccountSetBinding>() {
 
     fun checkPermissionAndPickImage() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // android 13以上
-            if (b.c(this, Manifest.permission.READ_MEDIA_IMAGES)) {
+            if (PermissionX.isGranted(this, Manifest.permission.READ_MEDIA_IMAGES)) {
                 // No popup was shown on this path, so there is nothing to dismiss.
                 launchImagePicker(this, requestPickImage, false)
             } else {
@@ -409,17 +409,17 @@ class AccountSetActivity : BaseActivity<ActivityAccountSetBinding>() {
                     R.string.permisson_img_des,
                     mBind.accountSetCl
                 )
-                b.b(this)
-                    .a(permissions)
-                    .k { syaScope, list ->
+                PermissionX.init(this)
+                    .permissions(permissions)
+                    .onExplainRequestReason { syaScope, list ->
                         showMediaRationale(syaScope, list)
                     }
-                    .m { allGranted, grantedList, deniedList ->
+                    .request { allGranted, grantedList, deniedList ->
                         onMediaPermissionResult(allGranted, grantedList, deniedList)
                     }
             }
         } else {
-            if (b.c(this, Manifest.permission.READ_EXTERNAL_STORAGE) && b.c(
+            if (PermissionX.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE) && PermissionX.isGranted(
                     this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
@@ -431,12 +431,12 @@ class AccountSetActivity : BaseActivity<ActivityAccountSetBinding>() {
                     R.string.permisson_img_des,
                     mBind.accountSetCl
                 )
-                b.b(this)
-                    .a(permissions)
-                    .k { syaScope, list ->
+                PermissionX.init(this)
+                    .permissions(permissions)
+                    .onExplainRequestReason { syaScope, list ->
                         showStorageRationale(syaScope, list)
                     }
-                    .m { allGranted, grantedList, deniedList ->
+                    .request { allGranted, grantedList, deniedList ->
                         onStoragePermissionResult(allGranted, grantedList, deniedList)
                     }
             }
@@ -447,8 +447,8 @@ class AccountSetActivity : BaseActivity<ActivityAccountSetBinding>() {
     /**
      * 图片权限申请
      */
-    private fun showMediaRationale(scope: f_2, deniedList: List<String>) {
-        scope.a(
+    private fun showMediaRationale(scope: ExplainScope, deniedList: List<String>) {
+        scope.showRequestReasonDialog(
             deniedList,
             "请在设置-应用-有象-权限管理中开启读取存储权限，才能够继续哦~",
             "允许",
@@ -473,8 +473,8 @@ class AccountSetActivity : BaseActivity<ActivityAccountSetBinding>() {
     /**
      * 存储权限申请
      */
-    private fun showStorageRationale(scope: f_2, deniedList: List<String>) {
-        scope.a(
+    private fun showStorageRationale(scope: ExplainScope, deniedList: List<String>) {
+        scope.showRequestReasonDialog(
             deniedList,
             "请在设置-应用-有象-权限管理中开启读取权限，才能够继续哦~",
             "允许",
@@ -532,7 +532,7 @@ class AccountSetActivity : BaseActivity<ActivityAccountSetBinding>() {
     }
 
     fun hideKeyBoard() {
-        hideSoftInputWithCallback(this, mBind.etUserName) {}
+        hideSoftInputWithCallback(mBind.etUserName) {}
     }
 
     fun initOss(it: OssSts, objectName: String, uploadFilePath: String) {

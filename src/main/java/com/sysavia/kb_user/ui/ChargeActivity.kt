@@ -205,7 +205,7 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
         StatusBarUtil.fitSystemBar(this)
         StatusBarUtil.lightStatusBar(this, false)
 
-        mBind.toolBar.setOnBackClickListener(::onCloseClick)
+        mBind.toolBar.setBackClickListener(::onCloseClick)
 
         //获取类型
         openMember = intent.getIntExtra("open_member", 0)

@@ -28,7 +28,7 @@ import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rong.CloudRongHelper
+import com.sysavia.kb_home.util.RyUtil
 import java.util.regex.Pattern
 
 @Route(path = "/kb_user/ui/CodeLoginActivity")
@@ -65,8 +65,8 @@ class CodeLoginActivity : BaseActivity<ActivityCodeLoginBinding>() {
             finish()
         }
         // 获取验证码
-        mBind.phoneEdit.codeView?.onClick {
-            val phone = mBind.codeEdit.text.toString().trim()
+        mBind.phoneEdit.getCodeView()?.onClick {
+            val phone = mBind.codeEdit.getText().trim()
             when {
                 TextUtils.isEmpty(phone) -> {
                     showMsg(getString(R.string.tips_phone_number_please))
@@ -75,7 +75,7 @@ class CodeLoginActivity : BaseActivity<ActivityCodeLoginBinding>() {
                 // The pattern already fixes the length at 11, so both conditions hold together.
                 phone.length == 11 && isPhoneNumber(phone) -> {
                     viewModel.userSendCode(UserSendCodeReq(phone))
-                    mBind.phoneEdit.codeView?.visibility = View.VISIBLE
+                    mBind.phoneEdit.getCodeView()?.visibility = View.VISIBLE
                 }
 
                 else -> {
@@ -92,8 +92,8 @@ class CodeLoginActivity : BaseActivity<ActivityCodeLoginBinding>() {
             if (!mBind.ivCheck.isSelected) {
                 showMsg(getString(R.string.tips_agree_policy_please))
             } else {
-                val phone = mBind.codeEdit.text.toString().trim()
-                val code = mBind.phoneEdit.text.toString().trim()
+                val phone = mBind.codeEdit.getText().trim()
+                val code = mBind.phoneEdit.getText().trim()
                 when {
                     // Only emptiness and length are checked before login; the number pattern is
                     // applied only when a code is requested.
@@ -107,7 +107,7 @@ class CodeLoginActivity : BaseActivity<ActivityCodeLoginBinding>() {
 
                     else -> {
                         val smsLoginReq =
-                            CertifiedUserLoginReq("sms", UMConfigure.getUMIDString(this@CodeLoginActivity) , phoneNum = phone, verificationCode = code)
+                            CertifiedUserLoginReq("sms", UMConfigure.getUMIDString(this@CodeLoginActivity) , phone = phone, smsCode = code)
                         viewModel.certifiedUserLogin(smsLoginReq)
                     }
                 }
@@ -138,7 +138,7 @@ class CodeLoginActivity : BaseActivity<ActivityCodeLoginBinding>() {
     }
 
     override fun observe() {
-        viewModel.userSendCodeState.observe(this, object : BaseStateObserver<Any?>(null) {
+        viewModel.userSendCodeState.observe(this, object : BaseStateObserver<Any>(null) {
             override fun getRespSuccess() {
                 showMsg(getString(R.string.tips_sms_code_send_success))
             }
@@ -147,13 +147,13 @@ class CodeLoginActivity : BaseActivity<ActivityCodeLoginBinding>() {
         viewModel.sendCodeCountdown.observe(this) { countdown ->
             // 展示指定的按钮的名字，存在倒计时
             if (countdown == 0) {
-                mBind.phoneEdit.codeView?.isEnabled = true
-                mBind.phoneEdit.codeView?.text = getString(R.string.action_sms_code_send)
-                mBind.phoneEdit.codeView?.setTextColor(ContextCompat.getColor(this, R.color.white))
+                mBind.phoneEdit.getCodeView()?.isEnabled = true
+                mBind.phoneEdit.getCodeView()?.text = getString(R.string.action_sms_code_send)
+                mBind.phoneEdit.getCodeView()?.setTextColor(ContextCompat.getColor(this, R.color.white))
             } else {
-                mBind.phoneEdit.codeView?.text = getString(R.string.special_sms_code_resend, countdown)
-                mBind.phoneEdit.codeView?.isEnabled = false
-                mBind.phoneEdit.codeView?.setTextColor(ContextCompat.getColor(this, R.color.theme_text_color_second))
+                mBind.phoneEdit.getCodeView()?.text = getString(R.string.special_sms_code_resend, countdown)
+                mBind.phoneEdit.getCodeView()?.isEnabled = false
+                mBind.phoneEdit.getCodeView()?.setTextColor(ContextCompat.getColor(this, R.color.theme_text_color_second))
             }
         }
 
@@ -171,7 +171,7 @@ class CodeLoginActivity : BaseActivity<ActivityCodeLoginBinding>() {
 
                     KVUtil.put("user_login", true)
                     // 连接融云
-                   CloudRongHelper.connect(it.rongToken) {}
+                   RyUtil.linkRongIM(it.rongToken) {}
                     // This screen closes before the events are posted and HomeActivity is opened.
                     finish()
                     EventBus.getDefault().post(EventEntity(1))

@@ -27,8 +27,8 @@ import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rong.RongConnectHelper
-import router.RouterHelper
+import com.sysavia.kb_home.util.RyUtil
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Login entry screen: it opens the one-key phone auth page, falls back to CodeLoginActivity, and
@@ -100,7 +100,7 @@ class LoginActivity : BaseActivity<ActivityOneKeyLoginBinding>() {
     }
 
     override fun observe() {
-        viewModel.webConfigState.observe(this, object : BaseStateObserver<WebConfigInfo?>() {
+        viewModel.webConfigState.observe(this, object : BaseStateObserver<WebConfigInfo>() {
             override fun getRespDataSuccess(webConfigInfo: WebConfigInfo) {
                 webConfig = webConfigInfo
                 val webExtra = webConfigInfo.webExtra
@@ -111,7 +111,7 @@ class LoginActivity : BaseActivity<ActivityOneKeyLoginBinding>() {
         })
         viewModel.certifiedLoginState.observe(
             this,
-            object : BaseStateObserver<CertifiedUserLoginBean?>() {
+            object : BaseStateObserver<CertifiedUserLoginBean>() {
                 override fun getRespDataSuccess(bean: CertifiedUserLoginBean) {
                     showMsg("登录成功！")
                     KVUtil.put("user_login", true)
@@ -123,12 +123,12 @@ class LoginActivity : BaseActivity<ActivityOneKeyLoginBinding>() {
                     // The auth page is closed before this activity finishes and the home page is
                     // opened.
                     phoneAuthHelper?.quitLoginPage()
-                    RongConnectHelper.connect(bean.rongToken) {}
+                    RyUtil.linkRongIM(bean.rongToken) {}
                     finish()
-                    EventBus.getDefault().post(EventEntity<Int?>(1))
-                    EventBus.getDefault().post(EventEntity<Int?>(10100))
+                    EventBus.getDefault().post(EventEntity(1))
+                    EventBus.getDefault().post(EventEntity(10100))
                     //首页
-                    RouterHelper.get().build("/app/ui/HomeActivity").navigation()
+                    ARouter.getInstance().build("/app/ui/HomeActivity").navigation()
                     val customEventData: MutableMap<String, String> = HashMap()
                     customEventData["userid"] = bean.userId
                     // Both __register and __login fire on every successful login, each carrying
@@ -246,7 +246,7 @@ class LoginActivity : BaseActivity<ActivityOneKeyLoginBinding>() {
             CertifiedUserLoginReq(
                 "mobile",
                 UMConfigure.getUMIDString(this),
-                phoneToken = token
+                accessToken = token
             )
         )
         phoneAuthHelper?.quitLoginPage()

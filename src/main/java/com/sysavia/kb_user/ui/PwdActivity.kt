@@ -35,8 +35,8 @@ class PwdActivity : BaseActivity<ActivityPwdBinding>() {
             finish()
         }
         if (youngStatus == 1) {
-            mBind.passwordEditText.h(object : VerifyEditText.b {
-                override fun a(content: String) {
+            mBind.passwordEditText.setInputCompleteListener(object : VerifyEditText.InputCompleteListener {
+                override fun onInputComplete(content: String) {
                     "pwd--开启".logDebug()
                     // The first entry is stored and the step advances. Later entries are checked
                     // against it.
@@ -51,7 +51,7 @@ class PwdActivity : BaseActivity<ActivityPwdBinding>() {
                             // On a mismatch, firstPassword and inputStep stay unchanged, so the
                             // next entry is checked against the first one again.
                             showMsg("两次输入的密码不一致！")
-                            mBind.passwordEditText.i()
+                            mBind.passwordEditText.clearContent()
                             return
                         }
                         firstPassword = content
@@ -63,8 +63,8 @@ class PwdActivity : BaseActivity<ActivityPwdBinding>() {
             // With a single entry, the content goes straight to the request with the current
             // youngStatus.
             showHint("关闭青少年模式")
-            mBind.passwordEditText.h(object : VerifyEditText.b {
-                override fun a(content: String) {
+            mBind.passwordEditText.setInputCompleteListener(object : VerifyEditText.InputCompleteListener {
+                override fun onInputComplete(content: String) {
                     "pwd--关闭".logDebug()
                     viewModel.userYoung(UserYoungReq(youngStatus, content))
                 }
@@ -74,7 +74,7 @@ class PwdActivity : BaseActivity<ActivityPwdBinding>() {
 
     private fun showHint(hint: String) {
         mBind.titleText.text = hint
-        mBind.passwordEditText.i()
+        mBind.passwordEditText.clearContent()
     }
 
     override fun observe() {
@@ -92,8 +92,8 @@ class PwdActivity : BaseActivity<ActivityPwdBinding>() {
                 }
             }
 
-            override fun getRespDataEnd(value: BaseResp) {
-                mBind.passwordEditText.i()
+            override fun getRespDataEnd(value: BaseResp<Boolean>) {
+                mBind.passwordEditText.clearContent()
             }
         })
     }

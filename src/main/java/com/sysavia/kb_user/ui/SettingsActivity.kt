@@ -22,6 +22,8 @@ import com.sysavia.kb_common.util.ToastUtil
 import com.sysavia.kb_common.util.VersionCheckUtil
 import com.sysavia.kb_common.widget.InputPwdBindDialog
 import com.sysavia.kb_user.R
+import com.sysavia.kb_home.util.RyUtil
+import org.greenrobot.eventbus.EventBus
 import com.sysavia.kb_user.bean.UpdateUserCityWorldCodeReq
 import com.sysavia.kb_user.bean.UserInfoBean
 import com.sysavia.kb_user.bean.VisitorLoginBean
@@ -51,7 +53,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
         StatusBarUtil.lightStatusBar(this, false)
         // Requested up front so the link rows usually have the config by the time they are tapped.
         loginViewModel.shareConfig()
-        mBind.toolbar.setOnBackClickListener {
+        mBind.toolbar.setBackClickListener {
             onBackClick(it)
         }
         // isChecked is restored before the listeners are attached below, so loading the stored
@@ -106,26 +108,26 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
             val message = getString(R.string.tips_delete_account)
             val positiveMsg = getString(R.string.confirm)
             val negativeMsg = getString(R.string.cancel)
-            BaseDialogHelper.showNormalDialog(this, message, "", positiveMsg, negativeMsg, null
+            with(BaseDialogHelper) { this@SettingsActivity.showNormalDialog(message, "", positiveMsg, negativeMsg, null
                 , {
                     loginViewModel.removeUser()
-                })
+                }) }
         }
         mBind.tvLoginOut.onClick { // 退出登录
             val message = getString(R.string.tips_quit_login)
             val positiveMsg = getString(R.string.confirm)
             val negativeMsg = getString(R.string.cancel)
-            BaseDialogHelper.showNormalDialog(this, message, "", positiveMsg, negativeMsg, null
+            with(BaseDialogHelper) { this@SettingsActivity.showNormalDialog(message, "", positiveMsg, negativeMsg, null
                 , {
                     // Logging out does not leave the app signed out. Young mode and usage time are
                     // reset, then a visitor login runs with the device UUID. Navigation home
                     // happens in the visitorLoginState success handler.
-                    f4.a_2.a.a()
+                    RyUtil.logout()
                     KVUtil.put("YOUNG_TYPE", 0)
                     KVUtil.put("APP_USE_TIME", 0)
                     val mUuid = DeviceIdUtils.uuid
-                    loginViewModel.userLogin(mUuid, UMConfigure.getUMIDString(this))
-                })
+                    loginViewModel.userLogin(mUuid, UMConfigure.getUMIDString(this@SettingsActivity))
+                }) }
         }
         mBind.lyKey.onClick {
             showInputPwdBindDialog()
@@ -226,7 +228,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
                         R.string.settings_youngsters_close
                     )
 
-                j7.c_2.c().l(YoungInfo(it.youngType))
+                EventBus.getDefault().post(YoungInfo(it.youngType))
             }
         })
         loginViewModel.updateCityState.observe(this, object : BaseStateObserver<String>(null) {
@@ -239,16 +241,15 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
             override fun getRespSuccess() {
                 // Refreshes user state so cachedUserInfoState delivers the updated user, then
                 // shows a single-button dialog.
-                loginViewModel.refreshUserState()
+                loginViewModel.getUserInfo()
 
-                BaseDialogHelper.showNormalDialog(
-                    this@SettingsActivity,
+                with(BaseDialogHelper) { this@SettingsActivity.showNormalDialog(
                     getString(R.string.tips_news_gift),
                     "",
                     getString(R.string.confirm),
                     null,
                     null
-                ) {}
+                ) {} }
             }
 
             override fun getRespDataSuccess(it: String) {
@@ -263,7 +264,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
             }
 
         })
-        loginViewModel.deleteAccountState.observe(this, object : BaseStateObserver<String>(null) {
+        loginViewModel.removeUserState.observe(this, object : BaseStateObserver<String>(null) {
             override fun getRespDataSuccess(s: String) {
                 // Stored login info is cleared before the visitor re-login, so the new session's
                 // values are written onto an empty store.
@@ -304,7 +305,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
     fun logoutAndGoHome() {
         // user_login is removed before the event is posted and home opens at tab 0.
         KVUtil.remove("user_login")
-        j7.c_2.c().l(EventEntity(1))
+        EventBus.getDefault().post(EventEntity(1))
         finish()
         ARouter.getInstance().build("/app/ui/HomeActivity")
             .withInt("home_pos", 0)
@@ -322,7 +323,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
         super.onResume()
         // Refreshed on every resume so the young-mode label reflects changes made on
         // YoungActivity.
-        loginViewModel.refreshUserState()
+        loginViewModel.getUserInfo()
         mBind.backImage.visibility =
             if (KVUtil.getBoolean("VERSION_FIND_NEW", false)) View.VISIBLE else View.GONE
     }

@@ -42,7 +42,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(){
         // Read once at start-up and passed unchanged to ChargeActivity; it defaults to 0 when the
         // caller sets no extra.
         openMember = intent.getIntExtra("open_member", 0)
-        mBind.toolBar.setOnBackClickListener {
+        mBind.toolBar.setBackClickListener {
             onBackClick(it)
         }
 

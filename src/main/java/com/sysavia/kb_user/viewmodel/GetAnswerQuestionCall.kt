@@ -7,8 +7,8 @@ class GetAnswerQuestionCall(
     private val getAnswerQuestionReq: GetAnswerQuestionReq
     ){
         suspend operator fun invoke(){
-            // Results go to answerQuestionState2, and every invoke reuses the request given at
+            // Results go to answerQuestionState, and every invoke reuses the request given at
             // construction.
-            viewModel.repo.getAnswerQuestion(getAnswerQuestionReq,viewModel.answerQuestionState2)
+            viewModel.repo.getAnswerQuestion(getAnswerQuestionReq,viewModel.answerQuestionState)
         }
 }

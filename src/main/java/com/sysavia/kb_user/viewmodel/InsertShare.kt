@@ -6,6 +6,6 @@ import com.sysavia.kb_user.bean.InsertShareReq
  * 提交分享信息
  */
 suspend fun LoginViewModel.insert(insertShareReq: InsertShareReq) {
-    // The result is delivered through answerQuestionState, not returned to the caller.
-    repo.insertShare(insertShareReq, answerQuestionState)
+    // The result is delivered through insertShareState, not returned to the caller.
+    repo.insert(insertShareReq, insertShareState)
 }

@@ -62,6 +62,7 @@ import com.sysavia.kb_user.bean.UserVipConfig
 import com.sysavia.kb_user.bean.UserVoiceInfo
 import com.sysavia.kb_user.bean.UserYoungReq
 import com.sysavia.kb_user.bean.VisitorLoginBean
+import com.sysavia.kb_user.bean.VisitorLoginRequest
 import com.sysavia.kb_user.bean.YanRechargeReq
 import com.sysavia.kb_user.bean.YanRechargeTypeData
 import com.sysavia.kb_user.bean.YanRechargeTypeReq
@@ -75,7 +76,7 @@ import java.util.LinkedList
  * result. Callers read outcomes from those states, not from return values.
  */
 class LoginViewModel(
-    private val repo: LoginRepo
+    val repo: LoginRepo
 ) : BaseViewModel() {
 
     val updateCityState = RespStateData<String>()
@@ -293,11 +294,11 @@ class LoginViewModel(
 
 
     fun getYanUserFlowList(yanUserFlowReq: YanUserFlowReq) = launch {
-        repo.getYanUserFlowList(yanUserFlowReq = yanUserFlowReq, yanUserFlowState)
+        repo.getYanUserFlowList(yanUserFlowReq, yanUserFlowState)
     }
 
     fun joinPlay(joinPlayReq: JoinPlayReq) = launch {
-        repo.joinPlay(joinPlayReq = joinPlayReq, joinPlayInfoState)
+        repo.joinPlay(joinPlayReq, joinPlayInfoState)
     }
 
     fun likeShare(likeShareReq: LikeShareReq) = launch {
@@ -314,25 +315,25 @@ class LoginViewModel(
     }
 
     fun ossSts(ossStsReq: OssStsRequest) = launch {
-        repo.ossSts(ossStsReq = ossStsReq, ossStsState)
+        repo.ossSts(ossStsReq, ossStsState)
     }
 
     fun payAndroidUserVip(payAndroidUserVipReq: PayAndroidUserVipReq) = launch {
-        repo.payAndroidUserVip(payAndroidUserVipReq = payAndroidUserVipReq, payVipState)
+        repo.payAndroidUserVip(payAndroidUserVipReq, payVipState)
     }
 
     fun preEnter(preEnterReq: PreEnterReq) = launch {
-        repo.preEnter(preEnterReq = preEnterReq, preEnterState)
+        repo.preEnter(preEnterReq, preEnterState)
     }
 
     fun preparePlay(preparePlayReq: PreparePlayReq) = launch {
-        repo.preparePlay(preparePlayReq = preparePlayReq, preparePlayState)
+        repo.preparePlay(preparePlayReq, preparePlayState)
     }
 
     fun queryAllSystemNovel(allNovelsReq: NovelsReq) = launch {
         // Results go to systemNovelsState, not allNovelsState, even though the parameter is named
         // allNovelsReq.
-        repo.queryAllSystemNovel(allNovelsReq = allNovelsReq, systemNovelsState)
+        repo.queryAllSystemNovel(allNovelsReq, systemNovelsState)
     }
 
     fun removeUser() = launch {
@@ -342,11 +343,11 @@ class LoginViewModel(
     fun shareConfig() = launch {
         // Every call sends the same WebConfigReq, so repeated calls request the same config into
         // webConfigState.
-        repo.shareConfig(webConfigReq = WebConfigReq("2.1.0"), webConfigState)
+        repo.shareConfig(WebConfigReq("2.1.0"), webConfigState)
     }
 
     fun startPlay(startPlayReq: StartPlayReq) = launch {
-        repo.startPlay(startPlayReq = startPlayReq, startPlayInfoState)
+        repo.startPlay(startPlayReq, startPlayInfoState)
     }
 
     /**
@@ -377,23 +378,23 @@ class LoginViewModel(
     }
 
     fun updateGender(updateGenderReq: UpdateGenderReq) = launch {
-        repo.updateGender(updateGenderReq = updateGenderReq, genderUpdateState)
+        repo.updateGender(updateGenderReq, genderUpdateState)
     }
 
     fun updateUserCityWorldCode(updateUserCityWorldCodeReq: UpdateUserCityWorldCodeReq) = launch {
-        repo.updateUserCityWorldCode(updateUserCityWorldCodeReq = updateUserCityWorldCodeReq, updateCityState)
+        repo.updateUserCityWorldCode(updateUserCityWorldCodeReq, updateCityState)
     }
 
     fun updateUserInfo(userInfoReq: UpdateUserInfoReq) = launch {
-        repo.updateUserInfo(updateUserInfoReq = userInfoReq, userInfoUpdateState)
+        repo.updateUserInfo(userInfoReq, userInfoUpdateState)
     }
 
     fun updateVoice(updateVoiceReq: UpdateVoiceReq) = launch {
-        repo.updateVoice(updateVoiceReq = updateVoiceReq, updateVoiceState)
+        repo.updateVoice(updateVoiceReq, updateVoiceState)
     }
 
     fun userBindPhone(bindPhoneCodeReq: BindPhoneCodeReq) = launch {
-        repo.userBindPhone(bindPhoneCodeReq = bindPhoneCodeReq, bindPhoneState)
+        repo.userBindPhone(bindPhoneCodeReq, bindPhoneState)
     }
 
     fun getRenewVipData() = launch {
@@ -411,8 +412,8 @@ class LoginViewModel(
     }
 
     fun userLogin(deviceId: String, packPass: String?) = launch {
-        // packPass may be null. It is passed on unchanged along with deviceId.
-        repo.userLogin(deviceId, packPass, loginState)
+        // Visitor login: packPass (the umid) may be null; the result lands in visitorLoginState.
+        repo.userLogin(VisitorLoginRequest(deviceId, packPass), visitorLoginState)
     }
 
     fun userLookList(userLookListReq: UserLookListReq) = launch {

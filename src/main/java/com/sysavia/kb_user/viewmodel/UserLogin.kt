@@ -7,7 +7,7 @@ import com.sysavia.kb_user.bean.VisitorLoginRequest
  */
 suspend fun LoginViewModel.userLogin(deviceId:String, umid:String) {
     // Visitor login keyed by deviceId and umid; the result lands in visitorLoginState.
-    repo.visitorLogin(
+    repo.userLogin(
         VisitorLoginRequest(
             deviceId = deviceId,
             umid = umid,

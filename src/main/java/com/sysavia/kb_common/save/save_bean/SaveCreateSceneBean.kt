@@ -2,7 +2,6 @@ package com.sysavia.kb_common.save.save_bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.sysavia.kb_user.bean.PreparePlay
 
 /**
  * Holds lists of SaveBean grouped by a string key, sent as one Parcelable. A null map is written

@@ -143,7 +143,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
             regenerateStory(title)
         }
         setupNameEditorListener()
-        mBind.rlToolbar.setOnBackClickListener {
+        mBind.rlToolbar.setBackClickListener {
             showExitConfirmDialog()
         }.setTitle("来自某某的想象力")
         val chapterList = arrayListOf<ArticleSet>(

@@ -159,7 +159,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
     override fun init() {
         //修改status的颜色
         StatusBarUtils.setColor(this, resources.getColor(R.color.wd_status_color))
-        mBind.toolbar.setOnBackClickListener {
+        mBind.toolbar.setBackClickListener {
             finish()
         }
         mBind.recordWav.setFixedSize(50.dp2px())

@@ -1,4 +1,4 @@
-package com.sysavia.kb_user.bean
+package com.sysavia.kb_common.save.save_bean
 
 import android.os.Parcel
 import android.os.Parcelable

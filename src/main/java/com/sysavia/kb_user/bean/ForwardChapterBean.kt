@@ -1,0 +1,3 @@
+package com.sysavia.kb_user.bean
+
+data class ForwardChapterBean(val shareOuterId: String?, val title: String?, val description: String?)

@@ -1,0 +1,3 @@
+package com.sysavia.kb_user.bean
+
+data class ForwardChapterReq(var chapterId: String?, var voiceType: String?)

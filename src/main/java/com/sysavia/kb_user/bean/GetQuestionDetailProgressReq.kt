@@ -1,0 +1,3 @@
+package com.sysavia.kb_user.bean
+
+data class GetQuestionDetailProgressReq(var agentId: String?, var typeId: Int?)

@@ -1,0 +1,41 @@
+// Stand-in for the Rong IM client (io.rong.imlib, not served; its server cannot be had). Plain: a
+// connect answers success with the user id that the token names, and no message ever arrives.
+package io.rong.imlib;
+
+public class RongIMClient {
+    public enum DatabaseOpenStatus {
+        DATABASE_OPEN_SUCCESS(0), DATABASE_OPEN_ERROR(33002);
+
+        private final int value;
+
+        DatabaseOpenStatus(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    public enum ConnectionErrorCode {
+        RC_CONN_TOKEN_EXPIRE(31020), RC_CONNECT_TIMEOUT(34006), RC_CONN_TOKEN_INCORRECT(31004);
+
+        private final int value;
+
+        ConnectionErrorCode(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    public abstract static class ConnectCallback {
+        public abstract void onDatabaseOpened(DatabaseOpenStatus status);
+
+        public abstract void onSuccess(String userId);
+
+        public abstract void onError(ConnectionErrorCode errorCode);
+    }
+}
