@@ -17,7 +17,7 @@ fun accounts(c: Call): Any? {
             val phone = c.str("phone").ifBlank { throw Answer(10003, "请输入手机号") }
             s.codes[phone] = s.code()
             Backend.log("SMS code for $phone: ${s.codes[phone]}")
-            true
+            null // answered without data: the screens confirm on a data-less success
         }
         "certifiedLogin" -> {
             val user = if (c.str("type") == "wx") s.account("wxCode", c.str("wxCode").ifBlank { throw Answer(10003, "微信登录失败") }, "wx")
@@ -40,7 +40,8 @@ fun accounts(c: Call): Any? {
             c.str("userName").ifBlank { null }?.let { c.me["userName"] = it }
             c.str("userImage").ifBlank { null }?.let { c.me["userImage"] = it }
             if ("gender" in c.body) c.me["gender"] = c.int("gender")
-            s.userInfo(c.me, c.uid)
+            // the account screen closes on a save answered without data; the gender screen reads the profile back
+            if (c.name == "updateUserGender") s.userInfo(c.me, c.uid) else null
         }
         "updateUserCityWorldCode" -> c.str("cityWordCode").also { c.me["cityWordCode"] = it }
         "userYoung" -> {

@@ -6,6 +6,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sysavia.kb_common.mvvm.commonModule
 import com.sysavia.kb_common.util.ToastUtil
+import com.sysavia.kb_user.di.userModule
 import com.tencent.mmkv.MMKV
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
@@ -13,7 +14,7 @@ import org.koin.core.context.startKoin
 
 /**
  * The part of the app's start that kb_common and the widgets need (MyApp does the same): the list
- * footer, MMKV, toasts, ARouter, Koin with the common module.
+ * footer, MMKV, toasts, ARouter, Koin with the common and user modules.
  */
 object AppStart {
     fun start(app: Application) {
@@ -24,8 +25,17 @@ object AppStart {
         if (GlobalContext.getOrNull() == null) {
             startKoin {
                 androidContext(app)
-                modules(commonModule)
+                modules(commonModule, userModule)
             }
         }
+    }
+}
+
+/** Runs the main looper until [until] holds (requests run on worker threads), for at most ten seconds. */
+fun settle(until: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!until() && System.currentTimeMillis() < end) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        Thread.sleep(10)
     }
 }

@@ -29,6 +29,7 @@ object TestLogin {
         val code = ShadowLog.getLogsForTag("Backend").last { "SMS code for $phone" in it.msg }.msg.takeLast(6)
         val user = api.login(mapOf("type" to "sms", "phone" to phone, "smsCode" to code)).data!!
         KVUtil.put("user_cookie", user["voucher"] as String)
+        KVUtil.put("user_id", user["userId"] as String)
         KVUtil.put("user_login", true)
         user["userId"] as String
     }
