@@ -26,6 +26,8 @@ class LoginTest {
     fun start() {
         Backend.start()
         AppStart.start(RuntimeEnvironment.getApplication())
+        KVUtil.remove("user_login")
+        KVUtil.remove("visitor_login")
     }
 
     @Test
