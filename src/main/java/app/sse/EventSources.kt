@@ -45,9 +45,9 @@ object EventSources {
     ): EventSource {
         // Rebound only when the header is added; otherwise the caller's request is sent unchanged.
         var request = request
-        if (request.d("Accept") == null) {
+        if (request.header("Accept") == null) {
             request =
-                request.i().a("Accept", "text/event-stream").b()
+                request.newBuilder().addHeader("Accept", "text/event-stream").build()
         }
         val factory = RealEventSource(request, listener)
         // The source is connected before it is returned, so callers only need cancel to stop it.

@@ -15,8 +15,8 @@ import com.sysavia.kb_home.bean.AgentAudioTrainReq
 import com.sysavia.kb_home.bean.AgentAudioVipBean
 import com.sysavia.kb_home.bean.AgentAudioVipTypeReq
 import com.sysavia.kb_home.bean.AgentAudioWavReq
-import com.sysavia.kb_home.bean.AgentInfo
-import com.sysavia.kb_home.bean.AgentInfoDetail
+import com.sysavia.kb_common.bean.AgentInfo
+import com.sysavia.kb_navigation.bean.AgentInfoDetail
 import com.sysavia.kb_home.bean.AgentReportBean
 import com.sysavia.kb_home.bean.AgentReportReq
 import com.sysavia.kb_home.bean.AiWriting
@@ -127,7 +127,7 @@ import com.sysavia.kb_user.bean.CommentChildBeanReq
 import com.sysavia.kb_user.bean.CreateCommentBeanReq
 import com.sysavia.kb_user.bean.DeleteCommentBeanReq
 import com.sysavia.kb_user.bean.DeleteShareBeanReq
-import com.sysavia.kb_user.bean.Discover
+import com.sysavia.kb_navigation.bean.Discover
 import com.sysavia.kb_user.bean.GetUnAnswerQuestionReq
 import com.sysavia.kb_user.bean.LikeShareReq
 import com.sysavia.kb_user.bean.PrepareShareReq

@@ -6,5 +6,5 @@ import com.sysavia.kb_user.bean.UnAnswerQuestionRes
 
 internal suspend fun HomeRepo.getUnAnswerQuestion(req: GetUnAnswerQuestionReq): BaseResp<UnAnswerQuestionRes> {
     // The BaseResp is returned unchecked, so callers must inspect it themselves.
-    return getApi().getUnAnswerQuestion(req, getUserToken())
+    return api.getUnAnswerQuestion(req, getUserToken())
 }

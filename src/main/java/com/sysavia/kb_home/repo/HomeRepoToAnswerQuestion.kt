@@ -5,5 +5,5 @@ import com.sysavia.kb_user.bean.ToAnswerQuestionReq
 
 internal suspend fun HomeRepo.toAnswerQuestion(req: ToAnswerQuestionReq): BaseResp<Any> {
     // Calls the API's answerQuestion; the BaseResp reaches callers without any checking.
-    return getApi().answerQuestion(req, getUserToken())
+    return api.answerQuestion(req, getUserToken())
 }

@@ -3,7 +3,7 @@ package com.sysavia.kb_home.ui
 /**
  * No member has a default body, so every implementer must define all of them.
  */
-internal interface DraftActionCallback {
+interface DraftActionCallback {
     fun onTextSet(value: String)
     fun onSubmit()
     fun onInputChanged(value: String)

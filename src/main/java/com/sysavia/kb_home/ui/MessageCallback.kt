@@ -1,8 +1,8 @@
 package com.sysavia.kb_home.ui
 
-internal interface MessageCallback {
+interface MessageCallback {
 
-    fun onTitle(msg: String)
+    fun onTitle(msg: String?)
     fun onEmpty()
     fun onRetry()
     fun onLoading()
@@ -15,7 +15,7 @@ internal interface MessageCallback {
     fun onClose()
     fun onPublish(
         shareId: String,
-        title: String,
+        title: String?,
         content: String
     )
     fun onVisible(isVisible: Boolean)

@@ -1,6 +1,6 @@
 package com.sysavia.kb_home.ui
 
-internal interface ShareCallback {
+interface ShareCallback {
     fun setLoading(shareId: String, isExpanded: Boolean)
     
     /**
@@ -8,5 +8,5 @@ internal interface ShareCallback {
      */
     fun onResult(code: Int?)
     
-    fun onReport(userId: String, shareId: String, title: String)
+    fun onReport(userId: String, shareId: String?, title: String)
 }

@@ -41,11 +41,11 @@ class ChapterEventSourceListener(
         // Blank payloads and messages that parseParagraph returns as null are dropped without any
         // callback.
         if (data.isNotBlank()) {
-            val msg = model.parseParagraph(data)
+            val msg = model.parseParagraphInfo(data)
             if (msg!=null) {
                 when (msg.msgType) {
-                    -1 -> BaseApplication.post(ChapterOnEvent1(observeListener, msg))
-                    2 -> BaseApplication.post(ChapterOnEvent2(sb, msg, observeListener))
+                    -1 -> BaseApplication.post(HomeViewModelCreateChapterXOnEvent1(observeListener, msg))
+                    2 -> BaseApplication.post(HomeViewModelCreateChapterXOnEvent2(sb, msg, observeListener))
                     1 -> {
                         ("$$---sse回复 第一条消息--" + msg.msgType).logDebug()
                         BaseApplication.post {
@@ -72,22 +72,22 @@ class ChapterEventSourceListener(
                             observeListener.onTag(theOption)
                         }
                     }
-                    6 -> BaseApplication.post { observeListener.onOptionComplete() }
+                    6 -> BaseApplication.post { observeListener.onLoading() }
                     7 -> BaseApplication.post {
                         // Type 7 resets the option text so the next type 5 chunks start empty.
                         option.delete(0,option.length)
                         observeListener.onEmpty()
                     }
                     8 -> BaseApplication.post{observeListener.onVisible(true)}
-                    9 -> BaseApplication.post(ChapterOnEvent10(observeListener))
+                    9 -> BaseApplication.post(HomeViewModelCreateChapterXOnEvent10(observeListener))
                     10->{
                         // Stops the stream held by model, if any, before the UI is told.
-                        model.eventSource?.cancel()
-                        BaseApplication.post(ChapterOnEvent11(observeListener))
+                        model.getEventSource()?.cancel()
+                        BaseApplication.post(HomeViewModelCreateChapterXOnEvent11(observeListener))
                     }
-                    11 -> BaseApplication.post(ChapterOnEvent12(observeListener,msg))
-                    12 -> BaseApplication.post(ChapterOnEvent13(observeListener,msg))
-                    else -> BaseApplication.post(ChapterOnEvent14(observeListener,msg))
+                    11 -> BaseApplication.post(HomeViewModelCreateChapterXOnEvent12(observeListener,msg))
+                    12 -> BaseApplication.post(HomeViewModelCreateChapterXOnEvent13(observeListener,msg))
+                    else -> BaseApplication.post(HomeViewModelCreateChapterXOnEvent14(observeListener,msg))
                 }
             }
         }
@@ -95,11 +95,11 @@ class ChapterEventSourceListener(
 
     override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
         super.onFailure(eventSource, t, response)
-        val errorStr = response?.body()?.let {
+        val errorStr = response?.body?.let {
             val source: BufferedSource = it.source()
             // Buffers the entire error body. Reading a clone leaves that buffer unconsumed.
             source.request(Long.MAX_VALUE)
-            val buffer: Buffer = source.buffer()
+            val buffer: Buffer = source.buffer
             var charset: Charset = Charset.forName("UTF-8")
             val contentType: MediaType? = it.contentType()
             if (contentType != null) {

@@ -5,7 +5,7 @@ import com.sysavia.kb_home.bean.AddNoviceStatusReq
 suspend fun HomeViewModel.addNoviceStatus(addNoviceStatusReq: AddNoviceStatusReq) {
     // wordCount is handed to the repo as the data target for this request.
     repo.addNoviceStatus(
-        addNoviceStatusReq = addNoviceStatusReq,
-        data = wordCount
+        req = addNoviceStatusReq,
+        data = getWordCount()
     )
 }

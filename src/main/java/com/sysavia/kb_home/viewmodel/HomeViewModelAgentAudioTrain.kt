@@ -9,7 +9,7 @@ import com.sysavia.kb_home.bean.AgentAudioTrainReq
 suspend fun HomeViewModel.agentAudioTrain(agentAudioTrainReq: AgentAudioTrainReq) {
     // playUrl is handed to the repo as the data target for this clone request.
     repo.agentAudioTrain(
-        agentAudioTrainReq = agentAudioTrainReq,
-        data = playUrl
+        req = agentAudioTrainReq,
+        data = getPlayUrl()
     )
 }

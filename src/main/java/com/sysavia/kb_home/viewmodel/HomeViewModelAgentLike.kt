@@ -8,7 +8,7 @@ import com.sysavia.kb_home.bean.UserAgentFollowReq
 suspend fun HomeViewModel.agentLike(userAgentFollow: UserAgentFollowReq) {
     // Shares objectResult with both cancel calls, unlike agentNoLike, which uses objectResult2.
     repo.agentLike(
-        userAgentFollowReq = userAgentFollow,
+        req = userAgentFollow,
         data = objectResult
     )
 }

@@ -8,7 +8,7 @@ import com.sysavia.kb_home.bean.UserAgentFollowReq
 suspend fun HomeViewModel.agentNoLike(userAgentFollow: UserAgentFollowReq) {
     // Uses objectResult2, so its result stays apart from the like and cancel calls.
     repo.agentNoLike(
-        userAgentFollowReq = userAgentFollow,
-        data = objectResult2
+        req = userAgentFollow,
+        data = getSecondObjectResult()
     )
 }

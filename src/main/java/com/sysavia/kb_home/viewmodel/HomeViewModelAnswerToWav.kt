@@ -5,7 +5,7 @@ import com.sysavia.kb_home.bean.AnswerToWavReq
 suspend fun HomeViewModel.answerToWav(answerToWavReq: AnswerToWavReq) {
     // feedTxtToWavList is handed to the repo as this request's data target.
     repo.answerToWav(
-        answerToWavReq = answerToWavReq,
+        req = answerToWavReq,
         data = feedTxtToWavList
     )
 }

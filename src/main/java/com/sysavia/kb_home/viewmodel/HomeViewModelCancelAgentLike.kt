@@ -8,7 +8,7 @@ import com.sysavia.kb_home.bean.UserAgentFollowReq
 suspend fun HomeViewModel.cancelAgentLike(userAgentFollow: UserAgentFollowReq) {
     // Shares objectResult with agentLike and cancelAgentNoLike, so their outcomes land together.
     repo.cancelAgentLike(
-        userAgentFollowReq = userAgentFollow,
+        req = userAgentFollow,
         data = objectResult
     )
 }

@@ -8,7 +8,7 @@ import com.sysavia.kb_home.bean.UserAgentFollowReq
 suspend fun HomeViewModel.cancelAgentNoLike(userAgentFollow: UserAgentFollowReq) {
     // Shares objectResult with the like calls, not objectResult2 used by agentNoLike.
     repo.cancelAgentNoLike(
-        userAgentFollowReq = userAgentFollow,
+        req = userAgentFollow,
         data = objectResult
     )
 }

@@ -8,5 +8,5 @@ import com.sysavia.kb_home.bean.NovParagraphVoiceReq
  */
 internal suspend fun HomeViewModel.fetchNovParagraphVoiceData(req: NovParagraphVoiceReq) {
     "请求的段落ID1--${req.paragraphId}".logDebug()
-    repo.getNovParagraphVoiceData(req, paragraphVoiceState)
+    repo.getNovParagraphVoiceData(req, getParagraphVoiceState())
 }

@@ -27,7 +27,7 @@ suspend fun HomeViewModel.sendChatStreamRequest(
     val reqData = Req(AESUtil.aesEncrypt(Gson().toJson(sendChatStreamReq)))
     val req =
         Request.Builder().url("${RetrofitManager.BASE_URL}/sysavia/youxiang/api/user/v1/chat/sendChatStream")
-            .headers(RetrofitManager.headers.toHeaders())
+            .headers(RetrofitManager.getHeaders().toHeaders())
             .post(
                 RequestBody.create(
                     "application/json".toMediaType(),
@@ -41,7 +41,7 @@ suspend fun HomeViewModel.sendChatStreamRequest(
     var content = StringBuilder("")
     // Every observer call below goes through BaseApplication.post instead of running in the
     // listener.
-    EventSources.createFactory(scope).newEventSource(req, object : EventSourceListener() {
+    EventSources.createFactory(getScope()).newEventSource(req, object : EventSourceListener() {
         override fun onClosed(eventSource: EventSource) {
             super.onClosed(eventSource)
             "$$--sse--回复 关闭".logDebug()

@@ -30,7 +30,7 @@ class NovelBackBoneEventSourceListener(
         super.onClosed(eventSource)
         "$$--sse--回复 关闭".logDebug()
         BaseApplication.post {
-            observeListener.onClosed()
+            observeListener.onCancel()
         }
     }
 
@@ -41,7 +41,7 @@ class NovelBackBoneEventSourceListener(
             // appended to a buffer as content.
             if (data.startsWith("<error:")) {
                 BaseApplication.post {
-                    observeListener.onDelete(data)
+                    observeListener.onMessage(data)
                 }
             } else if (data.startsWith("<stream:backbone:novelId:")) {
                 BaseApplication.post {
@@ -80,7 +80,7 @@ class NovelBackBoneEventSourceListener(
                 mode.element = 0
                 resData.delete(0, resData.length)
                 BaseApplication.post {
-                    observeListener.onShow()
+                    observeListener.onLoad()
                 }
             } else if (data.startsWith("<stream:backbone:otherCharacter:end>")) {
                 mode.element = 0
@@ -94,7 +94,7 @@ class NovelBackBoneEventSourceListener(
                 nameBuilder.delete(0, nameBuilder.length)
                 descriptionBuilder.delete(0, descriptionBuilder.length)
                 BaseApplication.post {
-                    observeListener.onEdit()
+                    observeListener.onRefresh()
                 }
             } else if (data.startsWith("<stream:backbone:novelTypeList:end>")) {
                 // This end marker clears every buffer and both modes, so the next section starts
@@ -105,13 +105,13 @@ class NovelBackBoneEventSourceListener(
                 nameBuilder.delete(0, nameBuilder.length)
                 descriptionBuilder.delete(0, descriptionBuilder.length)
                 BaseApplication.post {
-                    observeListener.onList()
+                    observeListener.onEmpty()
                 }
             } else if (data.startsWith("<stream:backbone:worldSetting:end>")) {
                 mode.element = 0
                 resData.delete(0, resData.length)
                 BaseApplication.post {
-                    observeListener.onCancel()
+                    observeListener.onShow()
                 }
             } else {
                 // Content lines with mode 0 (outside any start/end pair) and unknown modes are
@@ -123,7 +123,7 @@ class NovelBackBoneEventSourceListener(
                             // Turns a literal backslash-n pair into a real newline, so "a\\nb"
                             // becomes two lines.
                             resData.append(data.replace("\\n", "\n"))
-                            observeListener.onHide(resData)
+                            observeListener.onTextSet(resData.toString())
                         }
                     }
 
@@ -131,12 +131,12 @@ class NovelBackBoneEventSourceListener(
                         // 小说类型  <stream:backbone:novelTypeList:type>
                         if (data.startsWith("<stream:backbone:novelTypeList:type>")) {
                             BaseApplication.post {
-                                observeListener.onInputChanged(resData)
+                                observeListener.onToggle(resData.toString(), true)
                             }
                         } else {
                             BaseApplication.post {
                                 resData.append(data.replace("\\n", "\n"))
-                                observeListener.onTitle(resData.toString())
+                                observeListener.onToggle(resData.toString(), false)
                             }
                         }
                     }
@@ -158,7 +158,7 @@ class NovelBackBoneEventSourceListener(
                                 1 -> {
                                     BaseApplication.post {
                                         nameBuilder.append(data.replace("\\n", "\n"))
-                                        observeListener.onWarning(nameBuilder.toString())
+                                        observeListener.onError(nameBuilder.toString())
                                     }
                                 }
 
@@ -166,7 +166,7 @@ class NovelBackBoneEventSourceListener(
                                     //人物介绍
                                     BaseApplication.post {
                                         descriptionBuilder.append(data.replace("\\n", "\n"))
-                                        observeListener.onDefaultAct(descriptionBuilder.toString())
+                                        observeListener.onSelect(descriptionBuilder.toString())
                                     }
                                 }
                             }

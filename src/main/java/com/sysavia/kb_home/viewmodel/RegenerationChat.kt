@@ -29,7 +29,7 @@ suspend fun HomeViewModel.regenerationChat(
     val body = Gson().toJson(Req(encrypted))
     val request = Request.Builder()
             .url(RetrofitManager.BASE_URL + "/jiansheng/youxiang/api/user/v1/chat/regenerationChat")
-            .headers(RetrofitManager.headers.toHeaders())
+            .headers(RetrofitManager.getHeaders().toHeaders())
             .post(RequestBody.create("application/json".toMediaType(), body))
             .build()
 
@@ -38,7 +38,7 @@ suspend fun HomeViewModel.regenerationChat(
     // newest chunk.
     val stringBuilder = StringBuilder()
 
-    val factory = EventSources.createFactory(scope)
+    val factory = EventSources.createFactory(getScope())
     factory.newEventSource(request, object : EventSourceListener() {
         override fun onOpen(eventSource: EventSource, response: Response) {
             "$$--sse--回复 onOpen".logDebug()
@@ -59,7 +59,7 @@ suspend fun HomeViewModel.regenerationChat(
                 3 -> {
                     "$$---sse局部回复--${stringBuilder}".logDebug()
                     stringBuilder.append(content.content)
-                    if (isReady) {
+                    if (isReady()) {
                         VibratorUtil.Vibrate(BaseApplication.context, 10)
                     }
                     // The text is read when the posted block runs, so it may already include

@@ -10,5 +10,5 @@ suspend fun HomeViewModel.userLoginBlock(
     umid: String,
 ) {
     // The device id is sent as imeiId and umid as umengId; the outcome goes to visitorLogin.
-    repo.userLogin(VisitorLoginReq(imeiId = deviceId, umengId = umid),visitorLogin)
+    repo.userLogin(VisitorLoginReq(deviceId = deviceId, umid = umid),visitorLogin)
 }

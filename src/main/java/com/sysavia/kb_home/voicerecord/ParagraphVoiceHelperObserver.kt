@@ -19,7 +19,7 @@ class ParagraphVoiceHelperObserver : BaseStateObserver<NovParagraphVoice>() {
 		if (!voiceUrl.isNullOrEmpty() && voiceUrl.size > 0) {
 			val list = ArrayList<PlayVoiceInfo>()
 			voiceUrl.forEach { url ->
-				val playVoiceInfo = PlayVoiceInfo(content_id = it.paragraphId, url = url)
+				val playVoiceInfo = PlayVoiceInfo(voiceParagraphId = it.paragraphId, voiceUrl = url)
 				list.add(playVoiceInfo)
 			}
 			MediaPlayerManager.getInstance().addPlaylist(list)
