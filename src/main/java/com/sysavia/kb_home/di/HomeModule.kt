@@ -2,6 +2,7 @@ package com.sysavia.kb_home.di
 
 import com.sysavia.kb_common.network.RetrofitManager
 import com.sysavia.kb_home.repo.HomeRepo
+import com.sysavia.kb_home.viewmodel.ChapterViewModel
 import com.sysavia.kb_home.viewmodel.HomeViewModel
 import app.network.UserApi
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -16,6 +17,7 @@ private val homeModule = module {
     // is created.
     single{ HomeRepo(get()) }
     viewModel {  HomeViewModel(get())}
+    viewModel { ChapterViewModel() }
 }
 
 fun getHomeModule(): Module {
