@@ -27,7 +27,33 @@ data class UserInfoBean(
     var cityWordCode: String? = null,
     var defaultAgentId: String? = null,
     var agentInfoList: MutableList<AgentInfo>? = null,
-) {
+) : Parcelable {
+    constructor(parcel: Parcel) : this(
+        parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
+        parcel.readInt(), parcel.readInt(), parcel.readInt(),
+        if (parcel.readInt() == 1) UserVipData(parcel.readInt(), parcel.readString(), parcel.createTypedArrayList(UserVipListBean)) else null,
+        parcel.readInt() == 1, parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(),
+        parcel.readString(), parcel.readString(), parcel.createTypedArrayList(AgentInfo)
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        listOf(userId, userNo, userName, userImage, frameImage, phone).forEach(parcel::writeString)
+        listOf(gender, youngType, userVipType).forEach(parcel::writeInt)
+        parcel.writeInt(if (userVipData == null) 0 else 1)
+        userVipData?.let { parcel.writeInt(it.userVipType); parcel.writeString(it.userVipGmtTime); parcel.writeTypedList(it.userVipList) }
+        listOf(if (follow) 1 else 0, followCount, fansCount, userShareLikeCount, chatCount, totalBalance, yanActivityBalance).forEach(parcel::writeInt)
+        parcel.writeString(cityWordCode)
+        parcel.writeString(defaultAgentId)
+        parcel.writeTypedList(agentInfoList)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<UserInfoBean> {
+        override fun createFromParcel(parcel: Parcel) = UserInfoBean(parcel)
+        override fun newArray(size: Int): Array<UserInfoBean?> = arrayOfNulls(size)
+    }
+
     data class UserVipData(
         val userVipType: Int = 0,
         val userVipGmtTime: String? = null,
