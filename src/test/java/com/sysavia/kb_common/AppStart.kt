@@ -7,6 +7,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sysavia.kb_common.mvvm.commonModule
 import com.sysavia.kb_common.util.ToastUtil
 import com.sysavia.kb_user.di.userModule
+import com.sysavia.kb_home.di.getHomeModule
 import com.tencent.mmkv.MMKV
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
@@ -14,7 +15,7 @@ import org.koin.core.context.startKoin
 
 /**
  * The part of the app's start that kb_common and the widgets need (MyApp does the same): the list
- * footer, MMKV, toasts, ARouter, Koin with the common and user modules.
+ * footer, MMKV, toasts, ARouter, Koin with the common, user and home modules.
  */
 object AppStart {
     fun start(app: Application) {
@@ -25,7 +26,7 @@ object AppStart {
         if (GlobalContext.getOrNull() == null) {
             startKoin {
                 androidContext(app)
-                modules(commonModule, userModule)
+                modules(commonModule, userModule, getHomeModule())
             }
         }
     }

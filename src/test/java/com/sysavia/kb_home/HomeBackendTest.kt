@@ -11,7 +11,6 @@ import com.sysavia.kb_home.bean.GetPlayListReq
 import com.sysavia.kb_home.bean.MainCharacter
 import com.sysavia.kb_home.bean.SendChatStreamReq
 import com.sysavia.kb_home.bean.StartPlayNovelReq
-import com.sysavia.kb_home.di.getHomeModule
 import com.sysavia.kb_home.ui.ShareCallback
 import com.sysavia.kb_home.viewmodel.HomeViewModel
 import kotlinx.coroutines.runBlocking
@@ -22,7 +21,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,7 +41,6 @@ class HomeBackendTest {
     @Before
     fun setUp() {
         AppStart.start(RuntimeEnvironment.getApplication())
-        loadKoinModules(getHomeModule())
         vm = GlobalContext.get().get()
     }
 
