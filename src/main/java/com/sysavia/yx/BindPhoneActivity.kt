@@ -34,21 +34,21 @@ class BindPhoneActivity : BaseHideStatusActivity<ActivityBindPhoneBinding>() {
                 // do nothing
             }
         })
-        mBind.codeEdit.codeView?.onLongClick {
+        mBind.codeEdit.getCodeView()?.onLongClick {
             //发送验证码
-            val phone = mBind.phoneEdit.text.trim().toString()
+            val phone = mBind.phoneEdit.getText().trim().toString()
             if (TextUtils.isEmpty(phone)) showMsg("请输入手机号！")
             else if (phone.length != 11 || !CodeLoginActivity.isPhoneNumber(phone)) showMsg("手机号码格式错误！")
             else {
                 // This only starts the request. The countdown begins in bindSendCodeState's
                 // success callback, so a failed send leaves the button usable.
                 loginViewModel.bindSendCode(UserSendCodeReq(phone))
-                mBind.codeEdit.codeView?.visibility = View.VISIBLE
+                mBind.codeEdit.getCodeView()?.visibility = View.VISIBLE
             }
         }
         mBind.btnCodeLogin.onLongClick {
-            val phone = mBind.phoneEdit.text.trim().toString()
-            val code = mBind.codeEdit.text.trim().toString()
+            val phone = mBind.phoneEdit.getText().trim().toString()
+            val code = mBind.codeEdit.getText().trim().toString()
             // Only emptiness and the 11-character length are checked here. The isPhoneNumber check
             // runs only when a code is sent.
             if (!TextUtils.isEmpty(phone) && phone.length == 11) {
@@ -65,13 +65,13 @@ class BindPhoneActivity : BaseHideStatusActivity<ActivityBindPhoneBinding>() {
             // At 0 the button is re-enabled. Any other value, e.g. 5, shows "重新发送(5秒)" and keeps
             // the button disabled, so a new code cannot be requested mid-countdown.
             if (it == 0) {
-                mBind.codeEdit.codeView?.isEnabled = true
-                mBind.codeEdit.codeView?.text = "获取验证码"
-                mBind.codeEdit.codeView?.setTextColor(ContextCompat.getColor(this, R.color.white))
+                mBind.codeEdit.getCodeView()?.isEnabled = true
+                mBind.codeEdit.getCodeView()?.text = "获取验证码"
+                mBind.codeEdit.getCodeView()?.setTextColor(ContextCompat.getColor(this, R.color.white))
             } else {
-                mBind.codeEdit.codeView?.text = "重新发送(${it}秒)"
-                mBind.codeEdit.codeView?.isEnabled = false
-                mBind.codeEdit.codeView?.setTextColor(
+                mBind.codeEdit.getCodeView()?.text = "重新发送(${it}秒)"
+                mBind.codeEdit.getCodeView()?.isEnabled = false
+                mBind.codeEdit.getCodeView()?.setTextColor(
                     ContextCompat.getColor(
                         this,
                         R.color.theme_text_color_second

@@ -20,7 +20,7 @@ import com.jalvalin.edit.label.YxEditTextLabel;
  */
 public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
   @NonNull
-  public final YxButton codeLoginButton;
+  public final YxButton btnCodeLogin;
 
   @NonNull
   public final YxEditTextLabel codeEdit;
@@ -29,20 +29,20 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
   public final YxEditTextLabel phoneEdit;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView ivClose;
 
   /**
    * Order must match the casts in the subclass. codeEdit and phoneEdit share a type, so swapping
    * them still compiles but binds the wrong edit field.
    */
   public ActivityBindPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      YxButton codeLoginButton, YxEditTextLabel codeEdit, YxEditTextLabel phoneEdit,
-      ImageView closeImage) {
+      YxButton btnCodeLogin, YxEditTextLabel codeEdit, YxEditTextLabel phoneEdit,
+      ImageView ivClose) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.codeLoginButton = codeLoginButton;
+    this.btnCodeLogin = btnCodeLogin;
     this.codeEdit = codeEdit;
     this.phoneEdit = phoneEdit;
-    this.closeImage = closeImage;
+    this.ivClose = ivClose;
   }
 
   @NonNull

@@ -36,7 +36,7 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
     }
     public ActivityBindPhoneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow constructor parameter order, not index order. bindings[4] becomes
-        // codeLoginButton and bindings[1] becomes closeImage.
+        // btnCodeLogin and bindings[1] becomes ivClose.
         super(bindingComponent, root, 0
             , (com.jalvalin.btn.YxButton) bindings[4]
             , (com.jalvalin.edit.label.YxEditTextLabel) bindings[3]

@@ -1,6 +1,6 @@
 package com.sysavia.yx.bean
 
-import com.sysavia.kb_home.bean.AgentInfo
+import com.sysavia.kb_common.bean.AgentInfo
 
 /**
  * data has no default and must always be supplied. code starts at -1 and msg starts empty.

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import io.dcloud.feature.payment.weixin.AbsWXPayCallbackActivity;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Receives every WeChat response routed to this activity, not only payments.
@@ -62,11 +62,11 @@ public class WXPayEntryActivity extends AbsWXPayCallbackActivity{
 			String state = authResp.state;
 			if(!TextUtils.isEmpty(code)){
 				if("codeLogin".equals(state)) {
-					Router.getInstance().build("/kb_user/ui/CodeLoginActivity")
+					ARouter.getInstance().build("/kb_user/ui/CodeLoginActivity")
 							.withString("wxCode", code)
 							.navigation();
 				}else{
-					Router.getInstance().build("/kb_user/ui/CodeLoginActivity")
+					ARouter.getInstance().build("/kb_user/ui/CodeLoginActivity")
 							.withString("wxCode", code)
 							.navigation();
 				}
