@@ -158,10 +158,10 @@ fun messages(c: Call): Any? {
             val from = n["fromUserId"] as String
             shape("noticeId noticeType:0 readStatus:0 followTogether:0 userInfo:n noticeExtra:n commentNotice:n", rec(
                 "userInfo" to s.userInfo(s.users[from], c.uid), "followTogether" to if (s.marked("follow", c.uid, from)) 1 else 0,
-                "noticeExtra" to shape("shareId shareCommentId coverUrl gmtCreate", n, rec("gmtCreate" to "${n["gmtCreate"]}",
-                    "coverUrl" to (s.shares[n["shareId"]]?.get("coverUrls") as? List<*>)?.firstOrNull())),
+                "noticeExtra" to shape("shareId shareCommentId coverUrl gmtCreate", rec("gmtCreate" to "${(n["gmtCreate"] as Number).toLong()}",
+                    "coverUrl" to (s.shares[n["shareId"]]?.get("coverUrls") as? List<*>)?.firstOrNull()), n),
                 "commentNotice" to if (n["noticeType"] == 2) shape("commentContent replyCommentContent commentLevel:0 commentDate shareCommentId " +
-                    "commentUserId commentAgentId parentCommentId", n, rec("commentDate" to "${n["gmtCreate"]}", "commentUserId" to from, "commentAgentId" to from)) else null,
+                    "commentUserId commentAgentId parentCommentId", rec("commentDate" to "${(n["gmtCreate"] as Number).toLong()}", "commentUserId" to from, "commentAgentId" to from), n) else null,
             ), n).also { n["readStatus"] = 1 }
         }
         "messageRead" -> c.str("messageId").also { id -> mine.filter { id.isEmpty() || it["messageId"] == id }.forEach { it["readStatus"] = 1 } }

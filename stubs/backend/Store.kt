@@ -184,11 +184,11 @@ class Store(val host: String) {
             "buildUserId" to user?.get("userId"), "buildUserName" to user?.get("userName")), user ?: rec())
 
     /** A message to [userId]; the app lists them in its message centre. */
-    fun message(userId: String, name: String, content: String) {
+    fun message(userId: String, name: String, content: String, page: String = "", pageContent: String = content) {
         val id = id()
         messages.add(0, rec("messageId" to id, "overallMessageId" to id.toLong(), "userId" to userId, "messageName" to name,
             "content" to content, "messageType" to 1, "readStatus" to 0, "gmtCreate" to now(), "gmtModified" to now(),
-            "messageExtra" to rec("content" to content, "page" to "")))
+            "messageExtra" to rec("content" to pageContent, "page" to page)))
     }
 
     /** A notice to [userId] about another user's like (1), comment (2) or follow (3). */
@@ -196,6 +196,9 @@ class Store(val host: String) {
         if (userId == null || userId == from) return
         notices.add(0, rec("noticeId" to id(), "userId" to userId, "fromUserId" to from, "noticeType" to type,
             "readStatus" to 0, "gmtCreate" to now(), *extra))
+        // the message centre points at the notice list ("msgpage" with the notice type)
+        val what = listOf("", "赞", "评论", "粉丝")[type]
+        message(userId, "新的$what", "你有新的$what", "msgpage", type.toString())
     }
 
     // media

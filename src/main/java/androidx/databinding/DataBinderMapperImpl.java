@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.jalvalin.DataBinderMapperImpl());
     addMapper(new com.sysavia.kb_user.DataBinderMapperImpl());
     addMapper(new com.sysavia.yx.DataBinderMapperImpl());
+    addMapper(new io.rong.imkit.DataBinderMapperImpl());
   }
 }

@@ -23,6 +23,8 @@ abstract class BaseActivity<T : ViewDataBinding?> : AppCompatActivity() {
 
     val mBind: T get() = binding!!
 
+    val TAG: String = javaClass.simpleName
+
     protected var navigationActions: NavigationActions? = null
         private set
 

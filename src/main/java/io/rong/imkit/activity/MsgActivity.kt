@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.bean.GetUserNoticeListReq
 import com.sysavia.kb_common.bean.MsgData
-import com.sysavia.kb_common.extension.RouteExtension
+import com.sysavia.kb_common.extension.routeByPage
 import com.sysavia.kb_common.mvvm.CommonModel
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
@@ -38,7 +38,7 @@ class MsgActivity : BaseActivity<ActivityMsgBinding>() {
         StatusBarUtil.fitSystemBar(this)
         StatusBarUtil.lightStatusBar(this, false)
         // Back navigation reports result code 10201 to the caller, the same as onBackPressed.
-        mBind.rl.setOnBackClick {
+        mBind.rl.setBackClickListener {
             setResult(10201)
             finish()
         }
@@ -89,8 +89,7 @@ class MsgActivity : BaseActivity<ActivityMsgBinding>() {
                             }
                         } else {
                             //正常处理
-                            RouteExtension.routeByPage(
-                                this@MsgActivity,
+                            this@MsgActivity.routeByPage(
                                 extra.page,
                                 extra.content
                             )
@@ -151,8 +150,8 @@ class MsgActivity : BaseActivity<ActivityMsgBinding>() {
     }
 
     override fun observe() {
-        commonModel.getUserMsgListState().observe(this, object : BaseStateObserver<List<MsgData>>(null) {
-            override fun getRespDataEnd(value: BaseResp) {
+        commonModel.userMsgListState.observe(this, object : BaseStateObserver<List<MsgData>>(null) {
+            override fun getRespDataEnd(value: BaseResp<List<MsgData>>) {
                 dismissLoadingDialog()
             }
 

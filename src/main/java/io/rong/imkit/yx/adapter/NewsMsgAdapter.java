@@ -17,7 +17,7 @@ import com.sysavia.kb_common.bean.NoticeExtra;
 import com.sysavia.kb_common.bean.UserInfo;
 import com.sysavia.kb_common.bean.UserNoticeInfo;
 import com.sysavia.kb_common.extension.ViewExtensionKt;
-import com.sysavia.kb_common.util.DateTimeUtil;
+import com.sysavia.kb_home.util.DateTimeUtil;
 import com.sysavia.kb_common.widget.BorderPhotoView;
 
 import io.rong.imkit.R;

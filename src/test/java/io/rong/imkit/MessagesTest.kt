@@ -1,0 +1,47 @@
+package io.rong.imkit
+
+import backend.Backend
+import com.sysavia.kb_common.AppStart
+import com.sysavia.kb_common.TestLogin
+import com.sysavia.kb_common.bean.UserAgentFollowReq
+import com.sysavia.kb_common.mvvm.CommonModel
+import com.sysavia.kb_common.network.BaseResp
+import com.sysavia.kb_common.settle
+import io.rong.imkit.activity.MsgActivity
+import io.rong.imkit.activity.NewsMsgActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MessagesTest {
+    @Test
+    fun aNewFanShowsInTheMessageCentreAndOpensTheFansList() {
+        Backend.start()
+        AppStart.start(RuntimeEnvironment.getApplication())
+        val star = TestLogin.logIn("13900000041")
+        TestLogin.logIn("13900000042")
+        val model = GlobalContext.get().get<CommonModel>()
+        model.userAgentFollow(UserAgentFollowReq(star))
+        settle { model.userAgentFollowState.value?.responseState == BaseResp.ResponseState.REQUEST_SUCCESS }
+        TestLogin.logIn("13900000041")
+
+        val centre = Robolectric.buildActivity(MsgActivity::class.java).setup().get()
+        settle { centre.msgAdapter.itemCount > 0 }
+        assertEquals("新的粉丝", centre.msgAdapter.data[0].messageName)
+        centre.mBind.ryMsg.layout(0, 0, 1080, 1920)
+        centre.mBind.ryMsg.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val next = shadowOf(centre).nextStartedActivity
+        assertEquals(NewsMsgActivity::class.java.name, next.component!!.className)
+        assertEquals(3, next.getIntExtra("NEWS_TYPE", 0))
+        val fans = Robolectric.buildActivity(NewsMsgActivity::class.java, next).setup().get()
+        settle { (fans.mBind.ryNews.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, fans.mBind.ryNews.adapter!!.itemCount)
+    }
+}
