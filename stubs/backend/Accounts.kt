@@ -63,6 +63,11 @@ fun accounts(c: Call): Any? {
         "getInteractAuth" -> rec("interact" to (c.me["phone"] != ""), "room" to (c.me["roomId"] != null))
         "getUserRoom" -> rec("userId" to c.uid, "agentId" to s.userInfo(c.me)!!["defaultAgentId"],
             "roomId" to c.me.getOrPut("roomId") { s.id() }, "online" to 1)
+        // users by a part of their name or their whole id (ID number)
+        "getSearchUserPageList" -> c.str("text").trim().let { t ->
+            c.page(s.users.values.filter { it["userId"] != c.uid && t.isNotEmpty() && (it["userName"].toString().contains(t) || it["userNo"] == t) })
+                .map { s.userInfo(it, c.uid) }
+        }
         else -> null
     }
 }

@@ -25,7 +25,7 @@ object Backend {
     private val families: List<Pair<String, (Call) -> Any?>> = listOf(
         "userSendCode userBindPhoneSendCode certifiedLogin userLogin userBindPhone getUserInfo getUserInfoDetail " +
             "updateUserInfo updateUserGender updateUserCityWorldCode userYoung removeUser addNoviceStatus " +
-            "getInteractAuth getUserRoom" to ::accounts,
+            "getInteractAuth getUserRoom getSearchUserPageList" to ::accounts,
         "getUserYanBalance getUserEnergy getYanRechargeTypeList yanRecharge getYanFlowListV2 getUserVipConfigList " +
             "getRenewVipData payAndroidUserVip getAudioVipList getCouponList getAgentAudioVipTypeList payAgentAudioVip " +
             "payAndroidRmbAgentAudioVip getAgentVipYan adRewardEnergy adRewardFreeType getUserAdConfig getSpuList" to ::wallet,
@@ -36,7 +36,7 @@ object Backend {
             "integralRule getImageConfig" to ::settings,
         "addAgent updateAgent removeAgent getAgentInfo getAgentInfoDetail checkAddAgent getDiscoverAgentList " +
             "recommendAgentList agentLike agentNoLike cancelAgentLike cancelAgentNoLike userAgentFollow userAgentRelation " +
-            "userCancelAgentFollow agentAudioTrain getAgentAudioWav" to ::agents,
+            "userCancelAgentFollow agentAudioTrain getAgentAudioWav getFollowAgentList getDiscoverAgentPageList" to ::agents,
         "getUnAnswerQuestion getAnswerQuestion toAnswerQuestion getQuestionProgress getQuestionDetailProgress " +
             "questionToWav list answerToWav" to ::questions,
         "getUserChatList clearChatRecord updateChatUrl textFeedScore textFeedMoreContent textToWav getUserFeedList " +
@@ -53,7 +53,7 @@ object Backend {
         "insert forwardChapter prepareShare createShare publishShare privateShare shareEnable deleteOwnerShare " +
             "detailShare todayShared forwardShare updateUserLike getBannerShareList getShortStoryTopicList " +
             "getShortStoryTopicDetail getTopicShareList getShortStoryWordList userShareList userShareLikeList " +
-            "userClickList userCommentList" to ::shares,
+            "userClickList userCommentList shareListPage shareSearchListPage" to ::shares,
         "commentListPage childCommentListPage createComment deleteComment" to ::comments,
         "ossSts" to ::oss,
     )

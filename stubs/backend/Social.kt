@@ -33,7 +33,8 @@ fun agents(c: Call): Any? {
         "removeAgent" -> own()["agentId"].also { s.agents.remove(it) }
         "getAgentInfo", "getAgentInfoDetail" -> s.agentInfo(agent(), c.uid)
         "checkAddAgent" -> mine.size < s.conf<Int>("maxAgents")
-        "getDiscoverAgentList" -> c.page(s.agents.values.reversed().filter { it["agentId"] != c.str("agentId") }).map { s.agentInfo(it, c.uid) }
+        "getFollowAgentList" -> s.marks("follow", c.str("followId").ifEmpty { c.uid }).mapNotNull { s.agents[it] }.map { s.agentInfo(it, c.uid) }
+        "getDiscoverAgentList", "getDiscoverAgentPageList" -> c.page(s.agents.values.reversed().filter { it["agentId"] != c.str("agentId") }).map { s.agentInfo(it, c.uid) }
         "recommendAgentList" -> s.agents.values.filter { it["agentId"] != c.str("agentId") && it["buildUserId"] != c.uid }
             .sortedByDescending { s.markers("like", it["agentId"] as String).size }.take(10).map { s.agentInfo(it, c.uid) }
         "agentLike", "agentNoLike" -> true.also {
@@ -211,6 +212,11 @@ fun shares(c: Call): Any? {
         "userShareList" -> c.page(s.shares.values.reversed().filter { it["userId"] == who && (it["status"] == "public" || who == c.uid && it["status"] == "private") }).map(::info)
         "userShareLikeList" -> c.page(s.marks("shareLike", who).reversed().mapNotNull { s.shares[it] }).map(::info)
         "userCommentList" -> c.page(s.comments.values.reversed().filter { it["userId"] == who }.mapNotNull { s.shares[it["shareId"]] }.distinct()).map(::info)
+        "shareListPage" -> c.page(public).map(::info)
+        // shares whose title, text or author's name holds the keyword
+        "shareSearchListPage" -> c.str("text").trim().let { t ->
+            c.page(public.filter { sh -> t.isNotEmpty() && listOf(sh["title"], sh["description"], s.users[sh["userId"]]?.get("userName")).any { it?.toString()?.contains(t) == true } })
+        }.map(::info)
         "userClickList" -> c.page(s.marks("view", who).reversed().mapNotNull { s.shares[it] }).map { rec("type" to 2, "share" to info(it), "novel" to null) }
         else -> null
     }

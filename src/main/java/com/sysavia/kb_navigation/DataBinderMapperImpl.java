@@ -177,12 +177,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Builds a new list on each call. Capacity 7 matches the seven mappers added.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
+    // Builds a new list on each call. Capacity 6 matches the six mappers added.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.sysavia.kb_ad.DataBinderMapperImpl());
     result.add(new com.sysavia.kb_common.DataBinderMapperImpl());
-    result.add(new com.sysavia.kb_home.DataBinderMapperImpl());
     result.add(new com.sysavia.kb_user.DataBinderMapperImpl());
     result.add(new com.jalvalin.DataBinderMapperImpl());
     result.add(new io.rong.imkit.DataBinderMapperImpl());

@@ -8,6 +8,7 @@ import com.sysavia.kb_common.mvvm.commonModule
 import com.sysavia.kb_common.util.ToastUtil
 import com.sysavia.kb_user.di.userModule
 import com.sysavia.kb_home.di.getHomeModule
+import com.sysavia.kb_navigation.di.getNaviModule
 import com.tencent.mmkv.MMKV
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
@@ -15,7 +16,7 @@ import org.koin.core.context.startKoin
 
 /**
  * The part of the app's start that kb_common and the widgets need (MyApp does the same): the list
- * footer, MMKV, toasts, ARouter, Koin with the common, user and home modules.
+ * footer, MMKV, toasts, ARouter, Koin with the common, user, home and explore modules.
  */
 object AppStart {
     fun start(app: Application) {
@@ -26,7 +27,7 @@ object AppStart {
         if (GlobalContext.getOrNull() == null) {
             startKoin {
                 androidContext(app)
-                modules(commonModule, userModule, getHomeModule())
+                modules(commonModule, userModule, getHomeModule(), getNaviModule())
             }
         }
     }

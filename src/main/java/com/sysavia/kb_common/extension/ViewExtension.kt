@@ -627,3 +627,15 @@ fun View.onClickLogin(
         }
     }
 }
+
+/**
+ * Clips the view to a rounded rectangle of [radius] pixels.
+ */
+fun View.setCornerRadius(radius: Int) {
+    outlineProvider = object : android.view.ViewOutlineProvider() {
+        override fun getOutline(view: View, outline: android.graphics.Outline) {
+            outline.setRoundRect(0, 0, view.width, view.height, radius.toFloat())
+        }
+    }
+    clipToOutline = true
+}

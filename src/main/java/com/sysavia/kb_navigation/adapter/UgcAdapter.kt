@@ -63,7 +63,7 @@ class UgcAdapter(private val context: Context,private val listener: UgcActionLis
     /**
      * 追加场景数据，按 shareId 去重后刷新
      */
-    fun appendScenes(list: List<ShareSceneInfo>): List<ShareSceneInfo> {
+    fun appendScenes(list: List<ShareSceneInfo>): MutableList<ShareSceneInfo> {
         isRefresh = false
         val oldSize = sceneList.size  // 记录添加前的数据量
         // Deduplication runs over old plus new items and keeps the first occurrence of each
@@ -244,7 +244,7 @@ class UgcAdapter(private val context: Context,private val listener: UgcActionLis
      * 用新数据替换场景列表，按 shareId 去重后刷新
      * 同时清空高度缓存，使每个场景重新生成随机高度
      */
-    fun refreshScenes(list: List<ShareSceneInfo>): List<ShareSceneInfo> {
+    fun refreshScenes(list: List<ShareSceneInfo>): MutableList<ShareSceneInfo> {
         isRefresh = true
         // Clearing the cache lets each position draw a new random height after a refresh.
         heightCache.clear()

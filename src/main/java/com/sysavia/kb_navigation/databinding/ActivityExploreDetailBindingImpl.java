@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.sysavia.kb_navigation.R;
 
-import binding.BR;
+import com.sysavia.kb_navigation.BR;
 
 public class ActivityExploreDetailBindingImpl extends ActivityExploreDetailBinding  {
 

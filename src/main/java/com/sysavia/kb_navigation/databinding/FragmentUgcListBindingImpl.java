@@ -20,8 +20,8 @@ public class FragmentUgcListBindingImpl extends FragmentUgcListBinding {
         // Values are slots in the bindings array. Slot 0 is the root layout, so ids start at 1.
         // These numbers must match the indexes cast in the three-argument constructor.
         sViewsWithIds.put(R.id.clSearch, 1);
-        sViewsWithIds.put(R.id.swp, 2);
-        sViewsWithIds.put(R.id.ry, 3);
+        sViewsWithIds.put(R.id.swipeRefresh, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
         sViewsWithIds.put(R.id.empty_view, 4);
     }
     // views
@@ -37,7 +37,7 @@ public class FragmentUgcListBindingImpl extends FragmentUgcListBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (com.jalvalin.nodata.YxDataEmptyView) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (com.sysavia.kb_common.widget.MySwipeRefreshLayout) bindings[2]
+            , (com.sysavia.kb_common.widget.VpSwipeRefreshLayout) bindings[2]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the layout tag on the root before setRootTag stores this binding on it.

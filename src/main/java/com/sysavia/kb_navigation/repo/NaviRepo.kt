@@ -14,7 +14,7 @@ import com.sysavia.kb_navigation.bean.SearchUserPageReq
 import com.sysavia.kb_navigation.bean.ShareSceneInfo
 import com.sysavia.kb_navigation.bean.UserAgentFollow
 import com.sysavia.kb_navigation.bean.UserCancelAgentFollow
-import api.NaviApi
+import com.sysavia.kb_navigation.api.NaviApi
 
 /**
  * Each method sends its request with the current user token. It returns nothing: the outcome goes

@@ -136,7 +136,7 @@ class FindSearchFragment : BaseVMFragment<FragmentUgcListBinding>() {
     }
 
     override fun observe() {
-        homeViewModel.likeShareResult.observe(this,object :BaseStateObserver<LikeShareBean>(){
+        homeViewModel.likeShare.observe(this,object :BaseStateObserver<LikeShareBean>(){
             override fun getRespDataEnd(value: BaseResp<LikeShareBean>) {
                 super.getRespDataEnd(value)
                 // Only the latest liked position is reverted, so overlapping like requests revert
@@ -172,7 +172,7 @@ class FindSearchFragment : BaseVMFragment<FragmentUgcListBinding>() {
                 } else {
                     shareScenes = ugcAdapter.appendScenes(shares)
                 }
-                ugcAdapter.setSearchKeyword(searchKeyword)
+                ugcAdapter.searchKeyword = searchKeyword
                 mBind.recyclerView.visibility = View.VISIBLE
             }
 
@@ -227,8 +227,8 @@ class FindSearchFragment : BaseVMFragment<FragmentUgcListBinding>() {
             mBind.recyclerView.visibility = View.GONE
         } else {
             searchRequest = ChapterSearchShareReq(
-                page = page,
-                keyword = searchKeyword
+                pageNo = page,
+                text = searchKeyword
             )
             if (!isDetached) {
                 naviViewModel.shareSearchListPage(searchRequest!!)

@@ -164,7 +164,7 @@ class SearchCloneFragment: BaseVMFragment<FragmentHotSceneBinding>() {
      * 搜索用户
      */
     fun searchUsers(key: String,pageNo: Int){
-        viewModel.searchUserPageList(SearchUserPageReq(key, pageNo))
+        viewModel.getSearchUserPageList(SearchUserPageReq(key, pageNo))
     }
 
     override fun observe() {
@@ -191,7 +191,7 @@ class SearchCloneFragment: BaseVMFragment<FragmentHotSceneBinding>() {
                 naviAdapter.notifyItemChanged(clickedPosition)
             }
 
-            override fun getRespDataSuccess(data: Any?) {
+            override fun getRespDataSuccess(data: Any) {
                 dismissLoadingDialog()
             }
 
@@ -206,7 +206,7 @@ class SearchCloneFragment: BaseVMFragment<FragmentHotSceneBinding>() {
                 dismissLoadingDialog()
             }
 
-            override fun getRespDataSuccess(data: Any?) {
+            override fun getRespDataSuccess(data: Any) {
                 dismissLoadingDialog()
                 ToastUtil.showMsg("关注成功！")
 
@@ -226,12 +226,12 @@ class SearchCloneFragment: BaseVMFragment<FragmentHotSceneBinding>() {
         })
 
 
-        viewModel.userInfoList.observe(this, object : BaseStateObserver<MutableList<NewUserInfo>>(){
-            override fun getRespDataEnd(value: BaseResp<MutableList<NewUserInfo>>) {
+        viewModel.userInfoList.observe(this, object : BaseStateObserver<List<NewUserInfo>>(){
+            override fun getRespDataEnd(value: BaseResp<List<NewUserInfo>>) {
                 stopRefreshingOf()
             }
 
-            override fun getRespDataSuccess(it: MutableList<NewUserInfo>) {
+            override fun getRespDataSuccess(it: List<NewUserInfo>) {
                 stopRefreshingOf()
                 // An empty page means no more results. For a new search the reset below runs
                 // afterwards, so isLastPage ends false even when that search finds nothing.
@@ -260,7 +260,7 @@ class SearchCloneFragment: BaseVMFragment<FragmentHotSceneBinding>() {
                     // Later pages pass the whole accumulated list, not just the new page.
                     naviAdapter.setData(users)
                 }
-                Log.d(TAG,"observe findList: ${users.size}")
+                Log.d("SearchCloneFragment","observe findList: ${users.size}")
             }
 
         })

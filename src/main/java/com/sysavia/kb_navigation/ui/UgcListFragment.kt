@@ -168,7 +168,7 @@ class UgcListFragment : BaseVMFragment<FragmentUgcListBinding>() {
     }
 
     override fun observe() {
-        homeViewModel.getLikeShare()
+        homeViewModel.likeShare
             .observe(this, object : BaseStateObserver<LikeShareBean>() {
                 override fun getRespDataEnd(value: BaseResp<LikeShareBean>) {
                     super.getRespDataEnd(value)
