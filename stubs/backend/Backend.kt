@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (which can't be had here): a plain HTTP server on 127.0.0.1 (a free port)
 // that speaks the app's encrypted envelope, keeps its state in memory (Store) and answers the endpoints that the
-// app's three Retrofit interfaces and its SSE callers name; it also stores OSS uploads and serves them back.
+// app's Retrofit interfaces and its SSE callers name; it also stores OSS uploads and serves them back.
 package backend
 
 import android.util.Log

@@ -546,7 +546,7 @@ class HomeViewModel(val repo: HomeRepo) : BaseViewModel() {
     fun userLogin(deviceId: String, userNo: String?) {
         launch {
             repo
-                .userLogin(VisitorLoginReq(deviceId, userNo), visitorLoginState)
+                .userLogin(VisitorLoginReq(deviceId, userNo), visitorLogin)
 
         }
     }

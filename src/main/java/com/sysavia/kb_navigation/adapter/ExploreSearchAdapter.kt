@@ -23,7 +23,7 @@ class ExploreSearchAdapter(fragmentActivity: FragmentActivity): FragmentStateAda
         }
     }
 
-    fun getSearchText():String{
+    fun getSearchText():String?{
         return findSearchFragment.clickedShareId
     }
 

@@ -182,7 +182,7 @@ class FindSearchFragment : BaseVMFragment<FragmentUgcListBinding>() {
             }
         })
     }
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.sysavia.kb_common.base.BaseFragment
+import com.sysavia.kb_common.base.BaseVMFragment
 import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.util.KVUtil
 import com.sysavia.kb_navigation.R
@@ -15,7 +15,7 @@ import com.sysavia.kb_navigation.databinding.FragmentHomeExploreBinding
 /**
  * Explore screen with a find tab and a hot tab, plus a search entry.
  */
-class HomeExploreFragment : BaseFragment<FragmentHomeExploreBinding>() {
+class HomeExploreFragment : BaseVMFragment<FragmentHomeExploreBinding>() {
 
     private var exploreAdapter: HomeExploreAdapter? = null
     private val tabTitles = mutableListOf<String>()
@@ -26,6 +26,10 @@ class HomeExploreFragment : BaseFragment<FragmentHomeExploreBinding>() {
     override fun getLayoutID(): Int {
         return R.layout.fragment_home_explore
     }
+
+    override fun init() {}
+
+    override fun observe() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -70,10 +70,13 @@ import java.util.LinkedList
 class UgcDetailActivity : BaseActivity<ActivityExploreDetailBinding>(),
     ViewTreeObserver.OnGlobalLayoutListener {
 
-    companion object {
+    companion object CODES {
         val publishResultCode = 2024032801
         val deleteResultCode = 2024032802
         val DELETE_DATA_POSITION = 2024032803
+        // the lists open the detail under the code that SearchActivity reads its results by
+        val requestCode = publishResultCode
+        fun requestCode() = requestCode
     }
 
     /**

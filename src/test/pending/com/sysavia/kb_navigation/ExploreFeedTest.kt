@@ -1,0 +1,62 @@
+package com.sysavia.kb_navigation
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import backend.Backend
+import backend.rec
+import com.sysavia.kb_common.AppStart
+import com.sysavia.kb_common.settle
+import com.sysavia.kb_common.util.KVUtil
+import com.sysavia.kb_navigation.ui.HomeExploreFragment
+import com.sysavia.kb_navigation.ui.UgcListFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The explore tab as the home shell hosts it: a guest gets a visitor login, two pages of shares, and no third. */
+@RunWith(RobolectricTestRunner::class)
+class ExploreFeedTest {
+    @Test
+    fun aGuestPagesTwiceThenStops() {
+        Backend.start()
+        AppStart.start(RuntimeEnvironment.getApplication())
+        synchronized(Backend.store) {
+            val author = Backend.store.account("phone", "13900000301", "phone")
+            for (i in 1..50) {
+                val id = Backend.store.id()
+                Backend.store.shares[id] = rec("shareId" to id, "userId" to author["userId"], "title" to "分享$i", "description" to "第${i}个",
+                    "coverUrls" to emptyList<String>(), "topic" to emptyList<String>(), "status" to "public", "gmtModified" to 0L)
+            }
+        }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeExploreFragment()).commitNow()
+        settle { activity.supportFragmentManager.fragments.any { it is UgcListFragment && it.shareList.isNotEmpty() } }
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<UgcListFragment>().single()
+        assertTrue(KVUtil.getBoolean("visitor_login"))
+        assertFalse(KVUtil.isUserLogin())
+        assertEquals(20, list.shareList.size)
+
+        fun scrollToEnd() {
+            list.mBind.recyclerView.scrollToPosition(list.adapter.itemCount - 1)
+            list.mBind.recyclerView.scrollBy(0, 10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        scrollToEnd()
+        settle { list.shareList.size == 40 && !list.loadingMore }
+        assertEquals(40, list.shareList.size)
+        assertEquals(2, list.page)
+
+        scrollToEnd()
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(list.loadingMore)
+        assertEquals(2, list.page)
+        assertEquals(40, list.shareList.size)
+    }
+}
