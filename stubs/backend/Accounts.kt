@@ -91,8 +91,9 @@ fun wallet(c: Call): Any? {
     return when (c.name) {
         "getUserYanBalance" -> rec("totalBalance" to balance, "yanRechargeBalance" to balance, "yanActivityBalance" to 0, "yanActivityTimeBalance" to 0)
         "getUserEnergy" -> shape(Store.ENERGY, rec("energyDay" to s.today()), c.me)
-        "getYanRechargeTypeList" -> s.conf<List<Int>>("rechargeYan").mapIndexed { i, yan -> rec("yanRechargeType" to i + 1, "yanAmount" to yan, "status" to 1) }
-        "yanRecharge" -> order(c, "recharge", c.int("amount"))
+        // the charge screen reads yanRechargeType as the price in fen (it shows it /100 and orders it as the amount), 10 yan a yuan
+        "getYanRechargeTypeList" -> s.conf<List<Int>>("rechargeYan").map { rmb -> rec("yanRechargeType" to rmb * 100, "yanAmount" to rmb * 10, "status" to 0) }
+        "yanRecharge" -> order(c, "recharge", c.int("amount") / 100)
         "getYanFlowListV2" -> c.after(s.flows.filter { it["userId"] == c.uid }, "flowId", "flowId", 20).map { shape(FLOW, it) }
         "getUserVipConfigList", "getRenewVipData" -> plans
         "payAndroidUserVip" -> {

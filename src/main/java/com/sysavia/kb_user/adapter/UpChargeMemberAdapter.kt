@@ -28,7 +28,7 @@ import androidx.core.view.get
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.sysavia.kb_common.extension.UiExtension
+import com.sysavia.kb_common.extension.createTopMarginParams
 import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.util.Extension
 import com.sysavia.kb_common.util.MoneyUtil
@@ -261,7 +261,7 @@ class UpChargeMemberAdapter(private val context: Context, private val listener: 
                         context.getDrawable(R.mipmap.hook), null, null, null
                     )
                     textView.compoundDrawablePadding = 2.dp2px()
-                    val marginParams = UiExtension.createTopMarginParams(context, R.dimen.pt_8)
+                    val marginParams = context.createTopMarginParams(R.dimen.pt_8)
                     lyContainer.addView(textView, marginParams)
                 } else {
                     // 非超级会员只添加第一条
@@ -275,7 +275,7 @@ class UpChargeMemberAdapter(private val context: Context, private val listener: 
                         context.getDrawable(R.mipmap.hook), null, null, null
                     )
                     textView.compoundDrawablePadding = 2.dp2px()
-                    val marginParams = UiExtension.createTopMarginParams(context, R.dimen.pt_8)
+                    val marginParams = context.createTopMarginParams(R.dimen.pt_8)
                     lyContainer.addView(textView, marginParams)
                     return
                 }

@@ -33,22 +33,22 @@ public abstract class ActivityChargeBinding extends ViewDataBinding {
   public final TextView aliPayText;
 
   @NonNull
-  public final ConstraintLayout chargeLayout;
+  public final ConstraintLayout clCharge;
 
   @NonNull
   public final EditText moneyEdit;
 
   @NonNull
-  public final ImageView checkImage;
+  public final ImageView ivCheck;
 
   @NonNull
   public final LinearLayout agreementLayout;
 
   @NonNull
-  public final RelativeLayout aliPayLayout;
+  public final RelativeLayout rlAiPay;
 
   @NonNull
-  public final RelativeLayout wxPayLayout;
+  public final RelativeLayout rlWxPay;
 
   @NonNull
   public final RecyclerView yzRecyclerView;
@@ -60,7 +60,7 @@ public abstract class ActivityChargeBinding extends ViewDataBinding {
   public final YxToolbar toolBar;
 
   @NonNull
-  public final YxButton chargeButton;
+  public final YxButton tvCharge;
 
   @NonNull
   public final TextView xyText;
@@ -80,24 +80,24 @@ public abstract class ActivityChargeBinding extends ViewDataBinding {
    * binds the wrong view, for example aliPayText and wxPayText.
    */
   public ActivityChargeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout accountSetLayout, TextView aliPayText, ConstraintLayout chargeLayout,
-      EditText moneyEdit, ImageView checkImage, LinearLayout agreementLayout,
-      RelativeLayout aliPayLayout, RelativeLayout wxPayLayout, RecyclerView yzRecyclerView,
-      NestedScrollView scrollView, YxToolbar toolBar, YxButton chargeButton, TextView xyText,
+      ConstraintLayout accountSetLayout, TextView aliPayText, ConstraintLayout clCharge,
+      EditText moneyEdit, ImageView ivCheck, LinearLayout agreementLayout,
+      RelativeLayout rlAiPay, RelativeLayout rlWxPay, RecyclerView yzRecyclerView,
+      NestedScrollView scrollView, YxToolbar toolBar, YxButton tvCharge, TextView xyText,
       TextView wxPayText, TextView yzNumText, TextView yzTitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.accountSetLayout = accountSetLayout;
     this.aliPayText = aliPayText;
-    this.chargeLayout = chargeLayout;
+    this.clCharge = clCharge;
     this.moneyEdit = moneyEdit;
-    this.checkImage = checkImage;
+    this.ivCheck = ivCheck;
     this.agreementLayout = agreementLayout;
-    this.aliPayLayout = aliPayLayout;
-    this.wxPayLayout = wxPayLayout;
+    this.rlAiPay = rlAiPay;
+    this.rlWxPay = rlWxPay;
     this.yzRecyclerView = yzRecyclerView;
     this.scrollView = scrollView;
     this.toolBar = toolBar;
-    this.chargeButton = chargeButton;
+    this.tvCharge = tvCharge;
     this.xyText = xyText;
     this.wxPayText = wxPayText;
     this.yzNumText = yzNumText;

@@ -50,7 +50,7 @@ public class ActivityChargeBindingImpl extends ActivityChargeBinding {
     public ActivityChargeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow parameter order, not index order. bindings[1] (accountSetCl) goes to
         // accountSetLayout, bindings[10] (aliPay) to aliPayText, and bindings[9] (rlAiPay) to
-        // aliPayLayout.
+        // rlAiPay.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.TextView) bindings[10]

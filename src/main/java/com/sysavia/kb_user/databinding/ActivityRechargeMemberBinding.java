@@ -16,6 +16,9 @@ public abstract class ActivityRechargeMemberBinding extends ViewDataBinding {
   public final android.widget.TextView btnSubmit;
 
   @NonNull
+  public final android.widget.ImageView chatBack;
+
+  @NonNull
   public final android.widget.ImageView ivCheck;
 
   @NonNull
@@ -24,9 +27,10 @@ public abstract class ActivityRechargeMemberBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvNote;
 
-  protected ActivityRechargeMemberBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnSubmit, android.widget.ImageView ivCheck, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView tvNote) {
+  protected ActivityRechargeMemberBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnSubmit, android.widget.ImageView chatBack, android.widget.ImageView ivCheck, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView tvNote) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSubmit = btnSubmit;
+    this.chatBack = chatBack;
     this.ivCheck = ivCheck;
     this.recyclerView = recyclerView;
     this.tvNote = tvNote;

@@ -20,10 +20,11 @@ public class ActivityRechargeMemberBindingImpl extends ActivityRechargeMemberBin
   static {
     sIncludes = null;
     SparseIntArray viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(R.id.btnSubmit, 1);
-    viewsWithIds.put(R.id.ivCheck, 2);
-    viewsWithIds.put(R.id.recyclerView, 3);
-    viewsWithIds.put(R.id.tvNote, 4);
+    viewsWithIds.put(R.id.chatBack, 1);
+    viewsWithIds.put(R.id.btnSubmit, 2);
+    viewsWithIds.put(R.id.ivCheck, 3);
+    viewsWithIds.put(R.id.recyclerView, 4);
+    viewsWithIds.put(R.id.tvNote, 5);
     sViewsWithIds = viewsWithIds;
   }
 
@@ -31,15 +32,16 @@ public class ActivityRechargeMemberBindingImpl extends ActivityRechargeMemberBin
   private final android.widget.LinearLayout mboundView0;
 
   public ActivityRechargeMemberBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private ActivityRechargeMemberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.TextView) bindings[1]
-        , (android.widget.ImageView) bindings[2]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.ImageView) bindings[3]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+        , (android.widget.TextView) bindings[5]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     ((View) bindings[0]).setTag(null);

@@ -47,13 +47,13 @@ public abstract class ActivityUpChargeBinding extends ViewDataBinding {
   public final RecyclerView ryList;
 
   @NonNull
-  public final TextView noteText;
+  public final TextView tvNote;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final ImageView userImage;
+  public final ImageView userImg;
 
   @NonNull
   public final TextView userNameText;
@@ -65,7 +65,7 @@ public abstract class ActivityUpChargeBinding extends ViewDataBinding {
   public ActivityUpChargeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView btnSubmit, ImageView chatBack, ConstraintLayout userPanel, ImageView ivCheck,
       LinearLayout lyMain, TextView period, RelativeLayout rlRoot, RecyclerView ryList,
-      TextView noteText, TextView titleText, ImageView userImage, TextView userNameText) {
+      TextView tvNote, TextView titleText, ImageView userImg, TextView userNameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSubmit = btnSubmit;
     this.chatBack = chatBack;
@@ -75,9 +75,9 @@ public abstract class ActivityUpChargeBinding extends ViewDataBinding {
     this.period = period;
     this.rlRoot = rlRoot;
     this.ryList = ryList;
-    this.noteText = noteText;
+    this.tvNote = tvNote;
     this.titleText = titleText;
-    this.userImage = userImage;
+    this.userImg = userImg;
     this.userNameText = userNameText;
   }
 

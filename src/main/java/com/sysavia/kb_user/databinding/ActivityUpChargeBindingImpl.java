@@ -48,7 +48,7 @@ public class ActivityUpChargeBindingImpl extends ActivityUpChargeBinding {
   public ActivityUpChargeBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Field names differ from the ids. userPanel is R.id.clUser (4), rlRoot is R.id.rl (1), ryList
-    // is R.id.ry (8), lyMain is R.id.ly (9), noteText is R.id.tvNote (11), titleText is
+    // is R.id.ry (8), lyMain is R.id.ly (9), tvNote is R.id.tvNote (11), titleText is
     // R.id.tvTitle (3).
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[12]

@@ -64,7 +64,7 @@ public abstract class ActivityWalletBinding extends ViewDataBinding {
   public final YxToolbar toolBar;
 
   @NonNull
-  public final YxButton chargeButton;
+  public final YxButton tvCharge;
 
   @NonNull
   public final TextView logText;
@@ -83,7 +83,7 @@ public abstract class ActivityWalletBinding extends ViewDataBinding {
       ConstraintLayout balanceLayout, ConstraintLayout contentLayout, ConstraintLayout oneLayout,
       TextView expireNum, TextView expireNumNote, NoContentBinding noContent, TextView rewardNum,
       TextView rewardNumOne, TextView rewardNumTwo, RecyclerView ryLog,
-      SwipeRefreshLayout swipeRefresh, YxToolbar toolBar, YxButton chargeButton, TextView logText,
+      SwipeRefreshLayout swipeRefresh, YxToolbar toolBar, YxButton tvCharge, TextView logText,
       TextView virtuallyNum, TextView virtuallyNumTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.balanceLayout = balanceLayout;
@@ -98,7 +98,7 @@ public abstract class ActivityWalletBinding extends ViewDataBinding {
     this.ryLog = ryLog;
     this.swipeRefresh = swipeRefresh;
     this.toolBar = toolBar;
-    this.chargeButton = chargeButton;
+    this.tvCharge = tvCharge;
     this.logText = logText;
     this.virtuallyNum = virtuallyNum;
     this.virtuallyNumTitle = virtuallyNumTitle;

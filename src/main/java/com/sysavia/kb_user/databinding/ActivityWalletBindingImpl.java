@@ -61,7 +61,7 @@ public class ActivityWalletBindingImpl extends ActivityWalletBinding {
       Object[] bindings) {
     // The local field count is 1, since field 0 is noContent and is watched through onFieldChange.
     // Names differ from the ids: balanceLayout is R.id.clBalance (9), oneLayout is R.id.clOne (5),
-    // swipeRefresh is R.id.swp (4), chargeButton is R.id.tvCharge (8), logText is R.id.tvLog (15).
+    // swipeRefresh is R.id.swp (4), tvCharge is R.id.tvCharge (8), logText is R.id.tvLog (15).
     super(bindingComponent, root, 1
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]

@@ -20,7 +20,7 @@ import com.alipay.sdk.app.PayTask
 import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.bean.EventEntity
 import com.sysavia.kb_common.extension.logDebug
-import com.sysavia.kb_common.extension.setClickSpan
+import com.sysavia.kb_common.extension.clickSpan
 import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
@@ -225,7 +225,7 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
         val content = "已阅读并同意  星河用户协议"
         val spannableString = SpannableString(content)
 
-        spannableString.setClickSpan(
+        spannableString.clickSpan(
             "星河用户协议",
             userAgreementUrl,
             this,
@@ -245,7 +245,7 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
 
         chargeAdapter = ChargeAdapter(this, object : OnItemClickListener {
             override fun onItemClick(position: Int) {
-                val clickData = chargeAdapter.data[position]
+                val clickData = chargeAdapter.getData()[position]
 
                 // A null item leaves chargeAmount as it was. Any status other than 1 clears it.
                 if (clickData != null) {

@@ -91,7 +91,7 @@ class RechargeMemberActivity : BaseActivity<ActivityRechargeMemberBinding>() {
                     showMsg("请选择要充值的会员类型！")
                 } else {
                     val dialog = PayBindDialog()
-                    dialog.setPayListener(object : PayBindDialog.OnPayTypeListener {
+                    dialog.setOnPayTypeListener(object : PayBindDialog.OnPayTypeListener {
                         override fun onClick(type: Int) {
                             payType = type
                             // Each branch checks that the matching app is installed before an
@@ -127,7 +127,7 @@ class RechargeMemberActivity : BaseActivity<ActivityRechargeMemberBinding>() {
         mBind.recyclerView.layoutManager = lm
         chargeMemberAdapter = ChargeMemberAdapter(this, object : SimpleItemClickListener {
             override fun onItemClick(position: Int) {
-                val simpleData = chargeMemberAdapter.data[position] as UserVipConfig
+                val simpleData = chargeMemberAdapter.getData()[position] as UserVipConfig
                 // Only an item whose status is 1 gives a selection. Any other item clears it, so
                 // submitting asks the user to choose again.
                 selectedUserVipId =

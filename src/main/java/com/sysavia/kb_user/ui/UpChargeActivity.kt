@@ -45,8 +45,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pay.AuthResult
-import pay.PayResult
+import alipay.AuthResult
+import alipay.PayResult
 
 @Route(path = "/kb_user/ui/UpChargeActivity")
 class UpChargeActivity : BaseActivity<ActivityUpChargeBinding>() {
@@ -138,7 +138,7 @@ class UpChargeActivity : BaseActivity<ActivityUpChargeBinding>() {
                 return@onClick
             }
             val dialog = PayBindDialog()
-            dialog.setPayListener(object : PayBindDialog.OnPayTypeListener {
+            dialog.setOnPayTypeListener(object : PayBindDialog.OnPayTypeListener {
                 override fun onClick(bindType: Int) {
                     // payChannel is stored even when the app check fails. The order response reads
                     // it later, so it always reflects the last choice made in the dialog.
@@ -184,7 +184,7 @@ class UpChargeActivity : BaseActivity<ActivityUpChargeBinding>() {
         mBind.ryList.layoutManager = lm
         chargeMemberAdapter = UpChargeMemberAdapter(this, object : SimpleItemClickListener {
             override fun onItemClick(position: Int) {
-                val upgradeVip = chargeMemberAdapter.data[position]
+                val upgradeVip = chargeMemberAdapter.getData()[position]
                 //判定状态
                 if (upgradeVip.status == 1) {
                     selectedVipId = upgradeVip.userVipId
@@ -192,7 +192,7 @@ class UpChargeActivity : BaseActivity<ActivityUpChargeBinding>() {
                     selectedVipId = null
                 }
                 //判断操作类型（类型高于首项为升级，否则为续费）
-                if (upgradeVip.userVipType > (chargeMemberAdapter.data[0]).userVipType) {
+                if (upgradeVip.userVipType > (chargeMemberAdapter.getData()[0]).userVipType) {
                     vipOperationType = 3
                     mBind.btnSubmit.text = "升级"
                 } else {
@@ -205,7 +205,7 @@ class UpChargeActivity : BaseActivity<ActivityUpChargeBinding>() {
     }
 
     override fun observe() {
-        viewModel.getUserEnergyState().observe(this, object : BaseStateObserver<UserEnergy>(null) {
+        viewModel.userEnergyState.observe(this, object : BaseStateObserver<UserEnergy>(null) {
             override fun getRespDataStart() {
                 showLoadingDialog(false)
             }
@@ -235,7 +235,7 @@ class UpChargeActivity : BaseActivity<ActivityUpChargeBinding>() {
             }
         })
 
-        viewModel.getUpgradeVipListState()
+        viewModel.upgradeVipListState
             .observe(this, object : BaseStateObserver<List<UpgradeVip>>(null) {
                 override fun getRespDataStart() {
                     showLoadingDialog(false)
@@ -257,7 +257,7 @@ class UpChargeActivity : BaseActivity<ActivityUpChargeBinding>() {
                 }
             })
 
-        viewModel.getPayVipState().observe(this, object : BaseStateObserver<BizContentData>(null) {
+        viewModel.payVipState.observe(this, object : BaseStateObserver<BizContentData>(null) {
             override fun getRespDataStart() {
                 showLoadingDialog(false)
             }

@@ -108,7 +108,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(){
                 // An empty response marks the adapter's last page, so no further page is treated
                 // as pending.
                 if (it.isEmpty()) {
-                    walletAdapter.setLastPage(true)
+                    walletAdapter.lastPage = true
                 }
                 if (isRefresh) {
                     walletAdapter.refreshAll(it)
@@ -124,7 +124,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(){
                 } else {
                     walletAdapter.setData(it)
                 }
-                Log.d(TAG, "observe findList: ${it.size}")
+                Log.d("WalletActivity", "observe findList: ${it.size}")
             }
 
             // During a refresh the loading dialog is not shown.
