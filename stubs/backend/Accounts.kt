@@ -83,7 +83,8 @@ fun wallet(c: Call): Any? {
             type to shape(PLAN, plan, rec("userVipId" to "${plan["userVipType"]}-$type", "vipType" to type, "vipRmb" to rmb,
                 "originalRmb" to rmb, "preferentialRmb" to rmb, "osType" to c.headers["ostype"], "maxEnergy" to s.conf<Int>("maxEnergy")))
         }
-        rec("userVipType" to plan["userVipType"], "userVipId" to "${plan["userVipType"]}", "status" to 1,
+        // status 1 marks the row the user has picked on the VIP screens, so none is picked in the answer
+        rec("userVipType" to plan["userVipType"], "userVipId" to "${plan["userVipType"]}", "status" to 0,
             "operateType" to if (plan["userVipType"] == c.me["userVipType"]) 1 else 2, *months.toTypedArray())
     }
     val voicePlans = s.conf<List<Rec>>("voicePlans")
