@@ -42,9 +42,9 @@ class Call(val name: String, val body: Map<String, Any?>, val headers: Map<Strin
         return items.drop((int("pageNo", def = 1).coerceAtLeast(1) - 1) * size).take(size)
     }
 
-    /** The items after the one whose [idKey] is the cursor field [cursor] (all from the start when it is empty). */
+    /** The items after the one whose [idKey] is the cursor field [cursor] (all from the start when it is empty or "0", as the wallet log sends it). */
     fun after(items: List<Rec>, idKey: String, cursor: String, size: Int = 10): List<Rec> {
-        val last = str(cursor)
+        val last = str(cursor).let { if (it == "0") "" else it }
         return items.dropWhile { last.isNotEmpty() && it[idKey] != last }.drop(if (last.isEmpty()) 0 else 1).take(size)
     }
 
