@@ -10,6 +10,7 @@ import java.util.Map;
 public class AuthResult {
     private String resultStatus;
     private String result;
+    private String resultCode;
 
     public AuthResult(Map<String, String> rawResult, boolean removeBrackets) {
         if (rawResult == null) {
@@ -17,6 +18,13 @@ public class AuthResult {
         }
         resultStatus = value(rawResult.get("resultStatus"), removeBrackets);
         result = value(rawResult.get("result"), removeBrackets);
+        if (result != null) {
+            for (String pair : result.split("&")) {
+                if (pair.startsWith("result_code=")) {
+                    resultCode = value(pair.substring("result_code=".length()), removeBrackets);
+                }
+            }
+        }
     }
 
     private static String value(String text, boolean removeBrackets) {
@@ -32,5 +40,9 @@ public class AuthResult {
 
     public String getResult() {
         return result;
+    }
+
+    public String getResultCode() {
+        return resultCode;
     }
 }

@@ -11,6 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.sysavia.kb_user.DataBinderMapperImpl());
     addMapper(new com.sysavia.yx.DataBinderMapperImpl());
     addMapper(new io.rong.imkit.DataBinderMapperImpl());
+    addMapper(new com.sysavia.kb_web.DataBinderMapperImpl());
     addMapper(new com.sysavia.kb_navigation.DataBinderMapperImpl());
   }
 }

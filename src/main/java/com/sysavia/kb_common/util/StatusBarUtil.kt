@@ -1,6 +1,7 @@
 package com.sysavia.kb_common.util
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.Color
 import android.os.Build
 import android.view.View
@@ -47,5 +48,18 @@ object StatusBarUtil {
         } else {
             systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         }
+    }
+
+    /** Lays the window out under a transparent status bar. */
+    fun setTranslucentStatus(activity: Activity) {
+        activity.window.decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        activity.window.statusBarColor = Color.TRANSPARENT
+    }
+
+    /** The status bar's height in pixels, from the system's dimension. */
+    fun getStatusBarHeight(context: Context): Int {
+        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
     }
 }

@@ -48,7 +48,7 @@ import alipay.PayResult
 
 import jsbridge.JsBridge
 
-import io.rong.imkit.utils.StatusBarUtil
+import com.sysavia.kb_common.util.StatusBarUtil
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -59,7 +59,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * web页
  */
 @Route(path = "/kb_web/ui/WebActivity")
-class WebActivity : BaseHideStatusActivity<ActivityWebBinding>(), JsBridge.Callback {
+open class WebActivity : BaseHideStatusActivity<ActivityWebBinding>(), JsBridge.Callback {
     lateinit var webView: WebView
 
     private var useParamsTitle = false
@@ -93,9 +93,9 @@ class WebActivity : BaseHideStatusActivity<ActivityWebBinding>(), JsBridge.Callb
             onNavigationClick(it)
         }
         if (TextUtils.isEmpty(title)) {
-            mBind.toolbar.setTitleText("")
+            mBind.toolbar.setTitle("")
         } else {
-            mBind.toolbar.setTitleText(title)
+            mBind.toolbar.setTitle(title)
         }
         webView = WebView(applicationContext)
         if (translucent) {
@@ -128,7 +128,7 @@ class WebActivity : BaseHideStatusActivity<ActivityWebBinding>(), JsBridge.Callb
                     "onPageFinished: " + view + "  " + view?.title + "    " + view?.title?.isNotEmpty() + "  " + useParamsTitle
                 )
                 if (view != null && view.title != null && view.title!!.isNotEmpty() && !useParamsTitle) {
-                    mBind.toolbar.setTitleText(view.title)
+                    mBind.toolbar.setTitle(view.title)
                 }
             }
 
@@ -205,7 +205,6 @@ class WebActivity : BaseHideStatusActivity<ActivityWebBinding>(), JsBridge.Callb
         val info = webConfigInfo
         if (null != info) {
             openWebPageWithVoucher(
-                this@WebActivity,
                 info.webExtra.vipCenterPage
             )
         } else {
@@ -239,7 +238,6 @@ class WebActivity : BaseHideStatusActivity<ActivityWebBinding>(), JsBridge.Callb
                 dismissLoadingDialog()
                 webConfigInfo = shareConfigBean
                 openWebPageWithVoucher(
-                    this@WebActivity,
                     shareConfigBean.webExtra.vipCenterPage
                 )
             }
@@ -292,7 +290,7 @@ class WebActivity : BaseHideStatusActivity<ActivityWebBinding>(), JsBridge.Callb
         val body = Gson().fromJson(bean, PayAndroidUserVipReq::class.java)
         "showPayDialog--$bean".logDebug()
         val payBindDialog = PayBindDialog()
-        payBindDialog.setPayListener(object : PayBindDialog.OnPayTypeListener {
+        payBindDialog.setOnPayTypeListener(object : PayBindDialog.OnPayTypeListener {
             override fun onClick(type: Int) {
                 payMethod = type
                 if (1 == payMethod) {
