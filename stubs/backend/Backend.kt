@@ -78,6 +78,7 @@ object Backend {
         store = Store("http://${http.address.address.hostAddress}:${http.address.port}")
         server = http
         System.setProperty("yx.api.host", store.host)
+        System.setProperty("yx.chat.host", store.host)
         log("listening on ${store.host}")
         return store.host
     }

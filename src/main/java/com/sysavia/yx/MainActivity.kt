@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.get
 import android.os.Bundle
+import config.AppConfig
 import com.sysavia.kb_common.util.KeyWordUtil
 import com.sysavia.kb_home.voicerecord.view.ReflectVisualizeView
 import io.rong.imkit.manager.IManagerPlayListener
@@ -115,7 +116,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         private fun startChatStream(it: View) {
-            val url = "http://chat.example:8888/app/api/user/v1/chat/sendChatStream"
+            val url = "${AppConfig.chatHost}/app/api/user/v1/chat/sendChatStream"
             // Each click builds a new client and connects again.
             SseChatClient(url).connect()
         }
