@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.sysavia.kb_common.DataBinderMapperImpl());
     addMapper(new com.jalvalin.DataBinderMapperImpl());
     addMapper(new com.sysavia.kb_user.DataBinderMapperImpl());
+    addMapper(new com.sysavia.kb_home.DataBinderMapperImpl());
   }
 }

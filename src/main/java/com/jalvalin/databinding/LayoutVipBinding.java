@@ -12,10 +12,36 @@ import androidx.databinding.ViewDataBinding;
 import com.jalvalin.R;
 
 public abstract class LayoutVipBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView btnRenew;
 
-  protected LayoutVipBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView btnVip;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout hasVip;
+
+  @NonNull
+  public final android.widget.ImageView ivVipIcon;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout noVip;
+
+  @NonNull
+  public final android.widget.TextView tvVipTime;
+
+  @NonNull
+  public final android.widget.TextView tvVipTitle;
+
+  protected LayoutVipBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnRenew, android.widget.TextView btnVip, androidx.constraintlayout.widget.ConstraintLayout hasVip, android.widget.ImageView ivVipIcon, androidx.constraintlayout.widget.ConstraintLayout noVip, android.widget.TextView tvVipTime, android.widget.TextView tvVipTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-
+    this.btnRenew = btnRenew;
+    this.btnVip = btnVip;
+    this.hasVip = hasVip;
+    this.ivVipIcon = ivVipIcon;
+    this.noVip = noVip;
+    this.tvVipTime = tvVipTime;
+    this.tvVipTitle = tvVipTitle;
   }
 
   @NonNull

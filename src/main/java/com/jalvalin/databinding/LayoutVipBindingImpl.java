@@ -20,23 +20,35 @@ public class LayoutVipBindingImpl extends LayoutVipBinding {
   static {
     sIncludes = null;
     SparseIntArray viewsWithIds = new SparseIntArray();
-
+    viewsWithIds.put(R.id.btnRenew, 1);
+    viewsWithIds.put(R.id.btnVip, 2);
+    viewsWithIds.put(R.id.hasVip, 3);
+    viewsWithIds.put(R.id.ivVipIcon, 4);
+    viewsWithIds.put(R.id.noVip, 5);
+    viewsWithIds.put(R.id.tvVipTime, 6);
+    viewsWithIds.put(R.id.tvVipTitle, 7);
     sViewsWithIds = viewsWithIds;
   }
 
-  // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public LayoutVipBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private LayoutVipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+        , (android.widget.ImageView) bindings[4]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[7]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-    this.mboundView0.setTag(null);
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }

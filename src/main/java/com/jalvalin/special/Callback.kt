@@ -3,6 +3,6 @@ package com.jalvalin.special
 /**
  * A no-argument hook with no result; implementers supply call().
  */
-interface Callback {
+fun interface Callback {
     fun call()
 }

@@ -72,7 +72,7 @@ class YxTextViewColor @JvmOverloads constructor(
         refreshText()
     }
 
-    private fun refreshText() {
+    fun refreshText() {
         text = buildSpannedText(start, end, inColor)
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.sysavia.kb_common.databinding.DevelopExpireBindingImpl;
 import com.sysavia.kb_common.databinding.DialogShareBindingImpl;
 import com.sysavia.kb_common.databinding.DialogYoungLitmitBindingImpl;
 import com.sysavia.kb_common.databinding.DialogInputPwdBindingImpl;
@@ -32,7 +33,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NOCONTENT = 6;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final int LAYOUT_DEVELOPEXPIRE = 7;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_common.R.layout.dialog_share, LAYOUT_DIALOGSHARE);
@@ -41,6 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_common.R.layout.dialog_pay_item, LAYOUT_DIALOGPAYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_common.R.layout.experience_expire, LAYOUT_EXPERIENCEEXPIRE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_common.R.layout.no_content, LAYOUT_NOCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_common.R.layout.develop_expire, LAYOUT_DEVELOPEXPIRE);
   }
 
   @Override
@@ -88,6 +92,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for no_content is invalid. Received: " + tag);
         }
+        case  LAYOUT_DEVELOPEXPIRE: {
+          if("layout/develop_expire_0".equals(tag)) {
+            return new DevelopExpireBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for develop_expire is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -129,7 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
       sKeys.put("layout/dialog_share_0", com.sysavia.kb_common.R.layout.dialog_share);
@@ -138,6 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_pay_item_0", com.sysavia.kb_common.R.layout.dialog_pay_item);
       sKeys.put("layout/experience_expire_0", com.sysavia.kb_common.R.layout.experience_expire);
       sKeys.put("layout/no_content_0", com.sysavia.kb_common.R.layout.no_content);
+      sKeys.put("layout/develop_expire_0", com.sysavia.kb_common.R.layout.develop_expire);
     }
   }
 }

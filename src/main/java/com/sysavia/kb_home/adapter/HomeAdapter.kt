@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.e_2
+import com.google.gson.Gson
 import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.util.Extension
 import com.sysavia.kb_home.R
@@ -48,7 +48,7 @@ class HomeAdapter(
      */
     private var banner: Banner<Any, YxBannerAdapter>? = null
     private var indicator: YStickIndicator? = null
-    val gson: e_2 = e_2()
+    val gson: Gson = Gson()
 
     /**
      * One entry per adapter position. Its order sets which positions updateKeyword and
@@ -168,7 +168,7 @@ class HomeAdapter(
                 // current text.
                 this.imagineHolder = imagineViewHolder
                 imagineText?.let { title ->
-                    imagineViewHolder.imagineEdit.editView?.setText(title)
+                    imagineViewHolder.imagineEdit.getEditView()?.setText(title)
                 }
             }
 
@@ -243,7 +243,7 @@ class HomeAdapter(
                         }
                         // Listeners are attached only when changes is non-null. Each chip passes
                         // its own text to updateKeyword.
-                        changeText.onClick { homeClickListener.onChangeClick() }
+                        changeText.onClick { homeClickListener.call() }
                         operationOne.setOnClickListener { updateKeyword(operationOne) }
                         operationTwo.setOnClickListener { updateKeyword(operationTwo) }
                         operationThree.setOnClickListener { updateKeyword(operationThree) }

@@ -123,7 +123,7 @@ class RoleSortAdapter(private val itemListener: RoleSortView.RoleSortViewItemCli
     /**
      * Returns the backing list itself, including edits made through the watchers.
      */
-    fun getData(): List<MainCharacter> {
+    fun getData(): MutableList<MainCharacter> {
         return characters
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
-import com.sysavia.kb_common.extension.setOnClickWithDelay
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_home.R
 import com.jalvalin.bean.ShareHeadBean
 import com.jalvalin.bean.ShareListBean
@@ -124,7 +124,7 @@ class SpecialAdapter(
             vh.lookNumText.text = "${data.pageView} ${context.getString(R.string.look)}"
             vh.contentText.text = data.firstChapterContent
 
-            vh.itemView.setOnClickWithDelay {
+            vh.itemView.onClick {
                 ARouter.getInstance()
                     .build("/kb_nav/ui/UgcDetailActivity")
                     .withString("share_id", data.shareId)

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.sysavia.kb_common.extension.onLongClick
 import com.sysavia.kb_common.widget.BorderPhotoView
@@ -35,7 +36,7 @@ class YxBannerAdapter(private val context: Context, bannerBeans: List<Any>) :  B
             // Long press opens the detail page, then bumps the shown view count by one a second
             // later. Only the label changes, not banner.pageView.
             holder.itemView.onLongClick {
-                router.ARouterProvider.getRouter().build("/kb_nav/ui/UgcDetailActivity")
+                ARouter.getInstance().build("/kb_nav/ui/UgcDetailActivity")
                     .withString("share_id",banner.shareId)
                     .navigation()
 
@@ -51,12 +52,12 @@ class YxBannerAdapter(private val context: Context, bannerBeans: List<Any>) :  B
             }
             // The avatar and the name below open the same role detail page with the same user id.
             holder.ivBorderHead.onLongClick {
-                router.ARouterProvider.getRouter().build("/kb_home/ui/RoleDetailActivity")
+                ARouter.getInstance().build("/kb_home/ui/RoleDetailActivity")
                     .withString("user_id",banner.userInfo?.userId)
                     .navigation()
             }
             holder.nameText.onLongClick {
-                router.ARouterProvider.getRouter().build("/kb_home/ui/RoleDetailActivity")
+                ARouter.getInstance().build("/kb_home/ui/RoleDetailActivity")
                     .withString("user_id",banner.userInfo?.userId)
                     .navigation()
             }

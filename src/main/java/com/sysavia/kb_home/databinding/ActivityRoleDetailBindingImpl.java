@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.sysavia.kb_home.R;
 
-import variable.BindingVariableIds;
+import com.sysavia.kb_home.BR;
 
 public class ActivityRoleDetailBindingImpl extends ActivityRoleDetailBinding {
 
@@ -116,7 +116,7 @@ public class ActivityRoleDetailBindingImpl extends ActivityRoleDetailBinding {
     public final boolean onChangeIncludeRole(com.jalvalin.databinding.LayoutRoleBinding IncludeRole, int fieldId) {
         // Only a whole-binding change (_all) of the include sets bit 0x1. Any other field id
         // returns false and schedules nothing.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import variable.BindingVariableIds;
+import com.sysavia.kb_home.BR;
 
 /**
  * Its only observed field is the included changeBinding; a change reported for all of that
@@ -106,7 +106,7 @@ public class ItemHomeDiyBgBindingImpl extends ItemHomeDiyBgBinding  {
     public final boolean onChangeBinding(com.sysavia.kb_home.databinding.ItemHomeChangeBinding ChangeBinding, int fieldId) {
         // Only the all-fields id marks the include dirty; any other field id is ignored and
         // returns false.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -36,15 +36,18 @@ import com.sysavia.kb_user.bean.UserShareListBean
 import com.sysavia.kb_user.bean.UserShareListReq
 import com.sysavia.kb_user.viewmodel.LoginViewModel
 import com.jalvalin.dialog.BaseBottomDialog
-import j7.c_2
-import j7.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.LinkedList
 import com.alibaba.android.arouter.launcher.ARouter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
-    f5.f_2 {
+class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), OnRefreshListener,
+    OnLoadMoreListener {
     companion object Factory {
         /**
          * type selects the list: 0 drafts, 1 works, 2 shares, 3 browsed, 4 liked, and any other
@@ -74,12 +77,17 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
     // 用户点击的分享项在列表里的位置，用于局部刷新
     private var selectedPosition: Int = -1
     private val viewModel: LoginViewModel by viewModel()
+    // Page of the paged lists (types 1 to 5) and its size; the drafts are not paged.
+    private var pageNo: Int = 1
+    private fun getCurrentPage() = pageNo
+    private fun setCurrentPage(page: Int) { pageNo = page }
+    private fun getCurrentPageSize() = 10
 
     /**
      * Starts again from page 1 and reuses the existing adapters; the replace path in the observers
      * swaps in the new data.
      */
-    override fun a(refreshLayout: d5.f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         setCurrentPage(1)
         loadData()
     }
@@ -88,7 +96,7 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
      * Asks for the next page. If the request ends without data, the observer winds the page number
      * back.
      */
-    override fun b(refreshLayout: d5.f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         setCurrentPage(getCurrentPage() + 1)
         loadData()
     }
@@ -98,8 +106,8 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
     }
 
     override fun init() {
-        if (!c_2.c().j(this)) {
-            c_2.c().q(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
         // Without arguments nothing is loaded here and meType stays 0.
@@ -112,8 +120,8 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
             loadData(true)
         }
 
-        mBind.refresh.F(this)
-        mBind.refresh.E(this)
+        mBind.refresh.setOnRefreshListener(this)
+        mBind.refresh.setOnLoadMoreListener(this)
 
 
         // The empty state has its own list and adapter, separate from rlv, and only the visibility
@@ -132,12 +140,12 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
                     // An empty page switches to the empty state only when nothing is shown yet (no
                     // adapter or zero items) or when the refresh-layout check also holds. An empty
                     // later page otherwise leaves the items already loaded on screen.
-                    if (it.isEmpty() && (createAdapter?.itemCount == null || createAdapter?.itemCount == 0 || mBind.refresh.w())) {
+                    if (it.isEmpty() && (createAdapter?.itemCount == null || createAdapter?.itemCount == 0 || mBind.refresh.isRefreshing)) {
                         mBind.rlv.visibility = View.GONE
                         mBind.noData.visibility = View.VISIBLE
-                        mBind.refresh.B(false)
-                        if (mBind.refresh.w()) {
-                            mBind.refresh.n()
+                        mBind.refresh.setEnableLoadMore(false)
+                        if (mBind.refresh.isRefreshing) {
+                            mBind.refresh.finishRefresh()
                         }
                     } else {
                         mBind.rlv.visibility = View.VISIBLE
@@ -145,20 +153,20 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
                         // When this check holds, the page is appended to what is shown. Otherwise
                         // it replaces the whole list. Each path is paired with its own
                         // refresh-layout call.
-                        if (mBind.refresh.v()) {
+                        if (mBind.refresh.isLoading) {
                             createAdapter?.addData(it)
-                            mBind.refresh.i()
+                            mBind.refresh.finishLoadMore()
                         } else {
-                            createAdapter?.setDataList(it)
-                            mBind.refresh.n()
+                            createAdapter?.dataList = it
+                            mBind.refresh.finishRefresh()
                         }
                         // A page shorter than the requested page size is treated as the last one.
                         // For example, with a page size of 20, a reply of 12 items passes false
                         // and a reply of 20 passes true.
                         if (it.size < getCurrentPageSize()) {
-                            mBind.refresh.B(false)
+                            mBind.refresh.setEnableLoadMore(false)
                         } else {
-                            mBind.refresh.B(true)
+                            mBind.refresh.setEnableLoadMore(true)
                         }
                     }
                 }
@@ -175,7 +183,7 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
                 override fun getRespDataStart() {
                     super.getRespDataStart()
 
-                    mBind.refresh.w()
+                    mBind.refresh.isRefreshing
 
                 }
 
@@ -195,7 +203,7 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
                 override fun getRespDataStart() {
                     super.getRespDataStart()
 
-                    mBind.refresh.w()
+                    mBind.refresh.isRefreshing
 
                 }
 
@@ -209,27 +217,27 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
                     dismissLoadingDialog()
                     // The liked (4) and commented (5) observers below also fill shareAdapter,
                     // because those modes reuse MeShareAdapter.
-                    if (it.isEmpty() && (shareAdapter?.itemCount == null || shareAdapter?.itemCount == 0 || mBind.refresh.w())) {
+                    if (it.isEmpty() && (shareAdapter?.itemCount == null || shareAdapter?.itemCount == 0 || mBind.refresh.isRefreshing)) {
                         mBind.rlv.visibility = View.GONE
                         mBind.noData.visibility = View.VISIBLE
-                        mBind.refresh.B(false)
-                        if (mBind.refresh.w()) {
-                            mBind.refresh.n()
+                        mBind.refresh.setEnableLoadMore(false)
+                        if (mBind.refresh.isRefreshing) {
+                            mBind.refresh.finishRefresh()
                         }
                     } else {
                         mBind.rlv.visibility = View.VISIBLE
                         mBind.noData.visibility = View.GONE
-                        if (mBind.refresh.v()) {
+                        if (mBind.refresh.isLoading) {
                             shareAdapter?.appendData(it)
-                            mBind.refresh.i()
+                            mBind.refresh.finishLoadMore()
                         } else {
                             shareAdapter?.setData(it)
-                            mBind.refresh.n()
+                            mBind.refresh.finishRefresh()
                         }
                         if (it.size < getCurrentPageSize()) {
-                            mBind.refresh.B(false)
+                            mBind.refresh.setEnableLoadMore(false)
                         } else {
-                            mBind.refresh.B(true)
+                            mBind.refresh.setEnableLoadMore(true)
                         }
                     }
                 }
@@ -245,7 +253,7 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
                 override fun getRespDataStart() {
                     super.getRespDataStart()
 
-                    mBind.refresh.w()
+                    mBind.refresh.isRefreshing
 
                 }
 
@@ -257,27 +265,27 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
                 override fun getRespDataSuccess(it: List<UserBaseListBean>) {
                     super.getRespDataSuccess(it)
                     dismissLoadingDialog()
-                    if (it.isEmpty() && (lookAdapter?.itemCount == null || lookAdapter?.itemCount == 0 || mBind.refresh.w())) {
+                    if (it.isEmpty() && (lookAdapter?.itemCount == null || lookAdapter?.itemCount == 0 || mBind.refresh.isRefreshing)) {
                         mBind.rlv.visibility = View.GONE
                         mBind.noData.visibility = View.VISIBLE
-                        mBind.refresh.B(false)
-                        if (mBind.refresh.w()) {
-                            mBind.refresh.n()
+                        mBind.refresh.setEnableLoadMore(false)
+                        if (mBind.refresh.isRefreshing) {
+                            mBind.refresh.finishRefresh()
                         }
                     } else {
                         mBind.rlv.visibility = View.VISIBLE
                         mBind.noData.visibility = View.GONE
-                        if (mBind.refresh.v()) {
+                        if (mBind.refresh.isLoading) {
                             lookAdapter?.appendData(it)
-                            mBind.refresh.i()
+                            mBind.refresh.finishLoadMore()
                         } else {
                             lookAdapter?.setData(it)
-                            mBind.refresh.n()
+                            mBind.refresh.finishRefresh()
                         }
                         if (it.size < getCurrentPageSize()) {
-                            mBind.refresh.B(false)
+                            mBind.refresh.setEnableLoadMore(false)
                         } else {
-                            mBind.refresh.B(true)
+                            mBind.refresh.setEnableLoadMore(true)
                         }
                     }
                 }
@@ -293,7 +301,7 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
                 override fun getRespDataStart() {
                     super.getRespDataStart()
 
-                    mBind.refresh.w()
+                    mBind.refresh.isRefreshing
 
                 }
 
@@ -305,27 +313,27 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
                 override fun getRespDataSuccess(it: List<UserShareListBean>) {
                     super.getRespDataSuccess(it)
                     dismissLoadingDialog()
-                    if (it.isEmpty() && (shareAdapter?.itemCount == null || shareAdapter?.itemCount == 0 || mBind.refresh.w())) {
+                    if (it.isEmpty() && (shareAdapter?.itemCount == null || shareAdapter?.itemCount == 0 || mBind.refresh.isRefreshing)) {
                         mBind.rlv.visibility = View.GONE
                         mBind.noData.visibility = View.VISIBLE
-                        mBind.refresh.B(false)
-                        if (mBind.refresh.w()) {
-                            mBind.refresh.n()
+                        mBind.refresh.setEnableLoadMore(false)
+                        if (mBind.refresh.isRefreshing) {
+                            mBind.refresh.finishRefresh()
                         }
                     } else {
                         mBind.rlv.visibility = View.VISIBLE
                         mBind.noData.visibility = View.GONE
-                        if (mBind.refresh.v()) {
+                        if (mBind.refresh.isLoading) {
                             shareAdapter?.appendData(it)
-                            mBind.refresh.i()
+                            mBind.refresh.finishLoadMore()
                         } else {
                             shareAdapter?.setData(it)
-                            mBind.refresh.n()
+                            mBind.refresh.finishRefresh()
                         }
                         if (it.size < getCurrentPageSize()) {
-                            mBind.refresh.B(false)
+                            mBind.refresh.setEnableLoadMore(false)
                         } else {
-                            mBind.refresh.B(true)
+                            mBind.refresh.setEnableLoadMore(true)
                         }
                     }
                 }
@@ -341,7 +349,7 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
                 override fun getRespDataStart() {
                     super.getRespDataStart()
 
-                    mBind.refresh.w()
+                    mBind.refresh.isRefreshing
 
                 }
 
@@ -353,27 +361,27 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
                 override fun getRespDataSuccess(it: List<UserShareListBean>) {
                     super.getRespDataSuccess(it)
                     dismissLoadingDialog()
-                    if (it.isEmpty() && (shareAdapter?.itemCount == null || shareAdapter?.itemCount == 0 || mBind.refresh.w())) {
+                    if (it.isEmpty() && (shareAdapter?.itemCount == null || shareAdapter?.itemCount == 0 || mBind.refresh.isRefreshing)) {
                         mBind.rlv.visibility = View.GONE
                         mBind.noData.visibility = View.VISIBLE
-                        mBind.refresh.B(false)
-                        if (mBind.refresh.w()) {
-                            mBind.refresh.n()
+                        mBind.refresh.setEnableLoadMore(false)
+                        if (mBind.refresh.isRefreshing) {
+                            mBind.refresh.finishRefresh()
                         }
                     } else {
                         mBind.rlv.visibility = View.VISIBLE
                         mBind.noData.visibility = View.GONE
-                        if (mBind.refresh.v()) {
+                        if (mBind.refresh.isLoading) {
                             shareAdapter?.appendData(it)
-                            mBind.refresh.i()
+                            mBind.refresh.finishLoadMore()
                         } else {
                             shareAdapter?.setData(it)
-                            mBind.refresh.n()
+                            mBind.refresh.finishRefresh()
                         }
                         if (it.size < getCurrentPageSize()) {
-                            mBind.refresh.B(false)
+                            mBind.refresh.setEnableLoadMore(false)
                         } else {
-                            mBind.refresh.B(true)
+                            mBind.refresh.setEnableLoadMore(true)
                         }
                     }
                 }
@@ -406,7 +414,7 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
      */
     private var pendingDeleteId: String? = null
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventEntity) {
         // Event type 1 clears every list and rebuilds the current one with new adapters. The
         // rebuild happens only while a user is logged in, so after a logout the lists stay empty.
@@ -454,7 +462,7 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
         val adapter = createAdapter
         // The steps below run only for the works list while it shows drafts. Every other mode
         // stops here.
-        if (adapter == null || !adapter.isShowDraft()) return
+        if (adapter == null || !adapter.showDraft) return
         val list = SaveSceneUtil.getList()
         // With no loaded works and no saved drafts there is nothing to show, so the empty state
         // replaces the list.
@@ -589,7 +597,7 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
             override fun onLikeClick(data: UserBaseListBean?, pos: Int) {
                 // Only browsed entries that carry a share can be liked. Novel entries have no
                 // share and are left unchanged.
-                val share = lookAdapter!!.getItemData(pos).share
+                val share = lookAdapter!!.getItemData(pos)?.share
                 if (share != null) {
                     val shareId = share.shareId
                     val isLikeVal = if (!share.userLike) 1 else 0
@@ -652,8 +660,8 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
         when (meType) {
             0 -> { //草稿
                 // Drafts are not paged, so both calls pass false here.
-                mBind.refresh.C(false)
-                mBind.refresh.B(false)
+                mBind.refresh.setEnableRefresh(false)
+                mBind.refresh.setEnableLoadMore(false)
                 gridLayoutManager = StaggeredGridLayoutManager(2, OrientationHelper.VERTICAL)
                 // With the item animator removed, notifyItemChanged redraws a row in place without
                 // a change animation.
@@ -714,7 +722,7 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
                 }
                 // Drafts are shown when othersAgentId is empty, null or the literal text "null",
                 // which is the case for the user's own page.
-                createAdapter?.setShowDraft("null" == othersAgentId || TextUtils.isEmpty(othersAgentId))
+                createAdapter?.showDraft = "null" == othersAgentId || TextUtils.isEmpty(othersAgentId)
 
                 getLoginViewModel().userPlayList(UserPlayListReq(getCurrentPage(), getCurrentPageSize(), othersAgentId))
             }
@@ -728,7 +736,7 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
                     mBind.rlv.layoutManager = gridLayoutManager
                     mBind.rlv.adapter = shareAdapter
                 }
-                getLoginViewModel().userShareList(UserShareListReq(currentPage, currentPageSize, othersAgentId))
+                getLoginViewModel().userShareList(UserShareListReq(getCurrentPage(), getCurrentPageSize(), othersAgentId))
             }
             3 -> { //浏览
                 if (newAdapter) {
@@ -740,7 +748,7 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
                     mBind.rlv.layoutManager = gridLayoutManager
                     mBind.rlv.adapter = lookAdapter
                 }
-                getLoginViewModel().userLookList(UserLookListReq(currentPage, currentPageSize, othersAgentId))
+                getLoginViewModel().userLookList(UserLookListReq(getCurrentPage(), getCurrentPageSize(), othersAgentId))
             }
             4 -> { //喜欢
                 if (newAdapter) {
@@ -752,7 +760,7 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
                     mBind.rlv.layoutManager = gridLayoutManager
                     mBind.rlv.adapter = shareAdapter
                 }
-                getLoginViewModel().userLikeList(UserLikeListReq(currentPage, currentPageSize, othersAgentId))
+                getLoginViewModel().userLikeList(UserLikeListReq(getCurrentPage(), getCurrentPageSize(), othersAgentId))
             }
             else -> { //用户评论过的
                 if (newAdapter) {
@@ -764,7 +772,7 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), f5.e_2,
                     mBind.rlv.layoutManager = gridLayoutManager
                     mBind.rlv.adapter = shareAdapter
                 }
-                getLoginViewModel().userCommentList(UserCommentListReq(currentPage, currentPageSize, othersAgentId))
+                getLoginViewModel().userCommentList(UserCommentListReq(getCurrentPage(), getCurrentPageSize(), othersAgentId))
             }
         }
 

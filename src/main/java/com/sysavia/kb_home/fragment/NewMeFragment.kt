@@ -11,7 +11,7 @@ import com.sysavia.kb_common.bean.WebConfigInfo
 import com.sysavia.kb_common.extension.openWebPageWithOptions
 import com.sysavia.kb_common.extension.openWebPageWithVoucher
 import com.sysavia.kb_common.extension.onClick
-import com.sysavia.kb_common.extension.setSizeDp
+import com.sysavia.kb_common.extension.touchWide
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.Extension
@@ -27,7 +27,7 @@ import com.sysavia.kb_user.bean.VisitorLoginBean
 import com.sysavia.kb_user.viewmodel.LoginViewModel
 import com.jalvalin.dialog.BaseDialogHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import x.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -57,8 +57,7 @@ class NewMeFragment : BaseVMFragment<FragmentNewMeBinding>() {
         }
         mBind.ivGift.onClick {
             h5Url?.let {
-                openWebPageWithOptions(
-                    requireActivity(),
+                requireActivity().openWebPageWithOptions(
                     h5Url + "voucher=" + KVUtil.getString("user_cookie", ""),
                     true,
                     false
@@ -67,36 +66,36 @@ class NewMeFragment : BaseVMFragment<FragmentNewMeBinding>() {
         }
 
         mBind.ivSet.apply {
-            setSizeDp(16.dp2px())
+            touchWide(16.dp2px())
             onClick {
                 // Settings opens only for a logged-in user. Otherwise a message is shown.
                 if (!KVUtil.isUserLogin()) {
                     showMsg("您尚未登录哦～")
                 } else {
-                    Router.getInstance().build("/kb_user/ui/SettingsActivity").navigation()
+                    ARouter.getInstance().build("/kb_user/ui/SettingsActivity").navigation()
                 }
             }
         }
 
         mBind.layoutRole.rlName.onClick {
-            Router.getInstance().build("/kb_user/ui/AccountSetActivity").navigation()
+            ARouter.getInstance().build("/kb_user/ui/AccountSetActivity").navigation()
         }
 
         mBind.layoutRole.ivBorderHead.onClick {
-            Router.getInstance().build("/kb_user/ui/AccountSetActivity").navigation()
+            ARouter.getInstance().build("/kb_user/ui/AccountSetActivity").navigation()
 
         }
         mBind.layoutRole.tvId.onClick {
-            Router.getInstance().build("/kb_user/ui/AccountSetActivity").navigation()
+            ARouter.getInstance().build("/kb_user/ui/AccountSetActivity").navigation()
         }
         mBind.ivWallet.onClick {
-            Router.getInstance().build("/kb_user/ui/WalletActivity").navigation()
+            ARouter.getInstance().build("/kb_user/ui/WalletActivity").navigation()
         }
         mBind.layoutVip.btnVip.onClick {
             // Without the config, the click is remembered and the config is requested. The
             // webConfigState observer opens the page when it arrives.
             webConfig?.let {
-                openWebPageWithVoucher(requireContext(), it.webExtra.vipCenterPage)
+                requireContext().openWebPageWithVoucher(it.webExtra.vipCenterPage)
             } ?: run {
                 // 还未加载到配置，触发加载并标记待跳转
                 pendingVipCenter = true
@@ -105,7 +104,7 @@ class NewMeFragment : BaseVMFragment<FragmentNewMeBinding>() {
         }
         mBind.layoutVip.btnRenew.onClick {
             webConfig?.let {
-                openWebPageWithVoucher(requireContext(), it.webExtra.vipCenterPage)
+                requireContext().openWebPageWithVoucher(it.webExtra.vipCenterPage)
             } ?: run {
                 pendingVipCenter = true
                 loginViewModel.shareConfig()
@@ -191,7 +190,7 @@ class NewMeFragment : BaseVMFragment<FragmentNewMeBinding>() {
                 // The page is opened once, only for the click that was waiting on the config.
                 // Clearing the flag stops a later config refresh from opening it again.
                 if (pendingVipCenter) {
-                    openWebPageWithVoucher(requireContext(), shareConfigBean.webExtra.vipCenterPage)
+                    requireContext().openWebPageWithVoucher(shareConfigBean.webExtra.vipCenterPage)
                     pendingVipCenter = false
                 }
             }
@@ -259,10 +258,9 @@ class NewMeFragment : BaseVMFragment<FragmentNewMeBinding>() {
                                 }
                             }
                             mBind.layoutVip.hasVip.onClick {
-                                BaseDialogHelper.showCenterDialog(
-                                    requireActivity(),
+                                with(BaseDialogHelper) { requireActivity().showCenterDialog(
                                     sb.toString()
-                                )
+                                ) }
                             }
                         } else {
                             // With one entry, the click listener is replaced by a no-op so a
@@ -285,15 +283,15 @@ class NewMeFragment : BaseVMFragment<FragmentNewMeBinding>() {
                 // Only 1 maps to the male icon, and every other value, including unknown ones,
                 // gets the other icon.
                 when (it.gender) {
-                    1 -> mBind.layoutRole.ivGender.setBackgroundResource(R.mipmap.role_man)
+                    1 -> mBind.layoutRole.ivSex.setBackgroundResource(R.mipmap.role_man)
 
-                    else -> mBind.layoutRole.ivGender.setBackgroundResource(com.sysavia.kb_common.R.mipmap.role_gril)
+                    else -> mBind.layoutRole.ivSex.setBackgroundResource(com.sysavia.kb_common.R.mipmap.role_gril)
                 }
-                mBind.layoutRole.tvLike.text =
+                mBind.layoutRole.tvGetLikeNum.text =
                     "${IntValueConverter.convertIntValue(it.userShareLikeCount)} ${getString(R.string.like)}"
-                mBind.layoutRole.tvFans.text =
+                mBind.layoutRole.tvFansNum.text =
                     "${IntValueConverter.convertIntValue(it.fansCount)} ${getString(R.string.fans)}"
-                mBind.layoutRole.tvFollow.text =
+                mBind.layoutRole.tvFollowNum.text =
                     "${IntValueConverter.convertIntValue(it.followCount)} ${getString(R.string.follow)}"
                 // This is reset only on a successful result.
                 userInfoRefreshing = false

@@ -44,7 +44,7 @@ class ChatFragment : BaseVMFragment<FragmentChatBinding>() {
     }
 
     override fun observe() {
-        viewModel.visitorLoginLiveData.observe(this, object : BaseStateObserver<VisitorLoginBean>(null) {
+        viewModel.visitorLoginState.observe(this, object : BaseStateObserver<VisitorLoginBean>(null) {
             override fun getRespDataSuccess(it: VisitorLoginBean) {
                 Log.d("devlog: rongToken", "rongToken received")
                 Log.d("devlog: userId", it.userId)
@@ -65,7 +65,7 @@ class ChatFragment : BaseVMFragment<FragmentChatBinding>() {
         if (KVUtil.isUserLogin()){
             //用户已经登录，去掉体验结束遮罩层
             mBind.experienceExpire.maskLayout.visibility = View.GONE
-            mBind.flChat.setIntercept(false)
+            mBind.flChat.isIntercept = false
         }
     }
 

@@ -2,7 +2,7 @@ package com.sysavia.kb_home.ui
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavia.kb_common.base.BaseActivity
-import com.sysavia.kb_common.extension.onSingleClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_home.R
 import com.sysavia.kb_home.databinding.ActivityDraftBinding
 import com.sysavia.kb_home.fragment.MeCreateFragment
@@ -24,7 +24,7 @@ class DraftActivity : BaseActivity<ActivityDraftBinding>() {
             .commit()
         mBind.tvTitle.text = "本地草稿"
 
-        mBind.chatBack.onSingleClick {
+        mBind.chatBack.onClick {
             finish()
         }
 

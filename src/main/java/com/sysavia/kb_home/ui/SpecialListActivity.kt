@@ -3,7 +3,7 @@ package com.sysavia.kb_home.ui
 import android.os.Bundle
 import android.os.Handler
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.sysavia.kb_common.extension.onSingleClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.StatusBarUtil
 import com.sysavia.kb_home.R
@@ -42,7 +42,7 @@ class SpecialListActivity :
                 }
                 // Set again on every head response. The text is read from the holder at click
                 // time, so the latest head's fix text is used.
-                mBind.btnDialog.onSingleClick {
+                mBind.btnDialog.onClick {
                     val fixText = shareHeadHolder.headData?.topicFixText
                     showInputDialog(fixText)
                 }
@@ -72,7 +72,7 @@ class SpecialListActivity :
             override fun refresh() {
                 // Resetting to page 1 makes specialListSuccess replace the list instead of
                 // appending to it.
-                page = 1
+                setPage(1)
                 requestData()
             }
 
@@ -96,7 +96,7 @@ class SpecialListActivity :
         }
         // When getLiveDataAndPrepare returns null, no list request is sent.
         getLiveDataAndPrepare(this, mBind.ry, ::specialListSuccess)?.let {
-            viewModel.getSpecialList(SpecialListReq(topicId = id, page = page), it)
+            viewModel.getSpecialList(SpecialListReq(topicId = id, pageNo = getPage()), it)
         }
     }
 
@@ -143,13 +143,13 @@ class SpecialListActivity :
 
         // Page 1, or a holder with no list yet, replaces the whole list. Later pages, e.g. page 2
         // and on, are appended.
-        if (shareHeadHolder.listData == null || 1 == page) {
-            shareHeadHolder.listData = data.toMutableList()
+        if (shareHeadHolder.listData == null || 1 == getPage()) {
+            shareHeadHolder.listData = ArrayList(data)
             shareHeadHolder.headData?.let {
                 specialAdapter?.setData(shareHeadHolder)
             }
         } else {
-            specialAdapter?.appendShareList(data.toMutableList())
+            specialAdapter?.appendShareList(ArrayList(data))
         }
     }
 

@@ -389,7 +389,7 @@ class HomeViewModel(val repo: HomeRepo) : BaseViewModel() {
 
 
 
-    private var visitorLoginState: RespStateData<VisitorLoginBean> = RespStateData()
+    var visitorLoginState: RespStateData<VisitorLoginBean> = RespStateData()
     private var intResult: RespStateData<Int> = RespStateData()
     private var queryFinalChapterState: RespStateData<QueryFinalChapter> = RespStateData()
     private var secondIntResult: RespStateData<Int> = RespStateData()

@@ -83,7 +83,7 @@ class RoleSortView @JvmOverloads constructor(
 
     fun getOtherCharacters(): MutableList<MainCharacter> {
         // With no adapter this is a new empty list, so edits to it are not kept.
-        return adapter?.getCharacters() ?: mutableListOf()
+        return adapter?.getData() ?: mutableListOf()
     }
 
     fun setFakeName() {

@@ -114,7 +114,7 @@ class MeCreateAdapter(
             val item = if(draftBean != null && showDraft) dataList.get(position - 1) else dataList.get(position)
             val myHolder = holders as MePlayViewHolder
             // The delete callback passes on whatever data and position bindDataPlay reports.
-            adapterUtil.bindDataPlay(activity,myHolder,item,position,true,editable= editable){
+            adapterUtil.bindDataPlay(activity,myHolder,item,position,true,isPlayChapter= editable){
                     cData, position ->
                 onItemClickListener?.onDeleteClick(cData,position)
             }

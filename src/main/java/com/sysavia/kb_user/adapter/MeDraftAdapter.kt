@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.sysavia.kb_common.base.BaseAdapter
 import com.sysavia.kb_common.save.save_bean.SaveCreateSceneBean
-import com.sysavia.kb_common.util.DateTimeUtil
+import com.sysavia.kb_home.util.DateTimeUtil
 import com.sysavia.kb_common.util.Extension
 import com.sysavia.kb_user.R
 

@@ -23,7 +23,7 @@ class MeLookAdapter(
         // by which field is non-null. The two must agree or the holder cast fails.
         if( 2 == data.type){
             val meHolder = holder as MePlayViewHolder
-            adapterUtil.bindDataPlay(activity,meHolder,data.novel,position, onDelete = null)
+            adapterUtil.bindDataPlay(activity,meHolder,data.novel,position, onItemClick = null)
         }
          if( 1 == data.type) {
              val meHolder = holder as MeUgcViewHolder

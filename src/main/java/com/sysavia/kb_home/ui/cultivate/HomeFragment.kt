@@ -50,7 +50,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
         mBind.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         mBind.recyclerView.adapter = adapter
 
-        mBind.smartRefresh.F { refreshAll() }
+        mBind.smartRefresh.setOnRefreshListener { refreshAll() }
     }
 
     private fun refreshAll() {
@@ -87,8 +87,8 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
                     return
                 adapter?.bindData(pageData)
                 dismissLoadingDialog()
-                if (mBind.smartRefresh.w())
-                    mBind.smartRefresh.n()
+                if (mBind.smartRefresh.isRefreshing)
+                    mBind.smartRefresh.finishRefresh()
             }
         })
         // Rebuilds wordIds from the latest batch so the next ChangeReq carries the ids now on
@@ -104,19 +104,19 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
                     return
                 adapter?.bindData(pageData, refreshing)
                 dismissLoadingDialog()
-                if (mBind.smartRefresh.w())
-                    mBind.smartRefresh.n()
+                if (mBind.smartRefresh.isRefreshing)
+                    mBind.smartRefresh.finishRefresh()
             }
         })
-        viewModel.specialListState.observe(this, object : BaseStateObserver<List<SpecialBean>>() {
+        viewModel.specialList.observe(this, object : BaseStateObserver<List<SpecialBean>>() {
             override fun getRespDataSuccess(it: List<SpecialBean>) {
                 pageData.specialData = it
                 if (pageData.bannerData == null || pageData.changeData == null)
                     return
                 adapter?.bindData(pageData)
                 dismissLoadingDialog()
-                if (mBind.smartRefresh.w())
-                    mBind.smartRefresh.n()
+                if (mBind.smartRefresh.isRefreshing)
+                    mBind.smartRefresh.finishRefresh()
             }
         })
     }

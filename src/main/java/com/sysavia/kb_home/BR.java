@@ -1,0 +1,5 @@
+package com.sysavia.kb_home;
+
+public class BR {
+  public static final int _all = 0;
+}
