@@ -120,7 +120,7 @@ fun plays(c: Call): Any? {
         }
         "listPage", "userPlayList" -> c.page(s.plays.values.reversed().filter {
             it["userId"] == c.str("visitUserId").ifEmpty { c.uid } && (c.str("agentId").isEmpty() || it["agentId"] == c.str("agentId"))
-        }).map { s.playInfo(s.novels[it["novelId"]]!!, it) }
+        }).map { s.playInfo(s.novels[it["novelId"]]!!, it) + rec("userInfo" to s.userInfo(s.users[it["userId"]], c.uid)) }
         "updateVoice" -> true.also { play()["voiceType"] = c.str("voiceType") }
         else -> null
     }
