@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new io.rong.imkit.DataBinderMapperImpl());
     addMapper(new com.sysavia.kb_web.DataBinderMapperImpl());
     addMapper(new com.sysavia.kb_navigation.DataBinderMapperImpl());
+    addMapper(new com.sysavia.kb_home.DataBinderMapperImpl());
   }
 }

@@ -217,7 +217,7 @@ class UgcListFragment : BaseVMFragment<FragmentUgcListBinding>() {
                 finishLoading()
             }
         })
-        homeViewModel.visitorLogin
+        homeViewModel.visitorLoginState
             .observe(this, object : BaseStateObserver<VisitorLoginBean>(null) {
                 override fun getRespDataSuccess(it: VisitorLoginBean) {
                     Log.d("devuser: rongToken", it.rongToken.toString())
