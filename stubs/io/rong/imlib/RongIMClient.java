@@ -38,4 +38,9 @@ public class RongIMClient {
 
         public abstract void onError(ConnectionErrorCode errorCode);
     }
+
+    /** Told about each message that arrives; none does here. */
+    public abstract static class OnReceiveMessageWrapperListener {
+        public abstract boolean onReceived(io.rong.imlib.model.Message message, int left, boolean hasPackage, boolean offline);
+    }
 }

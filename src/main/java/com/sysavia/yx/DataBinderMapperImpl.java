@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.sysavia.yx.databinding.ActivityGenderBindingImpl;
 import com.sysavia.yx.databinding.GuidePageBindingImpl;
+import com.sysavia.yx.databinding.ActivityHomeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,11 +21,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_GUIDEPAGE = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_ACTIVITYHOME = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.yx.R.layout.activity_gender, LAYOUT_ACTIVITYGENDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.yx.R.layout.guide_page, LAYOUT_GUIDEPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.yx.R.layout.activity_home, LAYOUT_ACTIVITYHOME);
   }
 
   @Override
@@ -47,6 +51,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new GuidePageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for guide_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYHOME: {
+          if("layout/activity_home_0".equals(tag)) {
+            return new ActivityHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
         }
       }
     }
@@ -89,11 +99,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/activity_gender_0", com.sysavia.yx.R.layout.activity_gender);
       sKeys.put("layout/guide_page_0", com.sysavia.yx.R.layout.guide_page);
+      sKeys.put("layout/activity_home_0", com.sysavia.yx.R.layout.activity_home);
     }
   }
 }

@@ -27,12 +27,13 @@ import com.sysavia.kb_common.mvvm.CommonModel
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.AppUtils
-import com.sysavia.kb_common.util.DateTimeUtil
+import com.sysavia.kb_home.util.DateTimeUtil
 import com.sysavia.kb_common.util.DebounceUtil
 import com.sysavia.kb_common.util.KVUtil
 import com.sysavia.kb_common.util.StatusBarUtil
 import com.sysavia.kb_common.util.ToastUtil
 import com.sysavia.kb_common.util.VersionCheckUtil
+import com.sysavia.kb_common.widget.FloatingButtonView
 import com.sysavia.kb_home.bean.GetGiftMeEntranceReq
 import com.sysavia.kb_home.bean.GetGiftReq
 import com.sysavia.kb_home.fragment.NewMeFragment
@@ -60,7 +61,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.jsonParser
+import com.google.gson.Gson
 import java.util.ArrayList
 import java.util.Date
 
@@ -137,7 +138,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 
         LaunchTasks.onHomeCreated(this)
 
-        mBind.floatingButton.setOnItemClickListener { view -> onGiftClick(view) }
+        mBind.floatingButton.setOnItemClickListener(object : FloatingButtonView.OnFloatingClickListener {
+            override fun onCloseClick(view: View) {}
+            override fun onGiftClick(view: View) = this@HomeActivity.onGiftClick(view)
+        })
     }
 
     override fun showLayer(flag: Boolean) {
@@ -227,24 +231,22 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                 if (getGiftH5Url != null) {
                     if (it.todaySign && !giftState.isEmpty() && giftState != "alreadyGet") {
                         openWebPageWithOptions(
-                            this@HomeActivity,
                             getGiftH5Url + "voucher=" + KVUtil.getString("user_cookie", ""),
-                            showTitleBar = true,
-                            showBack = false
+                            true,
+                            false
                         )
                     }
                     giftUrl = getGiftH5Url
                     val pageFragment = fragmentList.last() as NewMeFragment
-                    pageFragment.setH5Url(giftUrl)
+                    pageFragment.updateH5Url(giftUrl)
                 }
                 val floatShowUrl = it.alertUrl
                 if (floatShowUrl != null) {
                     if (it.floatShow && giftState.isEmpty() && "com.sysavia.yx.HomeActivity" == getTopActivityClassName()) {
                         openWebPageWithOptions(
-                            this@HomeActivity,
                             floatShowUrl + "voucher=" + KVUtil.getString("user_cookie", ""),
-                            showTitleBar = true,
-                            showBack = true
+                            true,
+                            true
                         )
                     }
                     giftState = floatShowUrl
@@ -253,7 +255,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                     // 有签到信息
                     mBind.floatingButton.visibility =
                         if (KVUtil.isUserLogin() && it.todaySign && 3 != tabIndex) View.VISIBLE else View.GONE
-                    mBind.floatingButton.loadImage(
+                    mBind.floatingButton.loadGiftImage(
                         this@HomeActivity,
                         it.floatShowImage
                     )
@@ -326,7 +328,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                 val to = fragmentList[tabIndex]
                 switchFragment(currentFragment!!, to, tabIndex)
                 currentFragment = to
-                (currentFragment as? HomeFragment)?.setUseCache(true)
+                (currentFragment as? HomeFragment)?.setCacheMode(true)
             }
 
             R.id.rbExplore -> {
@@ -386,10 +388,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         }
         if (!giftUrl.isEmpty()) {
             openWebPageWithOptions(
-                this,
                 giftUrl + "voucher=" + KVUtil.getString("user_cookie", ""),
-                showTitleBar = true,
-                showBack = false
+                true,
+                false
             )
         } else {
             homeViewModel.getGift(GetGiftReq(BuildConfig.APP_VERSION_NAME))
@@ -477,6 +478,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 
     private fun onUpgradeSkipped() {}
 
+    /** Back from a web page (the daily gift is taken there): the gift entrance is asked again. */
+    private fun dealH5() {
+        if (KVUtil.isUserLogin()) fetchGiftEntrance()
+    }
+
     private fun initJumpListener() {
         setJumpListener(NavigationActionsImpl(this))
     }
@@ -486,7 +492,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         if (!isPushIntent) return
         val pushContentJson = intent.getStringExtra("HOME_PUSH_EXTRA") ?: return
         val pushContent =
-            jsonParser().h(pushContentJson, PushContent::class.java)
+            Gson().fromJson(pushContentJson, PushContent::class.java)
                 ?: return
         handlePushPage(pushContent.page, pushContent.content)
     }
@@ -521,7 +527,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                     ARouter.getInstance().build("/kb_user/ui/LoginActivity").navigation()
                 }
             }
-            "h5" -> openWebPage(this, content)
+            "h5" -> openWebPage(content)
             "discover" -> {
                 val mainIntent = ARouter.getInstance().build("/app/ui/HomeActivity").withInt("home_pos", 1)
                 mainIntent.navigation()
@@ -544,7 +550,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             }
             "vipopen" -> {
                 if (KVUtil.isUserLogin()) {
-                    openWebPageWithVoucher(this, KVUtil.getString("VIP_PAGE"))
+                    openWebPageWithVoucher(KVUtil.getString("VIP_PAGE"))
                 } else {
                     ARouter.getInstance().build("/kb_user/ui/LoginActivity").navigation()
                 }

@@ -4,13 +4,13 @@ import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.sysavia.kb_common.base.BaseApplication
-import com.sysavia.kb_common.mvvm.getCommonModule
+import com.sysavia.kb_common.mvvm.commonModule
 import com.sysavia.kb_common.util.KVUtil
 import com.sysavia.kb_common.util.ProcessUtil
 import com.sysavia.kb_common.util.ToastUtil
 import com.sysavia.kb_home.di.getHomeModule
 import com.sysavia.kb_navigation.di.getNaviModule
-import com.sysavia.kb_user.di.getUserModule
+import com.sysavia.kb_user.di.userModule
 import com.sysavia.yx.util.InitUtil
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.MaterialHeader
@@ -29,15 +29,15 @@ class MyApp : BaseApplication(){
     init {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
             val header = MaterialHeader(context)
-            header.f(context.getColor(R.color.black))
+            header.setColorSchemeColors(context.getColor(R.color.black))
             header
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout -> ClassicsFooter(context) }
     }
 
-    private val modules = listOf(getHomeModule(), getNaviModule(), getUserModule(), getCommonModule())
+    private val modules = listOf(getHomeModule(), getNaviModule(), userModule, commonModule)
 
-    override fun attachBaseContext(base: Context) {
+    override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
     }
 
@@ -53,7 +53,7 @@ class MyApp : BaseApplication(){
             // This initializes MMKV before the policyHasConfirm read below.
             clearCachedKeys()
             registerActivityLifecycleCallbacks(AppActivityCallbacks())
-            ProcessLifecycleOwner.get().lifecycle.addObserver(YxLifecycleEventObserver())
+            ProcessLifecycleOwner.get().lifecycle.addObserver(MyObserver())
             InitUtil().preInitUM(this)
             // preInitUM always runs, but the full SDK init waits until the stored policyHasConfirm
             // flag is true.

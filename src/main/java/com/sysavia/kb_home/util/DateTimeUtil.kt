@@ -9,6 +9,13 @@ import java.util.Locale
 
 object DateTimeUtil {
 
+  /** Whether the moment falls on today's date. */
+  fun isTodayTime(timeMillis: Long): Boolean {
+    val day = Calendar.getInstance().apply { time = Date(timeMillis) }
+    val today = Calendar.getInstance()
+    return day.get(Calendar.YEAR) == today.get(Calendar.YEAR) && day.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)
+  }
+
   /**
    * Formatter is built per call, in the default locale.
    */

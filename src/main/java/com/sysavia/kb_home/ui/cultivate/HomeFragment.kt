@@ -53,7 +53,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
         mBind.smartRefresh.setOnRefreshListener { refreshAll() }
     }
 
-    private fun refreshAll() {
+    fun refreshAll() {
         showLoadingDialog(true)
         // A full reload clears the flag set by the adapter callback.
         refreshing = false

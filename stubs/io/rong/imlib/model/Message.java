@@ -1,0 +1,15 @@
+// Stand-in for the Rong IM SDK (io.rong.imlib, not served): a received message with its type name.
+package io.rong.imlib.model;
+
+public class Message {
+    private String objectName;
+    private boolean offline;
+
+    public String getObjectName() {
+        return objectName;
+    }
+
+    public boolean isOffline() {
+        return offline;
+    }
+}
