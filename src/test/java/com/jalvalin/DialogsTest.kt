@@ -5,7 +5,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.jalvalin.dialog.BaseDialogHelper
 import com.jalvalin.dialog.VersionUpdateDialog
-import com.sysavia.kb_common.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,7 +21,6 @@ class DialogsTest {
 
     @Before
     fun setUp() {
-        AppStart.start(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 

@@ -5,7 +5,6 @@ import androidx.appcompat.app.AppCompatActivity
 import backend.Backend
 import com.jalvalin.dialog.BaseDialogHelper
 import com.jalvalin.dialog.FeedbackDialog
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.TestLogin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +31,6 @@ class FeedbackTest {
     @Test
     fun feedbackNeedsATagOrTextThenIsSent() {
         Backend.start()
-        AppStart.start(RuntimeEnvironment.getApplication())
         TestLogin.logIn("13900000001")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         BaseDialogHelper.showFeedbackDialog(activity, listOf("卡顿", "看不懂"))

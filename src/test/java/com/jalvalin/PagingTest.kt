@@ -5,7 +5,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.jalvalin.recyclerview.YxListObserveAutoPageUtil
 import com.jalvalin.recyclerview.YxRecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.network.BaseResp
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,7 +20,6 @@ class PagingTest {
 
     @Test
     fun listAsksForNextPagesUntilAnEmptyOne() {
-        AppStart.start(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val list = YxRecyclerView(activity)
         activity.setContentView(list)

@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.jalvalin.btn.YxButton
 import com.jalvalin.edit.label.YxEditTextLabel
-import com.sysavia.kb_common.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -20,7 +19,6 @@ class WidgetsTest {
 
     @Before
     fun setUp() {
-        AppStart.start(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 

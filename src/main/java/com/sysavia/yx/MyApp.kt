@@ -1,6 +1,9 @@
 package com.sysavia.yx
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$kb_user`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$service`
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.sysavia.kb_common.base.BaseApplication
@@ -20,7 +23,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 
-class MyApp : BaseApplication(){
+open class MyApp : BaseApplication(){
 
     /**
      * This runs at construction, before onCreate, so the default header and footer are registered
@@ -65,6 +68,12 @@ class MyApp : BaseApplication(){
 
     private fun initLibraries() {
         ARouter.init(this)
+        // No dex to scan under this host: the program hands ARouter its route tables, then lets it finish its
+        // start with them (its interceptor service is in its own table).
+        listOf(`ARouter$$Group$$arouter`(), `ARouter$$Group$$kb_user`(), `ARouter$$Group$$service`())
+            .forEach { ARouter.getInstance().addRouteGroup(it) }
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
+            .apply { isAccessible = true }.invoke(null)
     }
 
     private fun initKoin() {

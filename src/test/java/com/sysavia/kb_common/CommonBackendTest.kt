@@ -64,7 +64,6 @@ class CommonBackendTest {
 
     @Before
     fun setUp() {
-        AppStart.start(RuntimeEnvironment.getApplication())
         model = GlobalContext.get().get()
     }
 

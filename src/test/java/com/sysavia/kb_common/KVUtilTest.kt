@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment
 class KVUtilTest {
     @Before
     fun setUp() {
-        AppStart.start(RuntimeEnvironment.getApplication())
     }
 
     private fun logIn() {

@@ -58,7 +58,6 @@ class NetworkTest {
 
     @Before
     fun setUp() {
-        AppStart.start(RuntimeEnvironment.getApplication())
         model = GlobalContext.get().get()
     }
 

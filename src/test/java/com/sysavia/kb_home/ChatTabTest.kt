@@ -2,7 +2,6 @@ package com.sysavia.kb_home
 
 import android.view.View
 import backend.Backend
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.settle
 import com.sysavia.kb_common.util.KVUtil
@@ -21,7 +20,6 @@ class ChatTabTest {
     @Before
     fun start() {
         Backend.start()
-        AppStart.start(RuntimeEnvironment.getApplication())
         KVUtil.put("user_login", false)
         KVUtil.put("visitor_login", false)
     }

@@ -7,7 +7,6 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.save.save_bean.SaveCreateSceneBean
 import com.sysavia.kb_common.save.util.SaveSceneUtil
 import com.sysavia.kb_common.settle
@@ -29,7 +28,6 @@ class DraftTest {
     fun savedDraftListsReopensAndIsDeleted() {
         Backend.start()
         val app = RuntimeEnvironment.getApplication()
-        AppStart.start(app)
         // the route tables come with the app shell: here ARouter gets its own interceptor service, and the
         // story screens (not in the build yet) a route to a plain activity
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())

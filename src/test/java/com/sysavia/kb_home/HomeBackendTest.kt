@@ -2,7 +2,6 @@ package com.sysavia.kb_home
 
 import android.os.Looper
 import backend.Backend
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.RespStateData
@@ -40,7 +39,6 @@ class HomeBackendTest {
 
     @Before
     fun setUp() {
-        AppStart.start(RuntimeEnvironment.getApplication())
         vm = GlobalContext.get().get()
     }
 

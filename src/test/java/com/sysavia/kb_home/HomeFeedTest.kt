@@ -2,7 +2,6 @@ package com.sysavia.kb_home
 
 import android.view.View
 import backend.Backend
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.settle
 import com.sysavia.kb_home.adapter.HomeAdapter
@@ -19,7 +18,6 @@ class HomeFeedTest {
     @Test
     fun feedShowsBannersAndTopicsAndTheNextWords() {
         Backend.start()
-        AppStart.start(RuntimeEnvironment.getApplication())
         val userId = TestLogin.logIn("13900000021")
         Feed.publish(userId, "都市", 5)
         Feed.publish(userId, "古风", 4)

@@ -4,7 +4,6 @@ import android.view.View
 import backend.Backend
 import com.jalvalin.databinding.BaseBottomDialogBinding
 import com.jalvalin.dialog.BaseBottomDialog
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.RetrofitManager
@@ -40,7 +39,6 @@ class MeTabTest {
     @Test
     fun meTabShowsTheProfileAndADeletedCreationLeavesItsList() {
         Backend.start()
-        AppStart.start(RuntimeEnvironment.getApplication())
         val userId = TestLogin.logIn("13900000023")
         val api = RetrofitManager.getService(Api::class.java)
         val plays = listOf("雨夜", "长街").map { title ->

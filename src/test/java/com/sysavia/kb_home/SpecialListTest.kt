@@ -3,7 +3,6 @@ package com.sysavia.kb_home
 import android.content.Intent
 import backend.Backend
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.settle
 import com.sysavia.kb_home.ui.SpecialListActivity
@@ -22,7 +21,6 @@ class SpecialListTest {
     fun topicListPagesOn() {
         Backend.start()
         val app = RuntimeEnvironment.getApplication()
-        AppStart.start(app)
         Feed.publish(TestLogin.logIn("13900000022"), "悬疑", 25)
 
         val intent = Intent(app, SpecialListActivity::class.java).putExtra("TOPIC_ID", "悬疑")

@@ -3,7 +3,6 @@ package com.sysavia.kb_navigation
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import backend.Backend
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.settle
 import com.sysavia.kb_navigation.adapter.SearchCloneAdapter
@@ -26,7 +25,6 @@ class SearchUsersTest {
     @Test
     fun findsAUserByIdThenFollowsAndUnfollows() {
         Backend.start()
-        AppStart.start(RuntimeEnvironment.getApplication())
         val other = TestLogin.logIn("13900000201")
         val me = TestLogin.logIn("13900000202")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

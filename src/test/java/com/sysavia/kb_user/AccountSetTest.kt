@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import backend.Backend
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.settle
 import com.sysavia.kb_user.ui.AccountSetActivity
@@ -30,7 +29,6 @@ class AccountSetTest {
     fun avatarIsCroppedUploadedAndSaved() {
         val app = RuntimeEnvironment.getApplication()
         val host = Backend.start()
-        AppStart.start(app)
         TestLogin.logIn("13900000031")
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val activity = Robolectric.buildActivity(AccountSetActivity::class.java).setup().get()

@@ -1,7 +1,6 @@
 package com.sysavia.kb_user
 
 import backend.Backend
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.settle
 import com.sysavia.kb_user.adapter.ChargeAdapter
@@ -25,7 +24,6 @@ class ChargeTest {
     fun alipayChargeIsOrderedAndStaysUnpaid() {
         val app = RuntimeEnvironment.getApplication()
         Backend.start()
-        AppStart.start(app)
         val userId = TestLogin.logIn("13900000081")
         PayAnswer.install(app, "com.eg.android.AlipayGphone")
         val activity = Robolectric.buildActivity(ChargeActivity::class.java).setup().get()

@@ -2,7 +2,6 @@ package com.sysavia.kb_user
 
 import android.content.Intent
 import backend.Backend
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.settle
 import com.sysavia.kb_common.util.KVUtil
 import com.sysavia.kb_user.ui.CodeLoginActivity
@@ -25,7 +24,6 @@ class LoginTest {
     @Before
     fun start() {
         Backend.start()
-        AppStart.start(RuntimeEnvironment.getApplication())
         KVUtil.remove("user_login")
         KVUtil.remove("visitor_login")
     }

@@ -1,7 +1,6 @@
 package com.sysavia.kb_user
 
 import backend.Backend
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.settle
 import com.sysavia.kb_common.widget.PayBindDialog
@@ -25,7 +24,6 @@ class RechargeMemberTest {
     fun wechatVipOrderStaysUnpaid() {
         val app = RuntimeEnvironment.getApplication()
         Backend.start()
-        AppStart.start(app)
         val userId = TestLogin.logIn("13900000082")
         PayAnswer.install(app, "com.tencent.mm")
         val activity = Robolectric.buildActivity(RechargeMemberActivity::class.java, Intent(app, RechargeMemberActivity::class.java).putExtra("agent_id", "")).setup().get()

@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentActivity
 import backend.Backend
 import com.dratavia.basic.dialog.SysaviaDialog
 import com.jalvalin.databinding.BasicNormalDialogBinding
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.settle
 import com.sysavia.kb_common.util.KVUtil
@@ -29,7 +28,6 @@ class SettingsTest {
     @Before
     fun start() {
         Backend.start()
-        AppStart.start(RuntimeEnvironment.getApplication())
         TestLogin.logIn("13900000011")
         token = KVUtil.getString("user_cookie")
         activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()

@@ -2,7 +2,6 @@ package com.sysavia.kb_user
 
 import android.content.Intent
 import backend.Backend
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.settle
 import com.sysavia.kb_common.widget.PayBindDialog
@@ -27,7 +26,6 @@ class UpChargeTest {
     fun alipayUpgradeStaysUnpaid() {
         val app = RuntimeEnvironment.getApplication()
         Backend.start()
-        AppStart.start(app)
         val userId = TestLogin.logIn("13900000083")
         Backend.store.users[userId]!!.putAll(mapOf("userVipType" to 1, "userVipGmtTime" to "2030-01-01"))
         PayAnswer.install(app, "com.eg.android.AlipayGphone")

@@ -1,7 +1,6 @@
 package com.sysavia.kb_user
 
 import backend.Backend
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.RetrofitManager
@@ -30,7 +29,6 @@ class WalletTest {
     fun balanceAndUnpaidOrderAreShown() {
         val app = RuntimeEnvironment.getApplication()
         Backend.start()
-        AppStart.start(app)
         val userId = TestLogin.logIn("13900000084")
         Backend.store.users[userId]!!["balance"] = 120
         // an order that was never paid (the charge screen's request)

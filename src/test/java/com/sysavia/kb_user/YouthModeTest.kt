@@ -2,7 +2,6 @@ package com.sysavia.kb_user
 
 import android.content.Intent
 import backend.Backend
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.dialog.YoungLitmitBindDialog
 import com.sysavia.kb_common.settle
@@ -32,7 +31,6 @@ class YouthModeTest {
     @Test
     fun passwordTurnsYouthModeOnThenOffAndPaymentsMeetTheLimit() {
         Backend.start()
-        AppStart.start(RuntimeEnvironment.getApplication())
         TestLogin.logIn("13900000021")
 
         val on = pwdScreen(1)

@@ -2,7 +2,6 @@ package com.sysavia.kb_web
 
 import android.content.Intent
 import backend.Backend
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.settle
 import com.sysavia.kb_web.ui.WebActivity
 import jsbridge.JsBridge
@@ -21,7 +20,6 @@ class WebBridgeTest {
     @Test
     fun thePageScriptReachesTheScreen() {
         val host = Backend.start()
-        AppStart.start(RuntimeEnvironment.getApplication())
         val intent = Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java)
             .putExtra("web_title", "活动").putExtra("web_link", "$host/page.html")
         val screen = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()

@@ -6,7 +6,6 @@ import android.text.style.ForegroundColorSpan
 import android.widget.ImageView
 import android.widget.TextView
 import backend.Backend
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +28,6 @@ class BenchTest {
     fun playsAVoiceHighlightsAKeywordAndOpensAChatStream() {
         val app = RuntimeEnvironment.getApplication()
         Backend.start()
-        AppStart.start(app)
         ShadowMediaPlayer.addMediaInfo(
             DataSource.toDataSource(app, Uri.parse("https://media.example/voice/sample1.wav")), ShadowMediaPlayer.MediaInfo(500, 0)
         )

@@ -1,7 +1,6 @@
 package io.rong.imkit
 
 import backend.Backend
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.bean.UserAgentFollowReq
 import com.sysavia.kb_common.mvvm.CommonModel
@@ -23,7 +22,6 @@ class MessagesTest {
     @Test
     fun aNewFanShowsInTheMessageCentreAndOpensTheFansList() {
         Backend.start()
-        AppStart.start(RuntimeEnvironment.getApplication())
         val star = TestLogin.logIn("13900000041")
         TestLogin.logIn("13900000042")
         val model = GlobalContext.get().get<CommonModel>()
