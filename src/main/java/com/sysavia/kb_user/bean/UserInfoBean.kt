@@ -13,7 +13,7 @@ data class UserInfoBean(
     var userImage: String? = null,
     var frameImage: String? = null,
     var phone: String? = null,
-    var gender: Int = -1,
+    var gender: Int? = null,
     var youngType: Int = 0,
     var userVipType: Int = 0,
     var userVipData: UserVipData? = null,
@@ -30,7 +30,7 @@ data class UserInfoBean(
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
-        parcel.readInt(), parcel.readInt(), parcel.readInt(),
+        parcel.readValue(Int::class.java.classLoader) as Int?, parcel.readInt(), parcel.readInt(),
         if (parcel.readInt() == 1) UserVipData(parcel.readInt(), parcel.readString(), parcel.createTypedArrayList(UserVipListBean)) else null,
         parcel.readInt() == 1, parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(),
         parcel.readString(), parcel.readString(), parcel.createTypedArrayList(AgentInfo)
@@ -38,7 +38,8 @@ data class UserInfoBean(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         listOf(userId, userNo, userName, userImage, frameImage, phone).forEach(parcel::writeString)
-        listOf(gender, youngType, userVipType).forEach(parcel::writeInt)
+        parcel.writeValue(gender)
+        listOf(youngType, userVipType).forEach(parcel::writeInt)
         parcel.writeInt(if (userVipData == null) 0 else 1)
         userVipData?.let { parcel.writeInt(it.userVipType); parcel.writeString(it.userVipGmtTime); parcel.writeTypedList(it.userVipList) }
         listOf(if (follow) 1 else 0, followCount, fansCount, userShareLikeCount, chatCount, totalBalance, yanActivityBalance).forEach(parcel::writeInt)
