@@ -24,10 +24,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.sysavia.kb_common.extension.setOnDelayClick
-import com.sysavia.kb_common.extension.setOnDelayClickAction
-import com.sysavia.kb_common.extension.showConfirmDialog
-import com.sysavia.kb_common.util.DateTimeUtil
+import com.sysavia.kb_common.extension.onClick
+import com.jalvalin.dialog.BaseDialogHelper
+import com.sysavia.kb_home.util.DateTimeUtil
 import com.sysavia.kb_common.util.DoubleTapUtils
 import com.sysavia.kb_common.util.Extension
 import com.sysavia.kb_common.util.KVUtil
@@ -50,10 +49,10 @@ import kotlin.math.max
 class ExploreDetailAdapter(
     private val context: Context,
     val activity: FragmentActivity,
-    private val chapterListener: ChapterClickListener
+    private val chapterListener: PageScrollListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val gson = com.google.gson.e_2()
+    private val gson = com.google.gson.Gson()
 
     /**
      * Number of header rows at the top; comment rows start at this index.
@@ -81,6 +80,9 @@ class ExploreDetailAdapter(
      */
     private val childrenByParent = HashMap<String, LinkedList<CommentListBean?>>()
     private val contentTypes = ArrayList<ContentType>()
+
+    private data class UserInfo(val title: String, val description: String)
+    private data class ChapterInfo(val playTitle: String, val chapterId: String, val chapterContent: String)
 
     var clickListener: CommentActionListener? = null
         private set
@@ -263,15 +265,15 @@ class ExploreDetailAdapter(
         notifyItemInserted(contentTypes.size)
     }
 
-    private fun getLastContentType(): ContentType {
+    fun getLastContentType(): ContentType {
         return contentTypes.last()
     }
 
     // 二级评论删除
     private fun setChildDeleteAction(itemView: View, realPosition: Int, bean: CommentListBean) {
         if (bean.canDelete) {
-            itemView.setOnDelayClick(action = {
-                activity.showConfirmDialog(
+            itemView.onClick {
+                with(BaseDialogHelper) { activity.showNormalDialog(
                     "确定删除评论吗", "",
                     "确定", "取消"
                 ) {
@@ -297,16 +299,16 @@ class ExploreDetailAdapter(
 
                     clickListener?.remove(bean.shareCommentId)
                     clickListener?.onCommentCountChanged(commentCount)
-                }
-            })
+                } }
+            }
         }
     }
 
     // 一级评论删除
     private fun setParentDeleteAction(itemView: View, realPosition: Int, bean: CommentListBean) {
         if (bean.canDelete) {
-            itemView.setOnDelayClick(action = {
-                activity.showConfirmDialog(
+            itemView.onClick {
+                with(BaseDialogHelper) { activity.showNormalDialog(
                     "确定删除评论吗", "",
                     "确定", "取消"
                 ) {
@@ -345,8 +347,8 @@ class ExploreDetailAdapter(
 
                     clickListener?.remove(bean.shareCommentId)
                     clickListener?.onCommentCountChanged(commentCount)
-                }
-            })
+                } }
+            }
         }
     }
 
@@ -394,7 +396,7 @@ class ExploreDetailAdapter(
         // Double taps are forwarded only from header rows. Comment rows never attach this helper.
         val utils = DoubleTapUtils(context, object : DoubleTapUtils.OnDoubleTapListener {
             override fun onDoubleTap(x: Float, y: Float) {
-                chapterListener.onDoubleTap(x, y)
+                chapterListener.onScrolled(x, y)
             }
         })
 
@@ -429,13 +431,13 @@ class ExploreDetailAdapter(
 
             holder.numView.text = buildChapterTitle(10)
 
-            holder.readView.setOnDelayClickAction(action = {
-                chapterListener.onReadClick(position)
-            })
+            holder.readView.onClick {
+                chapterListener.onScrollStateChanged(position)
+            }
 
-            holder.playView.setOnDelayClickAction(action = {
-                chapterListener.onPlayClick(position)
-            })
+            holder.playView.onClick {
+                chapterListener.onScrollStart(position)
+            }
 
             val chapter = chapterInfo
             holder.titleView.text = chapter?.playTitle
@@ -467,16 +469,16 @@ class ExploreDetailAdapter(
             if (position >= 0 && position < pList.size) {
                 val bean = pList[position]
                 if (bean != null) {
-                    holder.ivBorderHead.loadImage(
-                        bean.agentInfo?.agentImage,
+                    holder.ivBorderHead.updatePhotos(
+                        bean.userInfo?.userImage,
                         10,
-                        bean.agentInfo?.frameImage,
+                        bean.userInfo?.frameImage,
                         6
                     )
 
-                    holder.nameView.text = bean.agentInfo?.agentName
+                    holder.nameView.text = bean.userInfo?.userName
                     holder.authorView.visibility =
-                        if (bean.agentInfo?.identity?.toDouble()?.toInt() == 3) View.VISIBLE else View.GONE
+                        if (bean.userInfo?.identity == 3) View.VISIBLE else View.GONE
 
                     val comment = bean.content
                     val time = DateTimeUtil.formatCommentTime(bean.gmtModified)
@@ -502,15 +504,15 @@ class ExploreDetailAdapter(
                     holder.contentView.movementMethod = LinkMovementMethod.getInstance()
 
                     // agent_type is 1 when the current user built this agent, otherwise 2.
-                    holder.ivBorderHead.setOnDelayClickAction(action = {
+                    holder.ivBorderHead.onClick {
                         ARouter.getInstance().build("/kb_home/ui/RoleDetailActivity")
-                            .withString("agent_id", bean.agentInfo?.agentId)
+                            .withString("agent_id", bean.userInfo?.userId)
                             .withInt(
                                 "agent_type",
-                                if (KVUtil.getString("user_id") == bean.agentInfo?.buildUserId) 1 else 2
+                                if (KVUtil.getString("user_id") == bean.userInfo?.userId) 1 else 2
                             )
                             .navigation()
-                    })
+                    }
 
                     // Handlers are attached only when canDelete is set. The position is captured
                     // at bind time and stays valid only until the rows shift and rebind.
@@ -528,7 +530,7 @@ class ExploreDetailAdapter(
                 val bean = cList[position]
                 if (bean != null) {
                     Glide.with(context)
-                        .load(bean.agentInfo?.agentImage)
+                        .load(bean.userInfo?.userImage)
                         .apply(
                             RequestOptions.bitmapTransform(
                                 RoundedCorners(
@@ -538,11 +540,11 @@ class ExploreDetailAdapter(
                         )
                         .into(holder.headView)
 
-                    holder.nameView.text = bean.agentInfo?.agentName
+                    holder.nameView.text = bean.userInfo?.userName
                     holder.authorView.visibility =
-                        if (bean.agentInfo?.identity?.toDouble()?.toInt() == 3) View.VISIBLE else View.GONE
+                        if (bean.userInfo?.identity == 3) View.VISIBLE else View.GONE
 
-                    val repliedId = bean.replyAgentInfo
+                    val repliedId = bean.replyNewUserInfo
                     // A reply with no reply target hides both the arrow and the target name.
                     if (repliedId == null) {
                         holder.replyView.visibility = View.GONE
@@ -550,7 +552,7 @@ class ExploreDetailAdapter(
                     } else {
                         holder.replyView.visibility = View.VISIBLE
                         holder.replyNameView.visibility = View.VISIBLE
-                        holder.replyNameView.text = bean.replyAgentInfo.agentName
+                        holder.replyNameView.text = bean.replyNewUserInfo.userName
                     }
 
                     val comment = bean.content
@@ -571,15 +573,15 @@ class ExploreDetailAdapter(
                     holder.contentView.movementMethod = LinkMovementMethod.getInstance()
 
 
-                    holder.headView.setOnDelayClickAction(action = {
+                    holder.headView.onClick {
                         ARouter.getInstance().build("/kb_home/ui/RoleDetailActivity")
-                            .withString("agent_id", bean.agentInfo?.agentId)
+                            .withString("agent_id", bean.userInfo?.userId)
                             .withInt(
                                 "agent_type",
-                                if (KVUtil.getString("user_id") == bean.agentInfo?.buildUserId) 1 else 2
+                                if (KVUtil.getString("user_id") == bean.userInfo?.userId) 1 else 2
                             )
                             .navigation()
-                    })
+                    }
 
                     setChildDeleteAction(holder.itemView, position, bean)
                     setChildDeleteAction(holder.nameView, position, bean)
@@ -594,7 +596,7 @@ class ExploreDetailAdapter(
 
             holder.openView.text = "展开" + getChildCountText(position) + "回复"
 
-            holder.itemView.setOnDelayClickAction(action = {
+            holder.itemView.onClick {
                 val oList = openList
                 if (position >= 0 && position < oList.size) {
                     val bean = openList[position]
@@ -624,7 +626,7 @@ class ExploreDetailAdapter(
                         notifyItemChanged(position)
                     }
                 }
-            })
+            }
         }
     }
 

@@ -14,7 +14,7 @@ import com.jalvalin.databinding.LayoutBottomButtonsBinding;
 import com.jalvalin.databinding.LayoutBottomChatViewBinding;
 
 /**
- * Binding base for activity_explore_detail. bottomChatView and bottomButtons are bindings of the
+ * Binding base for activity_explore_detail. includeBottom and includeBottomButtons are bindings of the
  * layouts included from jalvalin, not plain views. Their own views are reached through
  * them.
  */
@@ -26,10 +26,10 @@ public abstract class ActivityExploreDetailBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView exploreDetailRlv;
 
   @NonNull
-  public final LayoutBottomChatViewBinding bottomChatView;
+  public final LayoutBottomChatViewBinding includeBottom;
 
   @NonNull
-  public final LayoutBottomButtonsBinding bottomButtons;
+  public final LayoutBottomButtonsBinding includeBottomButtons;
 
   @NonNull
   public final com.sysavia.kb_common.widget.BorderPhotoView ivBorderHead;
@@ -62,7 +62,7 @@ public abstract class ActivityExploreDetailBinding extends ViewDataBinding {
   public ActivityExploreDetailBinding(Object _bindingComponent, View _root,
       int _localFieldCount, android.widget.ImageView chatBack,
       androidx.recyclerview.widget.RecyclerView exploreDetailRlv,
-      LayoutBottomChatViewBinding bottomChatView, LayoutBottomButtonsBinding bottomButtons,
+      LayoutBottomChatViewBinding includeBottom, LayoutBottomButtonsBinding includeBottomButtons,
       com.sysavia.kb_common.widget.BorderPhotoView ivBorderHead,
       android.widget.ImageView ivMore, com.airbnb.lottie.LottieAnimationView lotAnim,
       com.jalvalin.textview.YxTextView_16 preview, android.widget.RelativeLayout rl,
@@ -72,8 +72,8 @@ public abstract class ActivityExploreDetailBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.chatBack = chatBack;
     this.exploreDetailRlv = exploreDetailRlv;
-    this.bottomChatView = bottomChatView;
-    this.bottomButtons = bottomButtons;
+    this.includeBottom = includeBottom;
+    this.includeBottomButtons = includeBottomButtons;
     this.ivBorderHead = ivBorderHead;
     this.ivMore = ivMore;
     this.lotAnim = lotAnim;

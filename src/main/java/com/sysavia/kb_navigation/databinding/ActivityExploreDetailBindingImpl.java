@@ -47,7 +47,7 @@ public class ActivityExploreDetailBindingImpl extends ActivityExploreDetailBindi
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
   public ActivityExploreDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // The 2 local fields are the includes: 0 is bottomButtons and 1 is bottomChatView, matching
+    // The 2 local fields are the includes: 0 is includeBottomButtons and 1 is includeBottom, matching
     // onFieldChange and the flag mapping.
     super(bindingComponent, root, 2
         , (android.widget.ImageView) bindings[4]
@@ -65,8 +65,8 @@ public class ActivityExploreDetailBindingImpl extends ActivityExploreDetailBindi
         );
     // Registers this binding as the container of each include, so their changes and rebinds go
     // through this one.
-    setContainedBinding(this.bottomChatView);
-    setContainedBinding(this.bottomButtons);
+    setContainedBinding(this.includeBottom);
+    setContainedBinding(this.includeBottomButtons);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -80,8 +80,8 @@ public class ActivityExploreDetailBindingImpl extends ActivityExploreDetailBindi
         // includes are invalidated separately.
         mDirtyFlags = 0x4L;
     }
-    bottomChatView.invalidateAll();
-    bottomButtons.invalidateAll();
+    includeBottom.invalidateAll();
+    includeBottomButtons.invalidateAll();
     requestRebind();
   }
 
@@ -93,10 +93,10 @@ public class ActivityExploreDetailBindingImpl extends ActivityExploreDetailBindi
       }
     }
     // Pending if this binding or either include still has work.
-    if (bottomChatView.hasPendingBindings()) {
+    if (includeBottom.hasPendingBindings()) {
       return true;
     }
-    if (bottomButtons.hasPendingBindings()) {
+    if (includeBottomButtons.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -113,8 +113,8 @@ public class ActivityExploreDetailBindingImpl extends ActivityExploreDetailBindi
     // The includes get the same lifecycle owner, so anything they observe follows the same
     // lifecycle.
     super.setLifecycleOwner(lifecycleOwner);
-    bottomChatView.setLifecycleOwner(lifecycleOwner);
-    bottomButtons.setLifecycleOwner(lifecycleOwner);
+    includeBottom.setLifecycleOwner(lifecycleOwner);
+    includeBottomButtons.setLifecycleOwner(lifecycleOwner);
   }
   @Override
   public void executeBindings() {
@@ -122,12 +122,12 @@ public class ActivityExploreDetailBindingImpl extends ActivityExploreDetailBindi
       mDirtyFlags = 0;
     }
     // Own flags are cleared first, then each include runs its pending bindings.
-    executeBindingsOn(bottomChatView);
-    executeBindingsOn(bottomButtons);
+    executeBindingsOn(includeBottom);
+    executeBindingsOn(includeBottomButtons);
   }
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Local field ids 0 and 1 must match the slots used for bottomButtons and bottomChatView. Any
+    // Local field ids 0 and 1 must match the slots used for includeBottomButtons and includeBottom. Any
     // other id reports no change.
     switch (localFieldId) {
         case 0 :
@@ -161,7 +161,7 @@ public class ActivityExploreDetailBindingImpl extends ActivityExploreDetailBindi
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): bottomButtons
-      flag 1 (0x2L): bottomChatView
+      flag 0 (0x1L): includeBottomButtons
+      flag 1 (0x2L): includeBottom
     flag mapping end*/
 }

@@ -26,14 +26,14 @@ import com.sysavia.kb_common.extension.hideSoftInputWithCallback
 import com.sysavia.kb_common.extension.showKeyboard
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
-import com.sysavia.kb_common.util.DateTimeUtil
+import com.sysavia.kb_home.util.DateTimeUtil
 import com.sysavia.kb_common.util.Extension
 import com.sysavia.kb_common.util.KVUtil
 import com.sysavia.kb_common.util.StatusBarUtil
 import com.sysavia.kb_common.util.ToastUtil
-import com.sysavia.kb_home.adapter.ActionListener
-import com.sysavia.kb_home.adapter.UgcDetailAdapter
-import com.sysavia.kb_home.adapter.UgcDetailAdapter.ContentType
+import com.sysavia.kb_home.adapter.PageScrollListener
+import com.sysavia.kb_home.adapter.ExploreDetailAdapter
+import com.sysavia.kb_home.adapter.ExploreDetailAdapter.ContentType
 import com.sysavia.kb_home.bean.CommentListBean
 import com.sysavia.kb_home.bean.CreateCommentBean
 import com.sysavia.kb_home.bean.CreateShareBean
@@ -61,8 +61,8 @@ import com.sysavia.kb_user.bean.UserInfoBean
 import com.sysavia.kb_user.viewmodel.LoginViewModel
 import com.jalvalin.dialog.BaseBottomDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import player.PlayNavigator
-import unnamed.getGson
+import com.sysavia.kb_home.util.PlayNavigator
+import com.sysavia.kb_common.util.getGson
 import java.io.Serializable
 import java.util.LinkedList
 
@@ -105,7 +105,7 @@ class UgcDetailActivity : BaseActivity<ActivityExploreDetailBinding>(),
     var shareDescription = ""
     var judgePlayState = -1
 
-    lateinit var playChapterAdapter: UgcDetailAdapter
+    lateinit var playChapterAdapter: ExploreDetailAdapter
     private lateinit var layoutManager: LinearLayoutManager
     var agentId: String? = null
     var userId: String? = null
@@ -123,7 +123,7 @@ class UgcDetailActivity : BaseActivity<ActivityExploreDetailBinding>(),
     override fun init() {
         window.statusBarColor = ContextCompat.getColor(this, R.color.theme_status_bar_color)
         StatusBarUtil.lightStatusBar(this, false)
-        playChapterAdapter = UgcDetailAdapter(this, this, object : ActionListener {
+        playChapterAdapter = ExploreDetailAdapter(this, this, object : PageScrollListener {
             override fun onScrollEnd(position: Int) {
                 super.onScrollEnd(position)
             }
@@ -153,7 +153,7 @@ class UgcDetailActivity : BaseActivity<ActivityExploreDetailBinding>(),
 
             override fun onScrollStart(position: Int) {
                 if (KVUtil.isUserLogin()) {
-                    playId?.let { homeViewModel.checkJudgePlay(JudgePlayReq(it)) }
+                    playId?.let { homeViewModel.judgePlay(JudgePlayReq(it), true) }
                 } else {
                     ARouter.getInstance().build("/kb_user/ui/LoginActivity").navigation()
                 }
@@ -175,12 +175,12 @@ class UgcDetailActivity : BaseActivity<ActivityExploreDetailBinding>(),
             adapter = playChapterAdapter
         }
 
-        playChapterAdapter.setClickListener(object : UgcDetailAdapter.ActionListener2 {
+        playChapterAdapter.setClickListener(object : ExploreDetailAdapter.CommentActionListener {
 
-            override fun onLoadMore(replyBean: CommentListBean) {
+            override fun onLoadMore(bean: CommentListBean) {
                 homeViewModel.commentChildListPage(
                     CommentChildBeanReq(
-                        replyBean.shareCommentId, replyBean.lastShareCommentId
+                        bean.shareCommentId, bean.lastShareCommentId
                     )
                 )
             }
@@ -189,16 +189,16 @@ class UgcDetailActivity : BaseActivity<ActivityExploreDetailBinding>(),
                 homeViewModel.deleteComment(DeleteCommentBeanReq(shareCommentId))
             }
 
-            override fun onCountChanged(count: Int) {
+            override fun onCommentCountChanged(count: Int) {
                 mBind.includeBottom.tvComment.text = count.toString()
             }
 
-            override fun onReplyClick(replyBean: CommentListBean) {
+            override fun onReplyClick(bean: CommentListBean) {
                 // The first tap picks the reply target and opens the keyboard. Tapping while a
                 // target is pending closes the keyboard instead, and the hide path then saves the
                 // reply draft and clears the target.
                 if (replyTarget == null) {
-                    replyTarget = replyBean
+                    replyTarget = bean
                     commentSent = false
                     this@UgcDetailActivity.showKeyboard(mBind.includeBottom.etSend)
                 } else {
@@ -280,7 +280,7 @@ class UgcDetailActivity : BaseActivity<ActivityExploreDetailBinding>(),
 
     override fun observe() {
         // 转发分享链接
-        homeViewModel.forwardShareState.observe(this,
+        homeViewModel.forwardShare.observe(this,
             object : BaseStateObserver<ForwardShareBean>() {
                 override fun getRespDataSuccess(it: ForwardShareBean) {
                     super.getRespDataSuccess(it)
@@ -341,23 +341,23 @@ class UgcDetailActivity : BaseActivity<ActivityExploreDetailBinding>(),
             })
 
         // 发表评论
-        homeViewModel.createCommentBean.observe(this,
-            object : BaseStateObserver<CreateCommentBean?>() {
-                override fun getRespDataSuccess(it: CreateCommentBean?) {
+        homeViewModel.createComment.observe(this,
+            object : BaseStateObserver<CreateCommentBean>() {
+                override fun getRespDataSuccess(it: CreateCommentBean) {
                     super.getRespDataSuccess(it)
                     it?.let {
                         playChapterAdapter.insertComment(
                             CommentListBean(
                                 userInfo = it.userInfo,
-                                userId = it.commentUserId,
+                                commentUserId = it.commentUserId,
                                 content = it.content,
                                 gmtModified = it.gmtModified,
-                                level = it.userInfo.identity.toInt(),
-                                ip = it.ipProvince,
+                                identity = it.userInfo.identity.toInt(),
+                                ipProvince = it.ipProvince,
                                 shareCommentId = it.shareCommentId,
                                 shareId = it.shareId,
                                 parentCommentId = it.parentCommentId,
-                                newReplyInfo = it.replyNewUserInfo
+                                replyNewUserInfo = it.replyNewUserInfo
                             )
                         )
                         // Emptying the field and then saving writes an empty draft into the slot
@@ -379,7 +379,7 @@ class UgcDetailActivity : BaseActivity<ActivityExploreDetailBinding>(),
             })
 
         // 点赞分享
-        homeViewModel.likeShareState.observe(this,
+        homeViewModel.likeShare.observe(this,
             object : BaseStateObserver<LikeShareBean>() {
                 override fun getRespDataSuccess(it: LikeShareBean) {
                     super.getRespDataSuccess(it)
@@ -438,7 +438,7 @@ class UgcDetailActivity : BaseActivity<ActivityExploreDetailBinding>(),
                 loadMoreType?.let { type ->
                     val commentList = LinkedList<CommentListBean>()
                     commentList.addAll(it)
-                    playChapterAdapter.finishLoad(type, commentList)
+                    playChapterAdapter.onLoadResult(type, commentList)
                 } ?: run {
                     // The first page is shown only once the detail has built exploreBean. In
                     // preview mode no detail is fetched, and the page is filled by
@@ -480,7 +480,7 @@ class UgcDetailActivity : BaseActivity<ActivityExploreDetailBinding>(),
                     // 1. 用户信息处理
                     userInfo = it.userInfo
                     userInfo?.let {
-                        mBind.ivBorderHead.margin(it.userImage, 10, it.frameImage, 6, 4)
+                        mBind.ivBorderHead.updatePhotos(it.userImage, 10, it.frameImage, 6, 4)
                         mBind.tvNum.text = "ID：${it.userNo}"
                     }
                     voiceType = it.voiceType
@@ -495,16 +495,16 @@ class UgcDetailActivity : BaseActivity<ActivityExploreDetailBinding>(),
 
                     // 3. 构建探索内容对象
                     exploreBean = ExploreBean(
-                        coverUrl = it.coverUrls,
-                        chapterContent = it.playTitle,
-                        desc = it.description,
-                        surfaceTitle = it.title,
-                        title = formatChapterNumber(it.chapterSerialNumber),
-                        text = it.chapterContent,
-                        hashTag = it.topic,
+                        coverUrls = it.coverUrls,
+                        playTitle = it.playTitle,
+                        description = it.description,
+                        title = it.title,
+                        chapterId = formatChapterNumber(it.chapterSerialNumber),
+                        chapterContent = it.chapterContent,
+                        topic = it.topic,
                         time = DateTimeUtil.convertDateTime(it.gmtModified),
                         commentCount = it.commentCount,
-                        location = it.ipProvince
+                        address = it.ipProvince
                     )
 
                     KVUtil.put("USER_LIKED", it.liked)
@@ -552,7 +552,7 @@ class UgcDetailActivity : BaseActivity<ActivityExploreDetailBinding>(),
             })
 
         //分享
-        homeViewModel.webConfigInfo.observe(this, object : BaseStateObserver<WebConfigInfo>() {
+        homeViewModel.getWebConfigInfo().observe(this, object : BaseStateObserver<WebConfigInfo>() {
             override fun getRespDataSuccess(shareConfigBean: WebConfigInfo) {
                 dismissLoadingDialog()
                 // The share dialog opens only after the author info from the detail has arrived.
@@ -773,7 +773,7 @@ class UgcDetailActivity : BaseActivity<ActivityExploreDetailBinding>(),
             arguments = Bundle().apply {
                 putSerializable("base_bottom_list", beans)
             }
-            onClickListener = object : BaseBottomListDialog.OnClickListener {
+            mOnClickListener = object : BaseBottomListDialog.OnClickListener {
                 override fun onItemClick(position: Int) {
                     // Positions follow the order of the list built above: 0 is share, 1 is delete.
                     when (position) {
@@ -869,15 +869,15 @@ class UgcDetailActivity : BaseActivity<ActivityExploreDetailBinding>(),
         playId = shareInfo.playId
         showDetailAndScrollToComment(
             ExploreBean(
-                coverUrl = shareInfo.coverUrls,
-                chapterContent = shareInfo.playTitle,
-                desc = shareInfo.description,
-                surfaceTitle = shareInfo.title,
-                title = formatChapterNumber(shareInfo.chapterSerialNumber),
-                text = shareInfo.chapterContent,
-                hashTag = shareInfo.topic,
+                coverUrls = shareInfo.coverUrls,
+                playTitle = shareInfo.playTitle,
+                description = shareInfo.description,
+                title = shareInfo.title,
+                chapterId = formatChapterNumber(shareInfo.chapterSerialNumber),
+                chapterContent = shareInfo.chapterContent,
+                topic = shareInfo.topic,
                 time = DateTimeUtil.convertDateTime(shareInfo.gmtModified),
-                location = shareInfo.ipProvince
+                address = shareInfo.ipProvince
             )
         )
     }
@@ -887,7 +887,7 @@ class UgcDetailActivity : BaseActivity<ActivityExploreDetailBinding>(),
      */
     fun showDetailAndScrollToComment(exploreBean: ExploreBean) {
         // 1. 设置动态数据
-        playChapterAdapter.setExploreData(exploreBean)
+        playChapterAdapter.bindExploreData(exploreBean)
 
         // 2. 定位到指定评论
         try {
@@ -895,7 +895,7 @@ class UgcDetailActivity : BaseActivity<ActivityExploreDetailBinding>(),
             // detail is shown.
             val commentId = targetCommentId ?: return
             val level = commentLevel ?: return
-            val targetPosition = playChapterAdapter.findPositionByShareId(commentId, level)
+            val targetPosition = playChapterAdapter.findCommentPosition(commentId, level)
             // Lookup failures are caught, so an unknown comment leaves the list where it is.
             mBind.exploreDetailRlv.scrollToPosition(targetPosition)
         } catch (e: Exception) {
@@ -911,8 +911,8 @@ class UgcDetailActivity : BaseActivity<ActivityExploreDetailBinding>(),
             setY(y - 115.dp2px())
             visibility = View.VISIBLE
             setAnimation("anim_double_like.json") // 使用assets中的JSON文件
-            m(false)
-            o()
+            loop(false)
+            playAnimation()
             addAnimatorUpdateListener { animation ->
                 hideLikeAnimation(animation)
             }
@@ -958,7 +958,7 @@ class UgcDetailActivity : BaseActivity<ActivityExploreDetailBinding>(),
 
     // 添加加载中条目并滚动到底部
     private fun RecyclerView.addLoadingItemAndScroll(type: ContentType) {
-        playChapterAdapter.addLoadingItem(type)
+        playChapterAdapter.addContentItem(type)
         // The loading item is added first so that itemCount - 1 points at it. With no adapter the
         // scroll falls back to position 0.
         smoothScrollToPosition(adapter?.let { it.itemCount - 1 } ?: 0)
@@ -977,7 +977,7 @@ class UgcDetailActivity : BaseActivity<ActivityExploreDetailBinding>(),
                 // The next page loads only when the last scroll moved downward, the list has come
                 // to rest, the final item is visible, and the tail type is neither SLIDE_LOAD nor
                 // END.
-                if (canLoadMore && newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibilityItem == itemCount - 1 && playChapterAdapter.lastContentType != ContentType.SLIDE_LOAD && playChapterAdapter.lastContentType != ContentType.END && playChapterAdapter.lastContentType != ContentType.END) {
+                if (canLoadMore && newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibilityItem == itemCount - 1 && playChapterAdapter.getLastContentType() != ContentType.SLIDE_LOAD && playChapterAdapter.getLastContentType() != ContentType.END && playChapterAdapter.getLastContentType() != ContentType.END) {
                     // Setting SLIDE_LOAD sends the next commentList result down the adapter's
                     // paging path instead of rebuilding the detail.
                     loadMoreType = ContentType.SLIDE_LOAD
