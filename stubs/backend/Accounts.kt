@@ -128,7 +128,7 @@ fun wallet(c: Call): Any? {
         }
         "adRewardFreeType" -> "${c.me["adFreeType"] ?: 0}"
         "getUserAdConfig" -> rec("adAddEnergy" to s.conf<Int>("adAddEnergy"), "adCount" to c.me["adCount"], "adFreeType" to (c.me["adFreeType"] ?: 0),
-            "maxAdView" to s.conf<Int>("maxAdView"), "bannerCycleTime" to 30, "bannerFreeAdCount" to 0,
+            "maxAdView" to s.conf<Int>("maxAdView"), "bannerCycleTime" to 30, "bannerFreeAdCount" to 3,
             "android" to rec("bannerAd" to listOf("banner"), "rewardAd" to listOf("reward"), "screenAd" to listOf("screen")))
         "getSpuList" -> emptyList<Any>()
         else -> null

@@ -128,7 +128,9 @@ fun plays(c: Call): Any? {
 
 fun chapters(c: Call): Any? {
     val s = c.store
-    fun play() = s.plays[c.str("playId")]?.takeIf { it["userId"] == c.uid } ?: throw Answer(10003, "剧情不存在")
+    // a shared play's chapters are open to its readers
+    fun play() = s.plays[c.str("playId")]?.takeIf { it["userId"] == c.uid || c.name == "viewChapter" && s.shares.values.any { sh ->
+        sh["playId"] == it["playId"] && sh["status"] == "public" } } ?: throw Answer(10003, "剧情不存在")
     fun chapter(id: String = c.str("chapterId")) = s.chapters[id] ?: throw Answer(10003, "章节不存在")
     return when (c.name) {
         "queryFinalChapter" -> s.chapterInfo(s.chaptersOf(play()).lastOrNull() ?: throw Answer(100006, ""))

@@ -31,8 +31,8 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import textmenu.Manager
-import textmenu.OptionsPopup
+import com.sysavia.kb_home.widget.textmenu.Manager
+import com.sysavia.kb_home.widget.textmenu.OptionsPopup
 
 class PlayChapterAdapter(
     private val context: Context,
@@ -124,11 +124,11 @@ class PlayChapterAdapter(
             if (0 != cWidth) {
                 // 计算原始宽高比
                 val decimal = BigDecimal(cHeight).divide(BigDecimal(cWidth), 2, RoundingMode.HALF_UP)
-                layoutParams.height = BigDecimal(width).multiply(decimal).intValue()
+                layoutParams.height = BigDecimal(width).multiply(decimal).toInt()
             } else {
                 // If the image width is 0 or unknown, the fixed 0.56 ratio is used, giving height
                 // 560 for width 1000.
-                layoutParams.height = BigDecimal(width).multiply(BigDecimal("0.56")).intValue()
+                layoutParams.height = BigDecimal(width).multiply(BigDecimal("0.56")).toInt()
             }
             "img--哈哈-${layoutParams.width}--${layoutParams.height}".logDebug()
             iv.layoutParams = layoutParams
@@ -142,7 +142,7 @@ class PlayChapterAdapter(
                 val decimal = BigDecimal(cHeight).divide(BigDecimal(cWidth), 2, RoundingMode.HALF_UP)
                 // The width is the height divided by the rounded ratio. For a 400x600 image and
                 // height 300, the ratio is 1.50, so the width is 200.
-                layoutParams.width = BigDecimal(width).divide(decimal, 2, RoundingMode.HALF_UP).intValue()
+                layoutParams.width = BigDecimal(width).divide(decimal, 2, RoundingMode.HALF_UP).toInt()
             } else {
                 layoutParams.width = width
             }

@@ -24,17 +24,17 @@ public abstract class DialogChapterShareBinding extends ViewDataBinding {
     @NonNull
     public final TextView textView;
     @NonNull
-    public final ConstraintLayout layoutFirst;
+    public final ConstraintLayout clEnergy;
     @NonNull
-    public final ConstraintLayout layoutSecond;
+    public final ConstraintLayout rePlay;
     @NonNull
-    public final ConstraintLayout layoutThird;
+    public final ConstraintLayout clShare;
     @NonNull
-    public final ConstraintLayout layoutFourth;
+    public final ConstraintLayout clWavPlay;
     @NonNull
-    public final ImageView imageFirst;
+    public final ImageView shareClose;
     @NonNull
-    public final ImageView imageSecond;
+    public final ImageView zf;
     /**
      * Typed as plain View, so only View methods are available on it.
      */
@@ -58,11 +58,11 @@ public abstract class DialogChapterShareBinding extends ViewDataBinding {
     @NonNull
     public final TextView textFourth;
     @NonNull
-    public final ImageView imageFifth;
+    public final ImageView userImg;
     @NonNull
     public final TextView textFifth;
     @NonNull
-    public final ImageView imageSixth;
+    public final ImageView follwIv;
     @NonNull
     public final TextView textSixth;
     @NonNull
@@ -73,12 +73,12 @@ public abstract class DialogChapterShareBinding extends ViewDataBinding {
      */
     public DialogChapterShareBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView textView
-        , ConstraintLayout layoutFirst
-        , ConstraintLayout layoutSecond
-        , ConstraintLayout layoutThird
-        , ConstraintLayout layoutFourth
-        , ImageView imageFirst
-        , ImageView imageSecond
+        , ConstraintLayout clEnergy
+        , ConstraintLayout rePlay
+        , ConstraintLayout clShare
+        , ConstraintLayout clWavPlay
+        , ImageView shareClose
+        , ImageView zf
         , View separatorView
         , TextView textSecond
         , ProgressBar progressBar
@@ -87,21 +87,21 @@ public abstract class DialogChapterShareBinding extends ViewDataBinding {
         , ImageView imageFourth
         , SwitchCompat switchCompat
         , TextView textFourth
-        , ImageView imageFifth
+        , ImageView userImg
         , TextView textFifth
-        , ImageView imageSixth
+        , ImageView follwIv
         , TextView textSixth
         , TextView textSeventh
     ) {
         // The local field count passes through unchanged to the base binding.
         super(_bindingComponent, _root, _localFieldCount);
         this.textView = textView;
-        this.layoutFirst = layoutFirst;
-        this.layoutSecond = layoutSecond;
-        this.layoutThird = layoutThird;
-        this.layoutFourth = layoutFourth;
-        this.imageFirst = imageFirst;
-        this.imageSecond = imageSecond;
+        this.clEnergy = clEnergy;
+        this.rePlay = rePlay;
+        this.clShare = clShare;
+        this.clWavPlay = clWavPlay;
+        this.shareClose = shareClose;
+        this.zf = zf;
         this.separatorView = separatorView;
         this.textSecond = textSecond;
         this.progressBar = progressBar;
@@ -110,9 +110,9 @@ public abstract class DialogChapterShareBinding extends ViewDataBinding {
         this.imageFourth = imageFourth;
         this.switchCompat = switchCompat;
         this.textFourth = textFourth;
-        this.imageFifth = imageFifth;
+        this.userImg = userImg;
         this.textFifth = textFifth;
-        this.imageSixth = imageSixth;
+        this.follwIv = follwIv;
         this.textSixth = textSixth;
         this.textSeventh = textSeventh;
     }

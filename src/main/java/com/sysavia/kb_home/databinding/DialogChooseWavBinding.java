@@ -12,8 +12,16 @@ import androidx.databinding.ViewDataBinding;
 import com.sysavia.kb_home.R;
 
 public abstract class DialogChooseWavBinding extends ViewDataBinding {
-  protected DialogChooseWavBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView shareClose;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView wavList;
+
+  protected DialogChooseWavBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView shareClose, androidx.recyclerview.widget.RecyclerView wavList) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.shareClose = shareClose;
+    this.wavList = wavList;
   }
 
   @NonNull

@@ -20,6 +20,8 @@ public class DialogChooseWavBindingImpl extends DialogChooseWavBinding {
   static {
     sIncludes = null;
     SparseIntArray viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id.wavList, 1);
+    viewsWithIds.put(R.id.shareClose, 2);
     sViewsWithIds = viewsWithIds;
   }
 
@@ -27,11 +29,13 @@ public class DialogChooseWavBindingImpl extends DialogChooseWavBinding {
   private final android.widget.LinearLayout mboundView0;
 
   public DialogChooseWavBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private DialogChooseWavBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[2]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     ((View) bindings[0]).setTag(null);

@@ -51,22 +51,19 @@ class ChooseWavBindDialog(var userVoiceInfoList: List<UserVoiceInfo>) : BaseDial
         if (userVoiceInfoList.isNotEmpty()) {
             if (userVoiceInfo != null) {
                 for (qVoiceInfo in userVoiceInfoList) {
-                    val qQIsInCurrent: String = qVoiceInfo.voiceType
+                    val qQIsInCurrent: String = qVoiceInfo.voiceType ?: continue
                     // Matching is substring containment, not equality, so several entries can be
                     // marked. Status is only ever set to 1 here, never cleared.
-                    if (userVoiceInfo!!.voiceType.contains(qQIsInCurrent)) {
+                    if (userVoiceInfo!!.voiceType?.contains(qQIsInCurrent) == true) {
                         qVoiceInfo.status = 1
                     }
                 }
             }
             adapter.setData(userVoiceInfoList)
         }
-        onClick(
-            binding.shareClose,
-            doClick = {
+        binding.shareClose.onClick {
                 dismiss()
-            }
-        )
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -55,12 +55,12 @@ import com.sysavia.kb_user.bean.UserInfoDetail
 import com.sysavia.kb_user.bean.UserVoiceInfo
 import com.sysavia.kb_user.viewmodel.LoginViewModel
 import com.quavanix.selecttext.select.SelectTextEvent
-import judgeplay.handleJudgePlay
+import com.sysavia.kb_home.util.PlayNavigator.handleJudgePlay
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import selection.TextSelectBus
+import com.quavanix.selecttext.select.TextSelectBus
 import java.io.IOException
 
 @Route(path = "/kb_nav/ui/ChapterDetailActivity")
@@ -158,14 +158,14 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
                         }
                         1 -> {
                             webConfigInfo?.let {
-                                openWebPageWithVoucher(this@ChapterDetailActivity, it.webExtra.vipCenterPage)
+                                this@ChapterDetailActivity.openWebPageWithVoucher(it.webExtra.vipCenterPage)
                             } ?: run {
                                 loginViewModel.shareConfig()
                             }
                         }
                         2 -> {
                             webConfigInfo?.let {
-                                openWebPageWithVoucher(this@ChapterDetailActivity, it.webExtra.vipCenterPage)
+                                this@ChapterDetailActivity.openWebPageWithVoucher(it.webExtra.vipCenterPage)
                             } ?: run {
                                 loginViewModel.shareConfig()
                             }
@@ -233,7 +233,7 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
                     .navigation()
             } else {
                 playId?.let {
-                    homeViewModel.judgePlay(JudgePlayReq(it))
+                    homeViewModel.judgePlay(JudgePlayReq(it), true)
                 }
             }
         }
@@ -253,7 +253,7 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
             homeViewModel.queryChapterByPlay(QueryChapterByPlayReq(it, page))
             homeViewModel.judgePlay(JudgePlayReq(it), false)//判断当前的单子能否继续
         }
-        commonModel.userAdConfig()
+        commonModel.getUserAdConfig()
         playChapterAdapter = PlayChapterAdapter(this, object : PageScrollListener {
             // Makes the selected row current: playback stops and that row's voice is requested.
             // Positions beyond the list are ignored.
@@ -271,7 +271,7 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
                 }
             }
 
-            override fun onPageScrollStateChanged(state: Int) {
+            override fun onScrollStateChanged(state: Int) {
             }
         })
         lm = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -429,12 +429,12 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
         mBind.ivPlay.onClick {
             if (KVUtil.getBoolean("voice_flag")) {
                 KVUtil.put("voice_flag", false) //播放->暂停
-                playFrameAnimation(it as ImageView, 2)//停止播放
+                (it as ImageView).playFrameAnimation(2)//停止播放
                 pauseVoice()
                 playChapterAdapter.updatePlayPosition(currentPlayPos, 0)
             } else {
                 KVUtil.put("voice_flag", true) //暂停->播放
-                playFrameAnimation(it as ImageView, 1)//开始播放
+                (it as ImageView).playFrameAnimation(1)//开始播放
                 setPlayVoice(false)
             }
         }
@@ -480,7 +480,7 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
                     dismissLoadingDialog()
                 }
             })
-        homeViewModel.objectX.observe(
+        homeViewModel.cancelFollowResult.observe(
             this,
             object : BaseStateObserver<Any>(null) {
 
@@ -597,7 +597,7 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
 
             override fun getRespDataSuccess(it: WebConfigInfo) {
                 webConfigInfo = it
-                openWebPageWithVoucher(this@ChapterDetailActivity, it.webExtra.vipCenterPage)
+                this@ChapterDetailActivity.openWebPageWithVoucher(it.webExtra.vipCenterPage)
             }
         })
         loginViewModel.forwardChapterState.observe(
@@ -618,7 +618,7 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
                 override fun getRespDataSuccess(it: ForwardChapterBean) {
                     dismissLoadingDialog()
                     shareOuterId = it.shareOuterId
-                    shareTitle = it.title
+                    shareTitle = it.title ?: ""
                     shareDescription = it.description
                     homeViewModel.loadShareConfig()
                 }
@@ -628,7 +628,7 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
                 }
             })
         //加载分享配置
-        homeViewModel.shareConfigState.observe(
+        homeViewModel.getWebConfigInfo().observe(
             this,
             object : BaseStateObserver<WebConfigInfo>() {
 
@@ -728,7 +728,7 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
                                 it.chapterId,
                                 3,
                                 coverUrl,
-                                endStatus = it.endStatus
+                                chapterImgEndStatus = it.endStatus
                             )
                             paragraphInfoList.add(paragraphBean)
                         }
@@ -792,7 +792,7 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
                 }
             })
         //判断当前播放的是否可以继续
-        homeViewModel.judgePlayState.observe(
+        homeViewModel.judgePlay.observe(
             this,
             object : BaseStateObserver<JudgePlay>() {
 
@@ -814,7 +814,7 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
                 }
             })
         //获取段落语音
-        homeViewModel.paragraphVoiceState.observe(
+        homeViewModel.paragraphVoice.observe(
             this,
             object : BaseStateObserver<NovParagraphVoice>() {
 
@@ -877,7 +877,7 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
     ) {
         paragraphId?.let {
             val paragraphVoice = NovParagraphVoiceReq(paragraphId, voiceType)
-            homeViewModel.loadNovParagraphVoice(paragraphVoice)
+            homeViewModel.getNovParagraphVoiceData(paragraphVoice)
         }
     }
 
@@ -951,7 +951,7 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
      * wins. No match leaves the selection as it was.
      */
     fun removeParagraph(voiceParagraphId: String) {
-        val data = playChapterAdapter.data
+        val data = playChapterAdapter.getData()
         if (data.size > 0) {
             var position = -1
             for ((index, it) in data.withIndex()) {

@@ -1,0 +1,14 @@
+// Stand-in for the Pangle ad SDK (com.bytedance.sdk.openadsdk, not served). Plain: every load reports no fill,
+// so no ad is ever shown; only the members the app calls.
+package com.bytedance.sdk.openadsdk;
+
+import java.util.List;
+
+public interface TTAdNative {
+    void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener);
+
+    interface NativeExpressAdListener {
+        void onError(int code, String message);
+        void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
+    }
+}
