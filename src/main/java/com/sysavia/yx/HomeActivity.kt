@@ -574,7 +574,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == UgcDetailActivity.CODES.getPublishResultCode() && resultCode == UgcDetailActivity.CODES.getDeleteResultCode() && fragmentList.isNotEmpty()) {
+        if (requestCode == UgcDetailActivity.CODES.publishResultCode && resultCode == UgcDetailActivity.CODES.deleteResultCode && fragmentList.isNotEmpty()) {
             val homeExploreFragment =
                 fragmentList.firstOrNull { it is HomeExploreFragment } ?: return
             val fragment = homeExploreFragment as HomeExploreFragment

@@ -1,7 +1,9 @@
 package com.sysavia.yx
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$app`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$kb_nav`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$kb_user`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$service`
 import android.content.Context
@@ -70,7 +72,10 @@ open class MyApp : BaseApplication(){
         ARouter.init(this)
         // No dex to scan under this host: the program hands ARouter its route tables, then lets it finish its
         // start with them (its interceptor service is in its own table).
-        listOf(`ARouter$$Group$$arouter`(), `ARouter$$Group$$kb_user`(), `ARouter$$Group$$service`())
+        listOf(
+            `ARouter$$Group$$arouter`(), `ARouter$$Group$$app`(), `ARouter$$Group$$kb_user`(), `ARouter$$Group$$kb_nav`(),
+            `ARouter$$Group$$service`()
+        )
             .forEach { ARouter.getInstance().addRouteGroup(it) }
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
             .apply { isAccessible = true }.invoke(null)

@@ -1,0 +1,62 @@
+package com.sysavia.yx
+
+import android.app.Activity
+import android.content.Intent
+import androidx.viewpager.widget.ViewPager
+import backend.Backend
+import com.sysavia.kb_common.settle
+import com.sysavia.kb_common.util.KVUtil
+import com.sysavia.kb_user.ui.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ShellTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        Backend.start()
+    }
+
+    /** The next screen started, by an activity or through ARouter (which starts from the application). */
+    private fun started(from: Activity): Intent? {
+        var next: Intent? = null
+        settle { (shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity).also { next = it } != null }
+        return next
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    @Test
+    fun firstRunShowsTheGuideAndItsEnterOpensHomeWithFourTabs() {
+        val guide = open(started(Robolectric.buildActivity(LauncherActivity::class.java).setup().get())!!) as GuideActivity
+        guide.findViewById<ViewPager>(R.id.viewPager).currentItem = 2
+        settle { guide.supportFragmentManager.fragments.size >= 3 }
+        val last = guide.supportFragmentManager.fragments.filterIsInstance<GuideFragment>().first { it.arguments?.getInt("pos") == 2 }
+        last.mBind.enter.performClick()
+        assertTrue(KVUtil.getBoolean("guideIsShow"))
+        val home = open(started(guide)!!) as HomeActivity
+        assertEquals(4, home.mBind.tabGroup.childCount)
+
+        val second = started(Robolectric.buildActivity(LauncherActivity::class.java).setup().get())!!
+        assertEquals(HomeActivity::class.java.name, second.component!!.className)
+    }
+
+    @Test
+    fun aLoggedOutTapOnMeAsksForLogin() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.mBind.rbMe.performClick()
+        assertEquals(LoginActivity::class.java.name, started(home)!!.component!!.className)
+        assertEquals(0, home.mBind.tabGroup.indexOfChild(home.findViewById(home.mBind.tabGroup.checkedRadioButtonId)))
+    }
+}
