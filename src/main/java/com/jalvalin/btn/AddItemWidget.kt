@@ -109,7 +109,7 @@ class AddItemWidget @JvmOverloads constructor(
         recyclerView?.adapter = adapter
     }
 
-    interface OnItemOperateListener {
+    fun interface OnItemOperateListener {
         fun onItemOperate(type: Int, position: Int)
     }
 }

@@ -53,7 +53,7 @@ public class ArticleSetView @JvmOverloads constructor(
         }
     }
 
-    public interface OnArticleSetClickListener {
+    public fun interface OnArticleSetClickListener {
         fun onItemClick(position: Int)
     }
 

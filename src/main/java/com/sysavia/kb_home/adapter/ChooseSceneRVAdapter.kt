@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import blur.ViewBlurAlgorithm
+import eightbitlab.com.blurview.RenderScriptBlur
 import com.bumptech.glide.Glide
 import com.sysavia.kb_common.util.Extension
 import com.sysavia.kb_home.R
@@ -157,7 +157,7 @@ class ChooseSceneRVAdapter(private val rootView: View?, private val context: Con
                 val decorView = rootView
                 val contentView = rootView!!.findViewById<ViewGroup>(android.R.id.content) as ViewGroup
                 val windowBackground = decorView?.getBackground()
-                holder.startBlurView.setupWith(contentView, ViewBlurAlgorithm(context))
+                holder.startBlurView.setupWith(contentView, RenderScriptBlur(context))
                     .setFrameClearDrawable(windowBackground) // 设置需要模糊的背景
                     .setBlurRadius(20f)
             } catch (e: Exception) {

@@ -22,7 +22,7 @@ import com.sysavia.kb_home.R;
  */
 public abstract class ActivityCreateSceneBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imageView;
+  public final ImageView chatBack;
 
   @NonNull
   public final TextView textView;
@@ -41,10 +41,10 @@ public abstract class ActivityCreateSceneBinding extends ViewDataBinding {
    * fields receive the wrong views.
    */
   public ActivityCreateSceneBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, TextView textView, RelativeLayout relativeLayout, TabLayout tabLayout,
+      ImageView chatBack, TextView textView, RelativeLayout relativeLayout, TabLayout tabLayout,
       ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
+    this.chatBack = chatBack;
     this.textView = textView;
     this.relativeLayout = relativeLayout;
     this.tabLayout = tabLayout;

@@ -20,7 +20,7 @@ public class ActivityCreateSceneBindingImpl extends ActivityCreateSceneBinding {
   static {
     sIncludes = null;
     SparseIntArray viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(R.id.imageView, 1);
+    viewsWithIds.put(R.id.chatBack, 1);
     viewsWithIds.put(R.id.textView, 2);
     viewsWithIds.put(R.id.relativeLayout, 3);
     viewsWithIds.put(R.id.tabLayout, 4);

@@ -12,8 +12,20 @@ import androidx.databinding.ViewDataBinding;
 import com.sysavia.kb_home.R;
 
 public abstract class DialogInputRelationBinding extends ViewDataBinding {
-  protected DialogInputRelationBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.EditText etPwd;
+
+  @NonNull
+  public final android.widget.ImageView shareClose;
+
+  @NonNull
+  public final android.widget.TextView sure;
+
+  protected DialogInputRelationBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.EditText etPwd, android.widget.ImageView shareClose, android.widget.TextView sure) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etPwd = etPwd;
+    this.shareClose = shareClose;
+    this.sure = sure;
   }
 
   @NonNull

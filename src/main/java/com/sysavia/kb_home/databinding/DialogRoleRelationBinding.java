@@ -12,8 +12,20 @@ import androidx.databinding.ViewDataBinding;
 import com.sysavia.kb_home.R;
 
 public abstract class DialogRoleRelationBinding extends ViewDataBinding {
-  protected DialogRoleRelationBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout contentLayout;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView relationList;
+
+  @NonNull
+  public final android.widget.ImageView shareClose;
+
+  protected DialogRoleRelationBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout contentLayout, androidx.recyclerview.widget.RecyclerView relationList, android.widget.ImageView shareClose) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.contentLayout = contentLayout;
+    this.relationList = relationList;
+    this.shareClose = shareClose;
   }
 
   @NonNull

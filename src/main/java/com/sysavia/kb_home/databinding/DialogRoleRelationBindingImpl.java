@@ -20,6 +20,9 @@ public class DialogRoleRelationBindingImpl extends DialogRoleRelationBinding {
   static {
     sIncludes = null;
     SparseIntArray viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id.contentLayout, 1);
+    viewsWithIds.put(R.id.shareClose, 2);
+    viewsWithIds.put(R.id.relationList, 3);
     sViewsWithIds = viewsWithIds;
   }
 
@@ -27,11 +30,14 @@ public class DialogRoleRelationBindingImpl extends DialogRoleRelationBinding {
   private final android.widget.LinearLayout mboundView0;
 
   public DialogRoleRelationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private DialogRoleRelationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.LinearLayout) bindings[1]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+        , (android.widget.ImageView) bindings[2]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     ((View) bindings[0]).setTag(null);

@@ -12,8 +12,28 @@ import androidx.databinding.ViewDataBinding;
 import com.sysavia.kb_home.R;
 
 public abstract class DialogRoleSexBinding extends ViewDataBinding {
-  protected DialogRoleSexBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clGirl;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clMan;
+
+  @NonNull
+  public final android.widget.ImageView girlIcon;
+
+  @NonNull
+  public final android.widget.ImageView manIcon;
+
+  @NonNull
+  public final android.widget.ImageView shareClose;
+
+  protected DialogRoleSexBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout clGirl, androidx.constraintlayout.widget.ConstraintLayout clMan, android.widget.ImageView girlIcon, android.widget.ImageView manIcon, android.widget.ImageView shareClose) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clGirl = clGirl;
+    this.clMan = clMan;
+    this.girlIcon = girlIcon;
+    this.manIcon = manIcon;
+    this.shareClose = shareClose;
   }
 
   @NonNull

@@ -20,6 +20,11 @@ public class DialogRoleSexBindingImpl extends DialogRoleSexBinding {
   static {
     sIncludes = null;
     SparseIntArray viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id.shareClose, 1);
+    viewsWithIds.put(R.id.clMan, 2);
+    viewsWithIds.put(R.id.manIcon, 3);
+    viewsWithIds.put(R.id.clGirl, 4);
+    viewsWithIds.put(R.id.girlIcon, 5);
     sViewsWithIds = viewsWithIds;
   }
 
@@ -27,11 +32,16 @@ public class DialogRoleSexBindingImpl extends DialogRoleSexBinding {
   private final android.widget.LinearLayout mboundView0;
 
   public DialogRoleSexBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private DialogRoleSexBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+        , (android.widget.ImageView) bindings[5]
+        , (android.widget.ImageView) bindings[3]
+        , (android.widget.ImageView) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     ((View) bindings[0]).setTag(null);

@@ -20,6 +20,8 @@ public class FragmentFamousBindingImpl extends FragmentFamousBinding {
   static {
     sIncludes = null;
     SparseIntArray viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id.recyclerView, 1);
+    viewsWithIds.put(R.id.swipeRefresh, 2);
     sViewsWithIds = viewsWithIds;
   }
 
@@ -27,11 +29,13 @@ public class FragmentFamousBindingImpl extends FragmentFamousBinding {
   private final android.widget.LinearLayout mboundView0;
 
   public FragmentFamousBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private FragmentFamousBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+        , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     ((View) bindings[0]).setTag(null);

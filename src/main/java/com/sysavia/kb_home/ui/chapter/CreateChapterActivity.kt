@@ -59,7 +59,7 @@ import com.jalvalin.dialog.ModifyInputDialog
 import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/kb_home/ui/chapter/CreateChapterActivity")
 class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
@@ -117,7 +117,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
         sceneType = intent.getIntExtra("SCENE_TYPE", 0)
         novelType = intent.getIntExtra("NOVEL_TYPE", 0)
         setupRoleLists(novelType, sceneType)
-        loginViewModel.loadUserInfo()
+        loginViewModel.getUserInfo()
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
         // sceneType 2 loads an existing play by id instead of generating. The button is enabled
         // immediately and no DelayedHandler is created, so scheduleDelayedShow does nothing in
@@ -135,7 +135,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
             // The empty click handler makes the overlay consume taps, so fields underneath cannot
             // be edited while generation runs.
             mBind.loadingLayout.onClick {}
-            mBind.lotAnim.setAnimationVisible(true)
+            mBind.lotAnim.loop(true)
             mBind.lotAnim.playAnimation()
             val title = intent.getStringExtra("ONE_TITLE")
             mBind.etChapterTitle.setEtText(title)
@@ -187,7 +187,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
 
         mBind.addItemView.setListener { type, pos ->
             if (2 == type) {
-                showKeyboard(this, mBind.etSend)
+                showKeyboard(mBind.etSend)
                 observeKeyboardLayout(mBind.etSend)
                 addEditActionListener(mBind.etSend)
             }
@@ -319,12 +319,13 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
             val mainCharacter = MainCharacter(
                 name = mainName,
                 description = mainRole,
+                characterType = 1,
                 status = 1
             )
             val subCharacters = mutableListOf<MainCharacter>()
             if (otherRoles.isNotEmpty()) {
                 for (role in otherRoles) {
-                    subCharacters.add(MainCharacter(name = role.name, description = role.description, status = 0))
+                    subCharacters.add(MainCharacter(name = role.name, description = role.description, characterType = 2, status = 0))
                 }
             }
             val req = StartPlayNovelReq(
@@ -342,16 +343,16 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
         if (novelType == 0) {
             mBind.storyTitle.visibility = View.GONE
             mBind.addItemView.visibility = View.GONE
-            mBind.ryRole.visibility = View.VISIBLE
+            mBind.ryRoleCategory.visibility = View.VISIBLE
             val manager = FlexboxLayoutManager(this)
             manager.setFlexDirection(0)
             manager.setAlignItems(2)
             manager.setJustifyContent(0)
             manager.setFlexWrap(1)
-            mBind.ryRole.layoutManager = manager
+            mBind.ryRoleCategory.layoutManager = manager
             originalRoleAdapter = RoleInfoAdapter(this, object : OnItemClickListener {
                 override fun onItemClick(position: Int) {
-                    val character = originalRoleAdapter.data[position]
+                    val character = originalRoleAdapter.getData()[position]
                     if (character != null) {
                         // selectedRoleName keeps the clicked name only while that entry's status
                         // is 1, and is null otherwise.
@@ -360,7 +361,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
                     }
                 }
             })
-            mBind.ryRole.adapter = originalRoleAdapter
+            mBind.ryRoleCategory.adapter = originalRoleAdapter
         } else if (novelType == 1) {
             mBind.categoryTitle.visibility = View.VISIBLE
             mBind.ryCategory.visibility = View.VISIBLE
@@ -372,7 +373,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
             mBind.ryCategory.layoutManager = manager
             roleChooseAdapter = RoleChooseAdapter(this, object : OnItemClickListener {
                 override fun onItemClick(position: Int) {
-                    val back = roleChooseAdapter.data[position]
+                    val back = roleChooseAdapter.getData()[position]
                     if (back != null) {
                         selectedCategory = if (back.status == 1) back.string else null
                     }
@@ -450,7 +451,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
                     }
                     mBind.addItemView.appendItem(AddItemBean(content))
                     text.setText("")
-                    hideSoftInputWithCallback(this, text) {}
+                    hideSoftInputWithCallback(text) {}
                     return@setOnEditorActionListener true
                 }
             }
@@ -469,7 +470,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
     }
 
     override fun observe() {
-        loginViewModel.getWebConfigState()
+        loginViewModel.webConfigState
             .observe(this, object : BaseStateObserver<WebConfigInfo>() {
                 override fun getRespDataStart() {
 
@@ -480,11 +481,11 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
                     // the member check above.
                     webConfig = webConfigInfo
                     val extra = webConfigInfo.webExtra
-                    openFullWebPageWithVoucher(this@CreateChapterActivity, extra.vipDialog)
+                    openFullWebPageWithVoucher(extra.vipDialog)
                 }
             })
 
-        loginViewModel.getHomeUserInfoState()
+        loginViewModel.homeUserInfoState
             .observe(this, object : BaseStateObserver<UserInfoBean>() {
                 override fun getRespDataStart() {
 
@@ -504,7 +505,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
                         //弹出会员中心
                         val app = webConfig
                         if (app != null) {
-                            openFullWebPageWithVoucher(this@CreateChapterActivity, app.webExtra.vipDialog)
+                            openFullWebPageWithVoucher(app.webExtra.vipDialog)
                         } else {
                             loginViewModel.shareConfig()
                         }
@@ -526,7 +527,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
 
         // The cached user info only switches the length selector's edit mode. Unlike the home user
         // info, it never changes chapterCount.
-        loginViewModel.getCachedUserInfoState()
+        loginViewModel.cachedUserInfoState
             .observe(this, object : BaseStateObserver<UserInfoBean>() {
                 override fun getRespDataStart() {
                     showLoadingDialog(false)
@@ -562,7 +563,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
                     dismissLoadingDialog()
                     // The play screen is opened before this one finishes. EventEntity(1) is posted
                     // after both.
-                    Router.getInstance()
+                    ARouter.getInstance()
                         .build("/kb_home/ui/PlayChapterActivity")
                         .withParcelable("chapter_info", createPlayInfo)
                         .navigation()
@@ -579,7 +580,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
                 }
             })
 
-        homeViewModel.getTags()
+        homeViewModel.getAgentTags()
             .observe(this, object : BaseStateObserver<List<String>>() {
                 override fun getRespDataStart() {
                     showLoadingDialog(false)
@@ -609,7 +610,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
                 }
             })
 
-        homeViewModel.getPlayDetail()
+        homeViewModel.playDetail
             .observe(this, object : BaseStateObserver<QueryPlayDetail>() {
                 override fun getRespDataStart() {
                     showLoadingDialog(false)
@@ -668,7 +669,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
                     }
                 }
                 if (!detail.subCharacters.isNullOrEmpty()) {
-                    mBind.roleSort.refreshData(detail.subCharacters)
+                    mBind.roleSort.refreshData(detail.subCharacters.toMutableList())
                     mBind.roleSort.setFakeName()
                 }
             }
@@ -681,7 +682,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
                     mBind.addItemView.setItems(this, list)
                 }
                 if (!detail.subCharacters.isNullOrEmpty()) {
-                    mBind.roleSort.refreshData(detail.subCharacters)
+                    mBind.roleSort.refreshData(detail.subCharacters.toMutableList())
                     mBind.roleSort.setFakeName()
                 }
             }
@@ -742,7 +743,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
                 override fun onConfirm() {
                     "sseFail---over".logDebug()
                     mBind.loadingLayout.visibility = View.GONE
-                    mBind.lotAnim.stopAnimation()
+                    mBind.lotAnim.cancelAnimation()
                     mBind.lotAnim.clearAnimation()
                 }
 
@@ -763,7 +764,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
                 override fun onRetry() {
                     scrollToPos(mBind.worldSetTitle)
                     mBind.loadingLayout.visibility = View.GONE
-                    mBind.lotAnim.stopAnimation()
+                    mBind.lotAnim.cancelAnimation()
                     mBind.lotAnim.clearAnimation()
                 }
 
@@ -784,7 +785,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
                     mainCharacterName = mBind.etLeadName.text.toString().trim()
                 }
 
-                override fun onWorldSetFinish() {
+                override fun onShow() {
                     "世界设定over".logDebug()
                 }
 
@@ -796,7 +797,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
                 override fun onClear() {
                     scrollToPos(mBind.storyTitle)
                     mBind.loadingLayout.visibility = View.GONE
-                    mBind.lotAnim.stopAnimation()
+                    mBind.lotAnim.cancelAnimation()
                     mBind.lotAnim.clearAnimation()
                 }
 
@@ -831,7 +832,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
      * lead fields, so the last such entry wins.
      */
     private fun syncRoleSetData() {
-        val roleData = originalRoleAdapter.data
+        val roleData = originalRoleAdapter.getData()
         val others = arrayListOf<MainCharacter>()
         if (roleData.size > 0) {
             roleData.forEach {
@@ -870,7 +871,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
                                 return super.dispatchTouchEvent(ev)
                             }
 
-                            hideKeyboard(this, v)
+                            hideKeyboard(v)
                             Log.d("change-3-", "$newName----$mainCharacterName")
                             //关联修改人物设定，开局设定
                             mBind.etPersonNote.setEtText(
@@ -1037,7 +1038,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
         dialogInfo.cancel = "取消"
         bundle.putSerializable("base_dialog_info", dialogInfo)
         dialog.arguments = bundle
-        dialog.setListener(object : BaseBottomDialog.DialogActionListener {
+        dialog.listener = (object : BaseBottomDialog.DialogActionListener {
             override fun onConfirm() {
                 finish()
             }
@@ -1060,12 +1061,12 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
         bundle.putSerializable("input_dialog_info", inputDialogInfo)
         dialog.arguments = bundle
         dialog.show(supportFragmentManager)
-        dialog.setListener(object : ModifyInputDialog.InputConfirmListener {
-            override fun onReGenerateClick(title: String) {
+        dialog.listener = (object : ModifyInputDialog.InputConfirmListener {
+            override fun onConfirm(title: String) {
                 //重新生成
                 mBind.loadingLayout.visibility = View.VISIBLE
                 mBind.loadingLayout.onClick {}
-                mBind.lotAnim.setAnimationVisible(true)
+                mBind.lotAnim.loop(true)
                 mBind.lotAnim.playAnimation()
                 mBind.etChapterTitle.setEtText(title)
                 mBind.loading.visibility = View.VISIBLE

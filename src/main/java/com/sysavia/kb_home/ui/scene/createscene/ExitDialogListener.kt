@@ -15,7 +15,7 @@ class ExitDialogListener(
      * Saves the draft before finish() so the fragment is still alive while the draft is saved.
      */
     override fun onConfirm() {
-        fragment.triggerSaveDraft()
+        fragment.saveDraft()
         activity.finish()
     }
 

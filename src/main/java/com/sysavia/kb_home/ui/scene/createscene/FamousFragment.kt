@@ -24,7 +24,7 @@ import com.sysavia.kb_user.bean.AllNovels
 import com.sysavia.kb_user.bean.NovelsReq
 import com.sysavia.kb_user.bean.PreparePlayReq
 import com.sysavia.kb_user.viewmodel.LoginViewModel
-import navigation.PlayNavigator
+import com.sysavia.kb_home.util.PlayNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -138,7 +138,7 @@ class FamousFragment : BaseVMFragment<FragmentFamousBinding>() {
             }
         })
 
-        homeViewModel.webConfigInfo.observe(this, object: BaseStateObserver<WebConfigInfo>() {
+        homeViewModel.getWebConfigInfo().observe(this, object: BaseStateObserver<WebConfigInfo>() {
             override fun getRespDataSuccess(shareConfigBean: WebConfigInfo) {
                 dismissLoadingDialog()
                 webConfig = shareConfigBean
@@ -160,7 +160,7 @@ class FamousFragment : BaseVMFragment<FragmentFamousBinding>() {
             }
         })
 
-        homeViewModel.restartState.observe(this, object : BaseStateObserver<RestartBean>() {
+        homeViewModel.restart.observe(this, object : BaseStateObserver<RestartBean>() {
             override fun getRespDataSuccess(it: RestartBean) {
                 dismissLoadingDialog()
                 // Option 0 also posts event type 1, which makes every registered FamousFragment,

@@ -10,15 +10,15 @@ class InputRelationClickListener(
     private val fragment: OriginalFragment
 ) :
     InputRelationBindDialog.OnClickListener {
-    override fun onClick(s: String) {
+    override fun onClick(s: String?) {
         view.setBackgroundResource(R.drawable.shape_18dp_c078d9)
         view.text = s
         // Any view other than etRelationTwo updates the third relation, so only these two views
         // should be passed.
         if (view.id == R.id.etRelationTwo) {
-            fragment.setSecondRelation(s)
+            fragment.secondRelation = s
         } else {
-            fragment.setThirdRelation(s)
+            fragment.thirdRelation = s
         }
     }
 }

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.sysavia.kb_home.ui.scene.createscene
 
 import androidx.fragment.app.Fragment

@@ -117,12 +117,12 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
         layoutManager.setAlignItems(2)
         layoutManager.setJustifyContent(0)
         layoutManager.setFlexWrap(1)
-        mBind.M.layoutManager = layoutManager
-        mBind.u.isEnabled = false
+        mBind.ry.layoutManager = layoutManager
+        mBind.etRole.isEnabled = false
         roleChooseAdapter =
             RoleChooseAdapter(requireContext(), object : com.sysavia.kb_user.adapter.OnItemClickListener {
                 override fun onItemClick(position: Int) {
-                    (roleChooseAdapter.data[position])?.let {
+                    (roleChooseAdapter.getData()[position])?.let {
                         // status 1 means the tapped category is now selected. Any other status
                         // clears currentFeed and coverBean, which blocks the create request until
                         // a category is chosen again.
@@ -134,11 +134,11 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                             }
                             homeViewModel.getCoverUrlByCategory(GetCoverUrlByCategoryReq(list))
                             mOriginalConfig?.let { it1 ->
-                                mBind.D.setText(it1.agentName + "的" + it.string + "原创")
+                                mBind.etTitle.setText(it1.agentName + "的" + it.string + "原创")
                             }
                         } else {
                             coverBean = null
-                            mBind.N.setBackgroundColor(Color.parseColor("#FF000000"))
+                            mBind.sceneIv.setBackgroundColor(Color.parseColor("#FF000000"))
                         }
                     }
                     updateNextButton(currentPage)
@@ -147,7 +147,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
             })
         setStepVisible(2, false)
         setStepVisible(3, false)
-        mBind.M.adapter = roleChooseAdapter
+        mBind.ry.adapter = roleChooseAdapter
         // 1 loads a novel by novelId, 2 restores from RESTART_INFO, 3 restores from DRAFT_INFO,
         // and anything else loads a fresh config. Each restore path requests the config itself
         // once currentFeed is known.
@@ -173,11 +173,11 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
             }
 
             else -> {
-                homeViewModel.getOriginalConfig()
+                homeViewModel.fetchOriginalConfig()
             }
         }
 
-        mBind.D.addTextChangedListener(object : TextWatcher {
+        mBind.etTitle.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -187,10 +187,10 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
             }
 
             override fun afterTextChanged(es: Editable?) {
-                updateDebounced(mBind.D, es.toString())
+                updateDebounced(mBind.etTitle, es.toString())
             }
         })
-        mBind.C.addTextChangedListener(object : TextWatcher {
+        mBind.etSj.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -200,18 +200,18 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
             }
 
             override fun afterTextChanged(es: Editable?) {
-                updateDebounced(mBind.o, es.toString())
+                updateDebounced(mBind.clSj, es.toString())
             }
         })
-        mBind.J.onClick {
+        mBind.oneKeyCreate.onClick {
             currentFeed?.let {
                 val categories = arrayListOf(it)
                 val req = CustomNovelDetailReq(categories)
-                homeViewModel.customNovelDetail(req)
+                homeViewModel.aiWriting(req)
             }
         }
 
-        mBind.u.addTextChangedListener(object : TextWatcher {
+        mBind.etRole.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -221,10 +221,10 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
             }
 
             override fun afterTextChanged(es: Editable?) {
-                updateDebounced(mBind.u, es.toString())
+                updateDebounced(mBind.etRole, es.toString())
             }
         })
-        mBind.x.addTextChangedListener(object : TextWatcher {
+        mBind.etRw.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -234,10 +234,10 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
             }
 
             override fun afterTextChanged(es: Editable?) {
-                updateDebounced(mBind.x, es.toString())
+                updateDebounced(mBind.etRw, es.toString())
             }
         })
-        mBind.r.addTextChangedListener(object : TextWatcher {
+        mBind.etKj.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -247,19 +247,19 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
             }
 
             override fun afterTextChanged(es: Editable?) {
-                updateDebounced(mBind.r, es.toString())
+                updateDebounced(mBind.etKj, es.toString())
             }
         })
-        addChangeWatcher(mBind.w)
-        addChangeWatcher(mBind.z)
-        addChangeWatcher(mBind.v)
-        addChangeWatcher(mBind.y)
-        mBind.I.onClick {
-            val inputCreate = mBind.D.text.toString().trim()//输入创建
-            val settingStr = mBind.C.text.toString().trim()//世界设定
-            val protagonistName = mBind.u.text.toString().trim()
-            val protagonistArchive = mBind.x.text.toString().trim()
-            val protagonistSetting = mBind.r.text.toString().trim()
+        addChangeWatcher(mBind.etRoleTwo)
+        addChangeWatcher(mBind.etRwTwo)
+        addChangeWatcher(mBind.etRoleThree)
+        addChangeWatcher(mBind.etRwThree)
+        mBind.next.onClick {
+            val inputCreate = mBind.etTitle.text.toString().trim()//输入创建
+            val settingStr = mBind.etSj.text.toString().trim()//世界设定
+            val protagonistName = mBind.etRole.text.toString().trim()
+            val protagonistArchive = mBind.etRw.text.toString().trim()
+            val protagonistSetting = mBind.etKj.text.toString().trim()
 
             // Pages 1 and 2 only request validation, with type 0 for the title and type 1 for the
             // world setting. The page switch itself happens in the validateOriginalData observer.
@@ -302,9 +302,9 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                 // none has been chosen.
                 val characters = arrayListOf<OtherCharacters>()
                 if (characterCount == 1) {
-                    val name = mBind.w.text.toString().trim()
-                    val relation = mBind.t.text.toString().trim()
-                    val record = mBind.z.text.toString().trim()
+                    val name = mBind.etRoleTwo.text.toString().trim()
+                    val relation = mBind.etRelationTwo.text.toString().trim()
+                    val record = mBind.etRwTwo.text.toString().trim()
                     if (name.isEmpty()) {
                         showMsg("请填写第二个角色的名字")
                         return@onClick
@@ -331,9 +331,9 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                     )
                 }
                 if (characterCount == 2) {
-                    val name = mBind.v.text.toString().trim()
-                    val relation = mBind.s.text.toString().trim()
-                    val record = mBind.y.text.toString().trim()
+                    val name = mBind.etRoleThree.text.toString().trim()
+                    val relation = mBind.etRelationThree.text.toString().trim()
+                    val record = mBind.etRwThree.text.toString().trim()
                     if (name.isEmpty()) {
                         showMsg("请填写第三个角色的名字")
                         return@onClick
@@ -387,55 +387,55 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
             }
         }
         // Page 1 closes the activity. Pages 2 and 3 step back one page without clearing any input.
-        mBind.c.onClick {
+        mBind.cancel.onClick {
             if (1 == currentPage) {
                 requireActivity().finish()
             } else if (2 == currentPage) {
                 setStep(1)
-                mBind.c.text = "取消"
+                mBind.cancel.text = "取消"
                 setStepVisible(1, true)
                 setStepVisible(2, false)
                 setStepVisible(3, false)
             } else if (3 == currentPage) {
                 setStep(2)
-                mBind.I.text = "下一步"
+                mBind.next.text = "下一步"
                 setStepVisible(2, true)
                 setStepVisible(3, false)
                 setStepVisible(1, false)
-                mBind.K.visibility = View.GONE
+                mBind.roleThree.visibility = View.GONE
             }
         }
 
         // Reveals the second-character block. characterCount only grows here, and the third block
         // is offered through G.
-        mBind.F.onClick {
-            mBind.F.visibility = View.GONE
-            mBind.j.visibility = View.VISIBLE
-            mBind.n.visibility = View.VISIBLE
-            mBind.g.visibility = View.VISIBLE
-            mBind.m.visibility = View.VISIBLE
-            mBind.G.visibility = View.VISIBLE
+        mBind.lyAddOne.onClick {
+            mBind.lyAddOne.visibility = View.GONE
+            mBind.clRoleTwo.visibility = View.VISIBLE
+            mBind.clSex.visibility = View.VISIBLE
+            mBind.clRelationTwo.visibility = View.VISIBLE
+            mBind.clRwTwo.visibility = View.VISIBLE
+            mBind.lyAddTwo.visibility = View.VISIBLE
             characterCount = 1
         }
-        mBind.G.onClick {
-            mBind.G.visibility = View.GONE
-            mBind.K.visibility = View.VISIBLE
-            mBind.H.visibility = View.VISIBLE
-            mBind.i.visibility = View.VISIBLE
-            mBind.a.visibility = View.VISIBLE
-            mBind.f.visibility = View.VISIBLE
-            mBind.l.visibility = View.VISIBLE
+        mBind.lyAddTwo.onClick {
+            mBind.lyAddTwo.visibility = View.GONE
+            mBind.roleThree.visibility = View.VISIBLE
+            mBind.lyTwo.visibility = View.VISIBLE
+            mBind.clRoleThree.visibility = View.VISIBLE
+            mBind.ClSexThree.visibility = View.VISIBLE
+            mBind.clRelationThree.visibility = View.VISIBLE
+            mBind.clRwThree.visibility = View.VISIBLE
             characterCount = 2
         }
         // sexStatus is 1 for "男", 2 for "女" and -1 when neither label is shown, so the dialog can
         // preselect the current value.
-        mBind.n.onClick {
+        mBind.clSex.onClick {
             val dialog = RoleSexBindDialog()
             dialog.setOnClickListener(SexOneClickListener(this))
             val bundle = Bundle()
-            if ("男" == mBind.A.text.toString()) {
+            if ("男" == mBind.etSex.text.toString()) {
                 bundle.putInt("sexStatus", 1)
-            } else if ("女" == mBind.A.text.toString()) {
+            } else if ("女" == mBind.etSex.text.toString()) {
                 bundle.putInt("sexStatus", 2)
             } else {
                 bundle.putInt("sexStatus", -1)
@@ -443,13 +443,13 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
             dialog.arguments = bundle
             dialog.show(childFragmentManager, "roleSexBindDialog")
         }
-        mBind.a.onClick {
+        mBind.ClSexThree.onClick {
             val dialog = RoleSexBindDialog()
             dialog.setOnClickListener(SexTwoClickListener(this))
             val bundle = Bundle()
-            if ("男" == mBind.B.text.toString()) {
+            if ("男" == mBind.etSexThree.text.toString()) {
                 bundle.putInt("sexStatus", 1)
-            } else if ("女" == mBind.B.text.toString()) {
+            } else if ("女" == mBind.etSexThree.text.toString()) {
                 bundle.putInt("sexStatus", 2)
             } else {
                 bundle.putInt("sexStatus", -1)
@@ -459,7 +459,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
         }
         // The relation dialog opens only after the config has loaded, because it is passed in as
         // "relation".
-        mBind.g.onClick {
+        mBind.clRelationTwo.onClick {
             mOriginalConfig?.let {
                 val dialog = RoleRelationBindDialog()
                 dialog.setOnClickListener(RelationTwoClickListener(this))
@@ -470,7 +470,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                 dialog.show(childFragmentManager, "roleRelationBindDialog")
             }
         }
-        mBind.f.onClick {
+        mBind.clRelationThree.onClick {
             mOriginalConfig?.let {
                 val dialog = RoleRelationBindDialog()
                 dialog.setOnClickListener(RelationThreeClickListener(this))
@@ -481,11 +481,11 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                 dialog.show(childFragmentManager, "roleRelationBindDialog")
             }
         }
-        mBind.C.setOnTouchListener(this)
+        mBind.etSj.setOnTouchListener(this)
     }
 
     override fun observe() {
-        homeViewModel.novelDetailData.observe(this, object : BaseStateObserver<NovelDetail>() {
+        homeViewModel.novelDetail.observe(this, object : BaseStateObserver<NovelDetail>() {
             override fun getRespDataStart() {
                 showLoadingDialog(false)
             }
@@ -496,7 +496,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                 dismissLoadingDialog()
                 coverBean = CoverBean(it.coverUrl, it.coverUrlLong)
                 cover = it.coverUrl
-                mBind.N.loadRoundedImage(cover, 8)
+                mBind.sceneIv.loadRoundedImage(cover, 8)
                 it.category?.let { array ->
                     if (array.size > 0) {
                         currentFeed = array[0]
@@ -504,30 +504,30 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                 }
                 // currentFeed is assigned before the config request, so its response can mark the
                 // matching category as selected (status 1) for sceneType 1 and 2.
-                homeViewModel.getOriginalConfig()
-                mBind.D.setText(it.title)
+                homeViewModel.fetchOriginalConfig()
+                mBind.etTitle.setText(it.title)
                 // formState is read back from the view after setText, so the snapshot matches the
                 // view exactly. hasUnsavedChanges then reports only edits made after this load.
                 // The same pattern is used in every restore path.
-                formState.title = mBind.D.text.toString()
-                updateEditBackground(mBind.D)
-                mBind.C.setText(it.description)
-                formState.worldSetting = mBind.C.text.toString()
-                if (mBind.C.text.toString().trim().isEmpty()) {
-                    mBind.o.setBackgroundResource(R.drawable.shape_18dp_383838)
+                formState.title = mBind.etTitle.text.toString()
+                updateEditBackground(mBind.etTitle)
+                mBind.etSj.setText(it.description)
+                formState.wordSetting = mBind.etSj.text.toString()
+                if (mBind.etSj.text.toString().trim().isEmpty()) {
+                    mBind.clSj.setBackgroundResource(R.drawable.shape_18dp_383838)
                 } else {
-                    mBind.o.setBackgroundResource(R.drawable.shape_18dp_c078d9)
+                    mBind.clSj.setBackgroundResource(R.drawable.shape_18dp_c078d9)
                 }
                 it.currentCharacter?.let { currentCharacter ->
-                    mBind.u.setText(currentCharacter.name)
-                    formState.nameOne = mBind.u.text.toString()
-                    updateEditBackground(mBind.u)
-                    mBind.x.setText(currentCharacter.description)
-                    formState.desOne = mBind.x.text.toString()
-                    updateEditBackground(mBind.x)
-                    mBind.r.setText(currentCharacter.outline)
-                    formState.settingOne = mBind.r.text.toString()
-                    updateEditBackground(mBind.r)
+                    mBind.etRole.setText(currentCharacter.name)
+                    formState.nameOne = mBind.etRole.text.toString()
+                    updateEditBackground(mBind.etRole)
+                    mBind.etRw.setText(currentCharacter.description)
+                    formState.desOne = mBind.etRw.text.toString()
+                    updateEditBackground(mBind.etRw)
+                    mBind.etKj.setText(currentCharacter.outline)
+                    formState.settingOne = mBind.etKj.text.toString()
+                    updateEditBackground(mBind.etKj)
                 }
                 // 填充配角数据
                 it.otherCharacters?.let { list ->
@@ -535,46 +535,46 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                         characterCount = 1
                         val character = list[0]
                         character?.let { oc ->
-                            setTextAndRefresh(mBind.w, oc.name)
-                            formState.nameTwo = mBind.w.text.toString()
+                            setTextAndRefresh(mBind.etRoleTwo, oc.name)
+                            formState.nameTwo = mBind.etRoleTwo.text.toString()
                             // Gender 1 shows "男", and any other value shows "女".
-                            setTextAndRefresh(mBind.A, if (1 == oc.gender) "男" else "女")
-                            formState.sexTwo = mBind.A.text.toString()
+                            setTextAndRefresh(mBind.etSex, if (1 == oc.gender) "男" else "女")
+                            formState.sexTwo = mBind.etSex.text.toString()
                             secondGender = oc.gender
-                            setTextAndRefresh(mBind.t, oc.relation)
-                            formState.contactTwo = mBind.t.text.toString()
+                            setTextAndRefresh(mBind.etRelationTwo, oc.relation)
+                            formState.contactTwo = mBind.etRelationTwo.text.toString()
                             secondRelation = oc.relation
-                            setTextAndRefresh(mBind.z, oc.outline)
-                            formState.desTwo = mBind.z.text.toString()
+                            setTextAndRefresh(mBind.etRwTwo, oc.outline)
+                            formState.desTwo = mBind.etRwTwo.text.toString()
                         }
                     }
                     else if (list.size == 2) {
                         characterCount = 2
                         val character = list[1]
                         character?.let { oc ->
-                            setTextAndRefresh(mBind.v, oc.name)
-                            formState.nameThree = mBind.v.text.toString()
-                            setTextAndRefresh(mBind.B, if (1 == oc.gender) "男" else "女")
-                            formState.sexThree = mBind.B.text.toString()
+                            setTextAndRefresh(mBind.etRoleThree, oc.name)
+                            formState.nameThree = mBind.etRoleThree.text.toString()
+                            setTextAndRefresh(mBind.etSexThree, if (1 == oc.gender) "男" else "女")
+                            formState.sexThree = mBind.etSexThree.text.toString()
                             thirdGender = oc.gender
-                            setTextAndRefresh(mBind.s, oc.relation)
-                            formState.contactThree = mBind.s.text.toString()
+                            setTextAndRefresh(mBind.etRelationThree, oc.relation)
+                            formState.contactThree = mBind.etRelationThree.text.toString()
                             thirdRelation = oc.relation
-                            setTextAndRefresh(mBind.y, oc.outline)
-                            formState.desThree = mBind.y.text.toString()
+                            setTextAndRefresh(mBind.etRwThree, oc.outline)
+                            formState.desThree = mBind.etRwThree.text.toString()
                         }
                     }
                 }
                 setStep(3)
-                mBind.I.text = "创建"
-                mBind.c.text = "回退"
+                mBind.next.text = "创建"
+                mBind.cancel.text = "回退"
                 setStepVisible(3, true)
-                mBind.F.visibility = View.VISIBLE
-                mBind.j.visibility = View.GONE
-                mBind.n.visibility = View.GONE
-                mBind.g.visibility = View.GONE
-                mBind.m.visibility = View.GONE
-                mBind.G.visibility = View.GONE
+                mBind.lyAddOne.visibility = View.VISIBLE
+                mBind.clRoleTwo.visibility = View.GONE
+                mBind.clSex.visibility = View.GONE
+                mBind.clRelationTwo.visibility = View.GONE
+                mBind.clRwTwo.visibility = View.GONE
+                mBind.lyAddTwo.visibility = View.GONE
                 setStepVisible(2, false)
                 setStepVisible(1, false)
             }
@@ -583,39 +583,39 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                 dismissLoadingDialog()
             }
         })
-        homeViewModel.coverUrlData.observe(this, object : BaseStateObserver<CoverBean>() {
+        homeViewModel.cover.observe(this, object : BaseStateObserver<CoverBean>() {
             override fun getRespDataSuccess(it: CoverBean) {
                 coverBean = it
                 cover = it.coverUrl
-                mBind.N.loadRoundedImage(cover, 8)
+                mBind.sceneIv.loadRoundedImage(cover, 8)
             }
         })
-        homeViewModel.validateOriginalData.observe(this, object : BaseStateObserver<Any>() {
+        homeViewModel.getValidateOriginalResult().observe(this, object : BaseStateObserver<Boolean>() {
             override fun getRespDataStart() {
                 showLoadingDialog(false)
             }
 
             // The page advances only here, after the server returns true. A false result leaves
             // the user on the same page with no message. t is cast directly to Boolean.
-            override fun getRespDataSuccess(t: Any) {
+            override fun getRespDataSuccess(t: Boolean) {
                 dismissLoadingDialog()
                 val validate = t as Boolean
                 if (validate) {
                     if (1 == currentPage) {
                         setStep(2)
-                        mBind.c.text = "回退"
+                        mBind.cancel.text = "回退"
                         setStepVisible(1, false)
                         setStepVisible(2, true)
                         setStepVisible(3, false)
                     } else if (2 == currentPage) {
                         setStep(3)
-                        mBind.I.text = "创建"
+                        mBind.next.text = "创建"
                         setStepVisible(3, true)
-                        // When moving to page 3, the second block opens only if mBind.w has text.
+                        // When moving to page 3, the second block opens only if mBind.etRoleTwo has text.
                         // The third block is considered only inside that branch.
-                        if (mBind.w.text != null && mBind.w.text.isNotEmpty()) {
+                        if (mBind.etRoleTwo.text != null && mBind.etRoleTwo.text.isNotEmpty()) {
                             setSecondCharacterVisible(true)
-                            if (mBind.v.text != null && mBind.v.text.isNotEmpty()) {
+                            if (mBind.etRoleThree.text != null && mBind.etRoleThree.text.isNotEmpty()) {
                                 setThirdCharacterVisible(true)
                             } else {
                                 setThirdCharacterVisible(false)
@@ -629,7 +629,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                 }
             }
 
-            override fun getRespDataEnd(data: BaseResp<Any>) {
+            override fun getRespDataEnd(data: BaseResp<Boolean>) {
                 dismissLoadingDialog()
             }
 
@@ -637,14 +637,14 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                 dismissLoadingDialog()
             }
         })
-        homeViewModel.aiWritingData.observe(this, object : BaseStateObserver<AiWriting>() {
+        homeViewModel.aiWriting.observe(this, object : BaseStateObserver<AiWriting>() {
             override fun getRespDataStart() {
                 showLoadingDialog(false)
             }
 
             override fun getRespDataSuccess(aiWritingRsp: AiWriting) {
                 dismissLoadingDialog()
-                mBind.C.setText(aiWritingRsp.content)
+                mBind.etSj.setText(aiWritingRsp.content)
                 // Generated content always belongs to the world setting, so the button is restyled
                 // for page 2 regardless of currentPage.
                 updateNextButton(2)
@@ -658,7 +658,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                 dismissLoadingDialog()
             }
         })
-        homeViewModel.createPlayInfoData.observe(this, object : BaseStateObserver<CreatePlayInfo>() {
+        homeViewModel.createPlayInfo.observe(this, object : BaseStateObserver<CreatePlayInfo>() {
             override fun getRespDataStart() {
                 showLoadingDialog(false)
             }
@@ -686,7 +686,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                 dismissLoadingDialog()
             }
         })
-        homeViewModel.originalConfigData.observe(this, object : BaseStateObserver<OriginalConfig>() {
+        homeViewModel.originalConfig.observe(this, object : BaseStateObserver<OriginalConfig>() {
 
             override fun getRespDataStart() {
                 showLoadingDialog(false)
@@ -726,23 +726,23 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                 // showImageUrl. This sets cover but not coverBean, so the final create request
                 // still waits for a category click to fetch a cover.
                 if (sceneType == 0) {//拿角色名再填充
-                    mBind.u.setText(it.agentName)
-                    formState.nameOne = mBind.u.text.toString()
-                    updateEditBackground(mBind.u)
+                    mBind.etRole.setText(it.agentName)
+                    formState.nameOne = mBind.etRole.text.toString()
+                    updateEditBackground(mBind.etRole)
                     val showImageUrl = it.showImageUrl
                     cover = it.showImageUrl
-                    mBind.N.loadRoundedImage(showImageUrl, 8)
+                    mBind.sceneIv.loadRoundedImage(showImageUrl, 8)
                 } else if (sceneType == 3) {
                     //恢复之前保存的选择
                     val itemPos = draftBean?.originData?.originOne?.currentFeedPosition!!
                     if (itemPos < feedBacks.size) {
                         roleName = feedBacks[itemPos].string
                     }
-                    roleChooseAdapter.setSelectedPosition(itemPos)
+                    roleChooseAdapter.toggleStatus(itemPos)
                 }
-                mBind.C.hint = it.description
-                mBind.x.hint = it.characterDescription
-                mBind.r.hint = it.outline
+                mBind.etSj.hint = it.description
+                mBind.etRw.hint = it.characterDescription
+                mBind.etKj.hint = it.outline
             }
 
             override fun getRespDataEnd(data: BaseResp<OriginalConfig>) {
@@ -776,35 +776,35 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
      * world setting, and page 3 the three main-character texts.
      */
     fun updateNextButton(page: Int) {
-        val title = mBind.D.text.toString().trim()
-        val btnGG = mBind.C.text.toString().trim()
-        val cjName = mBind.u.text.toString().trim()
-        val rwDescribe = mBind.x.text.toString().trim()
-        val kjSetting = mBind.r.text.toString().trim()
+        val title = mBind.etTitle.text.toString().trim()
+        val btnGG = mBind.etSj.text.toString().trim()
+        val cjName = mBind.etRole.text.toString().trim()
+        val rwDescribe = mBind.etRw.text.toString().trim()
+        val kjSetting = mBind.etKj.text.toString().trim()
 
         if (1 == page) {
             if (title.isNotEmpty() && !currentFeed.isNullOrEmpty()) {
-                mBind.I.setBackgroundResource(R.drawable.sure_bg)
-                mBind.I.setTextColor(Color.parseColor("#FF25085E"))
+                mBind.next.setBackgroundResource(R.drawable.sure_bg)
+                mBind.next.setTextColor(Color.parseColor("#FF25085E"))
             } else {
-                mBind.I.setBackgroundResource(R.drawable.shape_ff141415_24)
-                mBind.I.setTextColor(Color.parseColor("#FFFFFF"))
+                mBind.next.setBackgroundResource(R.drawable.shape_ff141415_24)
+                mBind.next.setTextColor(Color.parseColor("#FFFFFF"))
             }
         } else if (2 == page) {
             if (btnGG.isNotEmpty()) {
-                mBind.I.setBackgroundResource(R.drawable.sure_bg)
-                mBind.I.setTextColor(Color.parseColor("#FF25085E"))
+                mBind.next.setBackgroundResource(R.drawable.sure_bg)
+                mBind.next.setTextColor(Color.parseColor("#FF25085E"))
             } else {
-                mBind.I.setBackgroundResource(R.drawable.shape_ff141415_24)
-                mBind.I.setTextColor(Color.parseColor("#FFFFFF"))
+                mBind.next.setBackgroundResource(R.drawable.shape_ff141415_24)
+                mBind.next.setTextColor(Color.parseColor("#FFFFFF"))
             }
         } else if (3 == page) {
             if (cjName.isNotEmpty() && rwDescribe.isNotEmpty() && kjSetting.isNotEmpty()) {
-                mBind.I.setBackgroundResource(R.drawable.sure_bg)
-                mBind.I.setTextColor(Color.parseColor("#FF25085E"))
+                mBind.next.setBackgroundResource(R.drawable.sure_bg)
+                mBind.next.setTextColor(Color.parseColor("#FF25085E"))
             } else {
-                mBind.I.setBackgroundResource(R.drawable.shape_ff141415_24)
-                mBind.I.setTextColor(Color.parseColor("#FFFFFF"))
+                mBind.next.setBackgroundResource(R.drawable.shape_ff141415_24)
+                mBind.next.setTextColor(Color.parseColor("#FFFFFF"))
             }
         }
     }
@@ -816,29 +816,29 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
     fun setStep(page: Int) {
         currentPage = page
         if (1 == page) {
-            mBind.O.setImageResource(R.mipmap.yc_one)
+            mBind.step.setImageResource(R.mipmap.yc_one)
         } else if (2 == page) {
-            mBind.O.setImageResource(R.mipmap.yc_two)
+            mBind.step.setImageResource(R.mipmap.yc_two)
         } else if (3 == page) {
-            mBind.O.setImageResource(R.mipmap.yc_three)
+            mBind.step.setImageResource(R.mipmap.yc_three)
         }
     }
 
     fun setStepVisible(step: Int, isVisible: Boolean) {
         when (step) {
             1 -> {
-                mBind.N.visibility = if (isVisible) View.VISIBLE else View.GONE
-                mBind.M.visibility = if (isVisible) View.VISIBLE else View.GONE
-                mBind.q.visibility = if (isVisible) View.VISIBLE else View.GONE
+                mBind.sceneIv.visibility = if (isVisible) View.VISIBLE else View.GONE
+                mBind.ry.visibility = if (isVisible) View.VISIBLE else View.GONE
+                mBind.clTitle.visibility = if (isVisible) View.VISIBLE else View.GONE
             }
             2 -> {
-                mBind.o.visibility = if (isVisible) View.VISIBLE else View.GONE
+                mBind.clSj.visibility = if (isVisible) View.VISIBLE else View.GONE
             }
             3 -> {
-                mBind.h.visibility = if (isVisible) View.VISIBLE else View.GONE
-                mBind.k.visibility = if (isVisible) View.VISIBLE else View.GONE
-                mBind.e.visibility = if (isVisible) View.VISIBLE else View.GONE
-                mBind.L.visibility = if (isVisible) View.VISIBLE else View.GONE
+                mBind.clRole.visibility = if (isVisible) View.VISIBLE else View.GONE
+                mBind.clRw.visibility = if (isVisible) View.VISIBLE else View.GONE
+                mBind.clKj.visibility = if (isVisible) View.VISIBLE else View.GONE
+                mBind.roleTwo.visibility = if (isVisible) View.VISIBLE else View.GONE
             }
         }
     }
@@ -881,7 +881,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
      */
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         if (v.id == R.id.etSj) {
-            if (canScroll(mBind.C)) {
+            if (canScroll(mBind.etSj)) {
                 v.parent.requestDisallowInterceptTouchEvent(true)
                 if (event.action == MotionEvent.ACTION_UP) {
                     v.parent.requestDisallowInterceptTouchEvent(false)
@@ -903,35 +903,35 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
             }
         }
         cover = data.coverUrl
-        mBind.N.loadRoundedImage(cover, 8)
+        mBind.sceneIv.loadRoundedImage(cover, 8)
         data.category?.let { categoryList ->
             if (categoryList.size > 0) {
                 currentFeed = categoryList[0]
             }
         }
 
-        homeViewModel.getOriginalConfig()
-        mBind.D.setText(data.title)
-        formState.title = mBind.D.text.toString()
-        updateEditBackground(mBind.D)
-        mBind.C.setText(data.description)
-        formState.worldSetting = mBind.C.text.toString()
-        if (mBind.C.text.toString().trim().isEmpty()) {
-            mBind.o.setBackgroundResource(R.drawable.shape_18dp_383838)
+        homeViewModel.fetchOriginalConfig()
+        mBind.etTitle.setText(data.title)
+        formState.title = mBind.etTitle.text.toString()
+        updateEditBackground(mBind.etTitle)
+        mBind.etSj.setText(data.description)
+        formState.wordSetting = mBind.etSj.text.toString()
+        if (mBind.etSj.text.toString().trim().isEmpty()) {
+            mBind.clSj.setBackgroundResource(R.drawable.shape_18dp_383838)
         } else {
-            mBind.o.setBackgroundResource(R.drawable.shape_18dp_c078d9)
+            mBind.clSj.setBackgroundResource(R.drawable.shape_18dp_c078d9)
         }
         // 恢复当前角色数据
         data.currentCharacter?.let { currentCharacter ->
-            mBind.u.setText(currentCharacter.name)
-            formState.nameOne = mBind.u.text.toString()
-            updateEditBackground(mBind.u)
-            mBind.x.setText(currentCharacter.description)
-            formState.desOne = mBind.x.text.toString()
-            updateEditBackground(mBind.x)
-            mBind.r.setText(currentCharacter.outline)
-            formState.settingOne = mBind.r.text.toString()
-            updateEditBackground(mBind.r)
+            mBind.etRole.setText(currentCharacter.name)
+            formState.nameOne = mBind.etRole.text.toString()
+            updateEditBackground(mBind.etRole)
+            mBind.etRw.setText(currentCharacter.description)
+            formState.desOne = mBind.etRw.text.toString()
+            updateEditBackground(mBind.etRw)
+            mBind.etKj.setText(currentCharacter.outline)
+            formState.settingOne = mBind.etKj.text.toString()
+            updateEditBackground(mBind.etKj)
         }
 
         // 恢复配角数据
@@ -940,47 +940,47 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                 characterCount = 1
                 val character = list[0]
                 character?.let { oc ->
-                    setTextAndRefresh(mBind.w, oc.name)
-                    formState.nameTwo = mBind.w.text.toString()
-                    setTextAndRefresh(mBind.A, if (1 == oc.gender) "男" else "女")
-                    formState.sexTwo = mBind.A.text.toString()
+                    setTextAndRefresh(mBind.etRoleTwo, oc.name)
+                    formState.nameTwo = mBind.etRoleTwo.text.toString()
+                    setTextAndRefresh(mBind.etSex, if (1 == oc.gender) "男" else "女")
+                    formState.sexTwo = mBind.etSex.text.toString()
                     secondGender = oc.gender
-                    setTextAndRefresh(mBind.t, oc.relation)
-                    formState.contactTwo = mBind.t.text.toString()
+                    setTextAndRefresh(mBind.etRelationTwo, oc.relation)
+                    formState.contactTwo = mBind.etRelationTwo.text.toString()
                     secondRelation = oc.relation
-                    setTextAndRefresh(mBind.z, oc.outline)
-                    formState.desTwo = mBind.z.text.toString()
+                    setTextAndRefresh(mBind.etRwTwo, oc.outline)
+                    formState.desTwo = mBind.etRwTwo.text.toString()
                 }
             }
             else if (list.size == 2) {
             characterCount = 2
                 val character = list[1]
                 character?.let { oc ->
-                    setTextAndRefresh(mBind.v, oc.name)
-                    formState.nameThree = mBind.v.text.toString()
-                    setTextAndRefresh(mBind.B, if (1 == oc.gender) "男" else "女")
-                    formState.sexThree = mBind.B.text.toString()
+                    setTextAndRefresh(mBind.etRoleThree, oc.name)
+                    formState.nameThree = mBind.etRoleThree.text.toString()
+                    setTextAndRefresh(mBind.etSexThree, if (1 == oc.gender) "男" else "女")
+                    formState.sexThree = mBind.etSexThree.text.toString()
                     thirdGender = oc.gender
-                    setTextAndRefresh(mBind.s, oc.relation)
-                    formState.contactThree = mBind.s.text.toString()
+                    setTextAndRefresh(mBind.etRelationThree, oc.relation)
+                    formState.contactThree = mBind.etRelationThree.text.toString()
                     thirdRelation = oc.relation
-                    setTextAndRefresh(mBind.y, oc.outline)
-                    formState.desThree = mBind.y.text.toString()
+                    setTextAndRefresh(mBind.etRwThree, oc.outline)
+                    formState.desThree = mBind.etRwThree.text.toString()
                 }
             }
         }
 
         // 设置步骤到第三步
         setStep(3)
-        mBind.I.text = "创建"
-        mBind.c.text = "回退"
+        mBind.next.text = "创建"
+        mBind.cancel.text = "回退"
         setStepVisible(3, true)
-        mBind.F.visibility = View.VISIBLE
-        mBind.j.visibility = View.GONE
-        mBind.n.visibility = View.GONE
-        mBind.g.visibility = View.GONE
-        mBind.m.visibility = View.GONE
-        mBind.G.visibility = View.GONE
+        mBind.lyAddOne.visibility = View.VISIBLE
+        mBind.clRoleTwo.visibility = View.GONE
+        mBind.clSex.visibility = View.GONE
+        mBind.clRelationTwo.visibility = View.GONE
+        mBind.clRwTwo.visibility = View.GONE
+        mBind.lyAddTwo.visibility = View.GONE
         setStepVisible(2, false)
         setStepVisible(1, false)
         updateNextButton(currentPage)
@@ -998,7 +998,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                 }
             }
             cover = originOne.cover
-            mBind.N.loadRoundedImage(cover, 8)
+            mBind.sceneIv.loadRoundedImage(cover, 8)
             originOne.feed?.let { categoryList ->
                 if (categoryList.isNotEmpty()) {
                     currentFeed = categoryList[0].string
@@ -1006,36 +1006,36 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
             }
 
             // getOriginalConfig is requested on this path only when originOne exists.
-            homeViewModel.getOriginalConfig()
-            mBind.D.setText(originOne.title)
-            formState.title = mBind.D.text.toString()
-            updateEditBackground(mBind.D)
+            homeViewModel.fetchOriginalConfig()
+            mBind.etTitle.setText(originOne.title)
+            formState.title = mBind.etTitle.text.toString()
+            updateEditBackground(mBind.etTitle)
 
         }
 
         // 恢复第二步数据
         data.originTwo?.let { originTwo ->
-            mBind.C.setText(originTwo.settingStr)
-            formState.worldSetting = mBind.C.text.toString()
-            if (mBind.C.text.toString().trim().isEmpty()) {
-                mBind.o.setBackgroundResource(R.drawable.shape_18dp_383838)
+            mBind.etSj.setText(originTwo.settingStr)
+            formState.wordSetting = mBind.etSj.text.toString()
+            if (mBind.etSj.text.toString().trim().isEmpty()) {
+                mBind.clSj.setBackgroundResource(R.drawable.shape_18dp_383838)
             } else {
-                mBind.o.setBackgroundResource(R.drawable.shape_18dp_c078d9)
+                mBind.clSj.setBackgroundResource(R.drawable.shape_18dp_c078d9)
             }
         }
 
         // 恢复第三步数据
         data.originThree?.let { originThree ->
             // 当前角色
-            mBind.u.setText(originThree.nameOne)
-            formState.nameOne = mBind.u.text.toString()
-            updateEditBackground(mBind.u)
-            mBind.x.setText(originThree.desOne)
-            formState.desOne = mBind.x.text.toString()
-            updateEditBackground(mBind.x)
-            mBind.r.setText(originThree.settingOne)
-            formState.settingOne = mBind.r.text.toString()
-            updateEditBackground(mBind.r)
+            mBind.etRole.setText(originThree.nameOne)
+            formState.nameOne = mBind.etRole.text.toString()
+            updateEditBackground(mBind.etRole)
+            mBind.etRw.setText(originThree.desOne)
+            formState.desOne = mBind.etRw.text.toString()
+            updateEditBackground(mBind.etRw)
+            mBind.etKj.setText(originThree.settingOne)
+            formState.settingOne = mBind.etKj.text.toString()
+            updateEditBackground(mBind.etKj)
 
             // 第二个配角(A)
             if (!originThree.nameTwo.isNullOrEmpty() ||
@@ -1043,16 +1043,16 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                 !originThree.sexTwo.isNullOrEmpty() ||
                 !originThree.desTwo.isNullOrEmpty()
             ) {
-                setTextAndRefresh(mBind.w, originThree.nameTwo)
-                formState.nameTwo = mBind.w.text.toString()
-                setTextAndRefresh(mBind.A, originThree.sexTwo)
-                formState.sexTwo = mBind.A.text.toString()
+                setTextAndRefresh(mBind.etRoleTwo, originThree.nameTwo)
+                formState.nameTwo = mBind.etRoleTwo.text.toString()
+                setTextAndRefresh(mBind.etSex, originThree.sexTwo)
+                formState.sexTwo = mBind.etSex.text.toString()
                 secondGender = if (originThree.sexTwo == "男") 1 else 0
-                setTextAndRefresh(mBind.t, originThree.contactTwo)
-                formState.contactTwo = mBind.t.text.toString()
+                setTextAndRefresh(mBind.etRelationTwo, originThree.contactTwo)
+                formState.contactTwo = mBind.etRelationTwo.text.toString()
                 secondRelation = originThree.contactTwo
-                setTextAndRefresh(mBind.z, originThree.desTwo)
-                formState.desTwo = mBind.z.text.toString()
+                setTextAndRefresh(mBind.etRwTwo, originThree.desTwo)
+                formState.desTwo = mBind.etRwTwo.text.toString()
 
                 // 第三个配角(B)
                 if (!originThree.nameThree.isNullOrEmpty() ||
@@ -1060,16 +1060,16 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                     !originThree.sexThree.isNullOrEmpty() ||
                     !originThree.desThree.isNullOrEmpty()
                 ) {
-                    setTextAndRefresh(mBind.v, originThree.nameThree)
-                    formState.nameThree = mBind.v.text.toString()
-                    setTextAndRefresh(mBind.B, originThree.sexThree)
-                    formState.sexThree = mBind.B.text.toString()
+                    setTextAndRefresh(mBind.etRoleThree, originThree.nameThree)
+                    formState.nameThree = mBind.etRoleThree.text.toString()
+                    setTextAndRefresh(mBind.etSexThree, originThree.sexThree)
+                    formState.sexThree = mBind.etSexThree.text.toString()
                     thirdGender = if (originThree.sexThree == "男") 1 else 0
-                    setTextAndRefresh(mBind.s, originThree.contactThree)
-                    formState.contactThree = mBind.s.text.toString()
+                    setTextAndRefresh(mBind.etRelationThree, originThree.contactThree)
+                    formState.contactThree = mBind.etRelationThree.text.toString()
                     thirdRelation = originThree.contactThree
-                    setTextAndRefresh(mBind.y, originThree.desThree)
-                    formState.desThree = mBind.y.text.toString()
+                    setTextAndRefresh(mBind.etRwThree, originThree.desThree)
+                    formState.desThree = mBind.etRwThree.text.toString()
                 }
             }
 
@@ -1078,7 +1078,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
             when (currentPage) {
                 2 -> {
                     setStep(2)
-                    mBind.c.text = "回退"
+                    mBind.cancel.text = "回退"
                     setStepVisible(1, false)
                     setStepVisible(2, true)
                     setStepVisible(3, false)
@@ -1086,8 +1086,8 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
 
                 3 -> {
                     setStep(3)
-                    mBind.I.text = "创建"
-                    mBind.c.text = "回退"
+                    mBind.next.text = "创建"
+                    mBind.cancel.text = "回退"
                     setStepVisible(3, true)
                     setStepVisible(2, false)
                     setStepVisible(1, false)
@@ -1128,36 +1128,36 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
      * the key used to store the draft and to remove it after a successful create. upDataDate is
      * refreshed on every save.
      */
-    private fun saveDraft() {
+    fun saveDraft() {
         // 保存当前数据到draftBean
         // 保存第一步数据
         val originOneData = SaveBean.OriginData.OriginOne(
             cover = cover,
             coverLong = cover,
             currentFeedPosition = this.roleChooseAdapter.getSelectedPosition(),
-            currntFeed = this.roleName?: this.roleChooseAdapter.getSelectedText(),
-            feed = this.roleChooseAdapter.data,
-            title = mBind.D.text.toString()
+            currentFeed = this.roleName?: this.roleChooseAdapter.getSelectedText(),
+            feed = this.roleChooseAdapter.getData(),
+            title = mBind.etTitle.text.toString()
         )
 
         // 保存第二步数据
         val originTwoData = SaveBean.OriginData.OriginTwo(
-            settingStr = mBind.C.text.toString() // etSJ绑定到settingStr
+            settingStr = mBind.etSj.text.toString() // etSJ绑定到settingStr
         )
 
         // 保存第三步数据
         val originThreeData = SaveBean.OriginData.OriginThree(
-            nameOne = mBind.u.text.toString(),
-            desOne = mBind.x.text.toString(),
-            settingOne = mBind.r.text.toString(),
-            nameTwo = mBind.w.text.toString(),
-            sexTwo = mBind.A.text.toString(),
-            contactTwo = mBind.t.text.toString(),
-            desTwo = mBind.z.text.toString(),
-            nameThree = mBind.v.text.toString(),
-            sexThree = mBind.B.text.toString(),
-            contactThree = mBind.s.text.toString(),
-            desThree = mBind.y.text.toString()
+            nameOne = mBind.etRole.text.toString(),
+            desOne = mBind.etRw.text.toString(),
+            settingOne = mBind.etKj.text.toString(),
+            nameTwo = mBind.etRoleTwo.text.toString(),
+            sexTwo = mBind.etSex.text.toString(),
+            contactTwo = mBind.etRelationTwo.text.toString(),
+            desTwo = mBind.etRwTwo.text.toString(),
+            nameThree = mBind.etRoleThree.text.toString(),
+            sexThree = mBind.etSexThree.text.toString(),
+            contactThree = mBind.etRelationThree.text.toString(),
+            desThree = mBind.etRwThree.text.toString()
         )
         // currentPage is stored so a restore can reopen the same step.
         val originData = SaveBean.OriginData(
@@ -1215,13 +1215,13 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
         if (isVisible) {
             characterCount = 2  // 当前角色+两个配角
         }
-        mBind.G.visibility = if (isVisible) View.GONE else View.VISIBLE
-        mBind.H.visibility = if (isVisible) View.VISIBLE else View.GONE
-        mBind.K.visibility = if (isVisible) View.VISIBLE else View.GONE
-        mBind.i.visibility = if (isVisible) View.VISIBLE else View.GONE
-        mBind.a.visibility = if (isVisible) View.VISIBLE else View.GONE
-        mBind.f.visibility = if (isVisible) View.VISIBLE else View.GONE  // 关系下拉框
-        mBind.l.visibility = if (isVisible) View.VISIBLE else View.GONE  // 人物记
+        mBind.lyAddTwo.visibility = if (isVisible) View.GONE else View.VISIBLE
+        mBind.lyTwo.visibility = if (isVisible) View.VISIBLE else View.GONE
+        mBind.roleThree.visibility = if (isVisible) View.VISIBLE else View.GONE
+        mBind.clRoleThree.visibility = if (isVisible) View.VISIBLE else View.GONE
+        mBind.ClSexThree.visibility = if (isVisible) View.VISIBLE else View.GONE
+        mBind.clRelationThree.visibility = if (isVisible) View.VISIBLE else View.GONE  // 关系下拉框
+        mBind.clRwThree.visibility = if (isVisible) View.VISIBLE else View.GONE  // 人物记
     }
 
 
@@ -1232,11 +1232,11 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
         if (isVisible) {
             characterCount = 1  // 更新配角数量状态
         }
-        mBind.F.visibility = if (isVisible) View.GONE else View.VISIBLE
-        mBind.j.visibility = if (isVisible) View.VISIBLE else View.GONE
-        mBind.n.visibility = if (isVisible) View.VISIBLE else View.GONE
-        mBind.g.visibility = if (isVisible) View.VISIBLE else View.GONE  // 关系下拉框
-        mBind.m.visibility = if (isVisible) View.VISIBLE else View.GONE  // 人物记
+        mBind.lyAddOne.visibility = if (isVisible) View.GONE else View.VISIBLE
+        mBind.clRoleTwo.visibility = if (isVisible) View.VISIBLE else View.GONE
+        mBind.clSex.visibility = if (isVisible) View.VISIBLE else View.GONE
+        mBind.clRelationTwo.visibility = if (isVisible) View.VISIBLE else View.GONE  // 关系下拉框
+        mBind.clRwTwo.visibility = if (isVisible) View.VISIBLE else View.GONE  // 人物记
     }
 
     /**
@@ -1271,7 +1271,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
         }
         bundle.putSerializable("base_dialog_info", dialogInfo)
         dialog.arguments = bundle
-        dialog.setListener(
+        dialog.listener = (
             ExitDialogListener(activity,this)
         )
         dialog.show(activity.supportFragmentManager)
@@ -1283,19 +1283,19 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
      */
     fun hasUnsavedChanges(): Boolean {
         // 逐个字段比较
-        return formState.title != mBind.D.text.toString() ||
-                formState.worldSetting != mBind.C.text.toString() ||
-                formState.nameOne != mBind.u.text.toString() ||
-                formState.desOne != mBind.x.text.toString() ||
-                formState.settingOne != mBind.r.text.toString() ||
-                formState.nameTwo != mBind.w.text.toString() ||
-                formState.sexTwo != mBind.A.text.toString() ||
-                formState.contactTwo != mBind.t.text.toString() ||
-                formState.desTwo != mBind.z.text.toString() ||
-                formState.nameThree != mBind.v.text.toString() ||
-                formState.sexThree != mBind.B.text.toString() ||
-                formState.contactThree != mBind.s.text.toString() ||
-                formState.desThree != mBind.y.text.toString()
+        return formState.title != mBind.etTitle.text.toString() ||
+                formState.wordSetting != mBind.etSj.text.toString() ||
+                formState.nameOne != mBind.etRole.text.toString() ||
+                formState.desOne != mBind.etRw.text.toString() ||
+                formState.settingOne != mBind.etKj.text.toString() ||
+                formState.nameTwo != mBind.etRoleTwo.text.toString() ||
+                formState.sexTwo != mBind.etSex.text.toString() ||
+                formState.contactTwo != mBind.etRelationTwo.text.toString() ||
+                formState.desTwo != mBind.etRwTwo.text.toString() ||
+                formState.nameThree != mBind.etRoleThree.text.toString() ||
+                formState.sexThree != mBind.etSexThree.text.toString() ||
+                formState.contactThree != mBind.etRelationThree.text.toString() ||
+                formState.desThree != mBind.etRwThree.text.toString()
     }
     /**
      * A null string leaves the view empty. The background is recomputed right away, rather than

@@ -10,11 +10,11 @@ class RelationThreeClickListener(private val fragment: OriginalFragment) :
         // 「自定义」 is never stored as a relation; the input dialog opens with the current third
         // relation instead.
         if ("自定义" == s) {
-            fragment.openRelationDialog(
-                fragment.mBind.etRelationThree, fragment.getThirdRelation()
+            fragment.showRelationDialog(
+                fragment.mBind.etRelationThree, fragment.thirdRelation
             )
         } else {
-            fragment.setThirdRelation(s)
+            fragment.thirdRelation = s
             fragment.mBind.etRelationThree.setBackgroundResource(R.drawable.shape_18dp_c078d9)
             fragment.mBind.etRelationThree.text = s
         }

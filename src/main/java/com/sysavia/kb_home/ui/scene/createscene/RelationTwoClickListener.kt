@@ -10,11 +10,11 @@ class RelationTwoClickListener(private val fragment: OriginalFragment) :
         // 「自定义」 is never stored as a relation; the input dialog opens with the current second
         // relation instead.
         if ("自定义" == s) {
-            fragment.openRelationDialog(
-                fragment.mBind.etRelationTwo, fragment.getSecondRelation()
+            fragment.showRelationDialog(
+                fragment.mBind.etRelationTwo, fragment.secondRelation
             )
         } else {
-            fragment.setSecondRelation(s)
+            fragment.secondRelation = s
             fragment.mBind.etRelationTwo.setBackgroundResource(R.drawable.shape_18dp_c078d9)
             fragment.mBind.etRelationTwo.text = s
         }

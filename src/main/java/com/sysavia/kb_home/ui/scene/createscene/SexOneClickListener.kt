@@ -7,13 +7,13 @@ import com.sysavia.kb_home.widget.RoleSexBindDialog
 class SexOneClickListener(private val fragment: OriginalFragment) :
     RoleSexBindDialog.OnClickListener {
     override fun onClick(s: Int) {
-        fragment.setSecondGender(s)
-        fragment.mBind.textView4.setBackgroundResource(R.drawable.shape_18dp_c078d9)
+        fragment.secondGender = s
+        fragment.mBind.etSex.setBackgroundResource(R.drawable.shape_18dp_c078d9)
         // Only 1 shows 男; every other value shows 女.
         if (1 == s) {
-            fragment.mBind.textView4.text = "男"
+            fragment.mBind.etSex.text = "男"
         } else {
-            fragment.mBind.textView4.text = "女"
+            fragment.mBind.etSex.text = "女"
         }
     }
 }

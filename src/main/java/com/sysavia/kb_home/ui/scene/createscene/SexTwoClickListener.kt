@@ -7,13 +7,13 @@ import com.sysavia.kb_home.widget.RoleSexBindDialog
 class SexTwoClickListener(private val fragment: OriginalFragment) :
     RoleSexBindDialog.OnClickListener {
     override fun onClick(s: Int) {
-        fragment.setThirdGender(s)
-        fragment.mBind.textView5.setBackgroundResource(R.drawable.shape_18dp_c078d9)
+        fragment.thirdGender = s
+        fragment.mBind.etSexThree.setBackgroundResource(R.drawable.shape_18dp_c078d9)
         // Only 1 shows 男; every other value shows 女.
         if (1 == s) {
-            fragment.mBind.textView5.text = "男"
+            fragment.mBind.etSexThree.text = "男"
         } else {
-            fragment.mBind.textView5.text = "女"
+            fragment.mBind.etSexThree.text = "女"
         }
     }
 }
