@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.sysavia.kb_common.extension.setDebouncedClickView
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_home.bean.HotTalkBean
 import com.sysavia.kb_home.databinding.ItemHotTalkBinding
 
@@ -40,7 +40,7 @@ class HotTalkAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.bind(topics[position])
             // The lambda captures the bind-time position. setData rebinds every row, so the
             // position matches the current list.
-            holder.itemView.setDebouncedClickView {
+            holder.itemView.onClick {
                 // Clicks before a listener is set do nothing.
                 listener?.onTopicClick(topics[position].topic)
             }

@@ -12,8 +12,12 @@ import androidx.databinding.ViewDataBinding;
 import com.sysavia.kb_home.R;
 
 public abstract class ItemCoverAddBinding extends ViewDataBinding {
-  protected ItemCoverAddBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView coverAdd;
+
+  protected ItemCoverAddBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView coverAdd) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.coverAdd = coverAdd;
   }
 
   @NonNull

@@ -20,6 +20,7 @@ public class ItemCoverAddBindingImpl extends ItemCoverAddBinding {
   static {
     sIncludes = null;
     SparseIntArray viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id.coverAdd, 1);
     sViewsWithIds = viewsWithIds;
   }
 
@@ -27,11 +28,12 @@ public class ItemCoverAddBindingImpl extends ItemCoverAddBinding {
   private final android.widget.LinearLayout mboundView0;
 
   public ItemCoverAddBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ItemCoverAddBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     ((View) bindings[0]).setTag(null);

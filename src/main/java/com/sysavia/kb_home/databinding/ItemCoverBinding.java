@@ -12,8 +12,20 @@ import androidx.databinding.ViewDataBinding;
 import com.sysavia.kb_home.R;
 
 public abstract class ItemCoverBinding extends ViewDataBinding {
-  protected ItemCoverBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView coverImage;
+
+  @NonNull
+  public final android.widget.ImageView ivRemove;
+
+  @NonNull
+  public final android.widget.TextView tipText;
+
+  protected ItemCoverBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView coverImage, android.widget.ImageView ivRemove, android.widget.TextView tipText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.coverImage = coverImage;
+    this.ivRemove = ivRemove;
+    this.tipText = tipText;
   }
 
   @NonNull

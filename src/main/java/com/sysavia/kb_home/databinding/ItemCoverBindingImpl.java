@@ -20,6 +20,9 @@ public class ItemCoverBindingImpl extends ItemCoverBinding {
   static {
     sIncludes = null;
     SparseIntArray viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id.coverImage, 1);
+    viewsWithIds.put(R.id.tipText, 2);
+    viewsWithIds.put(R.id.ivRemove, 3);
     sViewsWithIds = viewsWithIds;
   }
 
@@ -27,11 +30,14 @@ public class ItemCoverBindingImpl extends ItemCoverBinding {
   private final android.widget.LinearLayout mboundView0;
 
   public ItemCoverBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ItemCoverBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.ImageView) bindings[3]
+        , (android.widget.TextView) bindings[2]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     ((View) bindings[0]).setTag(null);

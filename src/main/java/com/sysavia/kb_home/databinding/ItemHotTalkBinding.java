@@ -12,8 +12,16 @@ import androidx.databinding.ViewDataBinding;
 import com.sysavia.kb_home.R;
 
 public abstract class ItemHotTalkBinding extends ViewDataBinding {
-  protected ItemHotTalkBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvHotTalk;
+
+  @NonNull
+  public final android.widget.TextView tvHotTalkNum;
+
+  protected ItemHotTalkBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvHotTalk, android.widget.TextView tvHotTalkNum) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvHotTalk = tvHotTalk;
+    this.tvHotTalkNum = tvHotTalkNum;
   }
 
   @NonNull

@@ -20,6 +20,8 @@ public class ItemHotTalkBindingImpl extends ItemHotTalkBinding {
   static {
     sIncludes = null;
     SparseIntArray viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id.tvHotTalk, 1);
+    viewsWithIds.put(R.id.tvHotTalkNum, 2);
     sViewsWithIds = viewsWithIds;
   }
 
@@ -27,11 +29,13 @@ public class ItemHotTalkBindingImpl extends ItemHotTalkBinding {
   private final android.widget.LinearLayout mboundView0;
 
   public ItemHotTalkBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ItemHotTalkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     ((View) bindings[0]).setTag(null);

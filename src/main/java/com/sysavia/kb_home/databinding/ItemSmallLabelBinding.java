@@ -12,8 +12,12 @@ import androidx.databinding.ViewDataBinding;
 import com.sysavia.kb_home.R;
 
 public abstract class ItemSmallLabelBinding extends ViewDataBinding {
-  protected ItemSmallLabelBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView label;
+
+  protected ItemSmallLabelBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.label = label;
   }
 
   @NonNull

@@ -20,6 +20,7 @@ public class ItemSmallLabelBindingImpl extends ItemSmallLabelBinding {
   static {
     sIncludes = null;
     SparseIntArray viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id.label, 1);
     sViewsWithIds = viewsWithIds;
   }
 
@@ -27,11 +28,12 @@ public class ItemSmallLabelBindingImpl extends ItemSmallLabelBinding {
   private final android.widget.LinearLayout mboundView0;
 
   public ItemSmallLabelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ItemSmallLabelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     ((View) bindings[0]).setTag(null);

@@ -75,6 +75,7 @@ class InternalShareActivity :  BaseActivity<ActivityInternalShareBinding>() {
     var chapterId: String? = null
     var shareId: Int? = null
     var ossSts: OssSts? = null
+        private set
     var shareInfoReq: ShareInfoReq? = null
     var permissionPopup: PopupWindow? = null
     val homeViewModel: HomeViewModel by viewModel()
@@ -122,7 +123,7 @@ class InternalShareActivity :  BaseActivity<ActivityInternalShareBinding>() {
     }
 
     override fun observe() {
-        homeViewModel.prepareShareLiveData.observe(this, object : BaseStateObserver<PrepareShareBean>() {
+        homeViewModel.prepareShare.observe(this, object : BaseStateObserver<PrepareShareBean>() {
             override fun getRespDataStart() {
                 showLoadingDialog(false)
             }
@@ -141,7 +142,7 @@ class InternalShareActivity :  BaseActivity<ActivityInternalShareBinding>() {
                 finish()
             }
         })
-        homeViewModel.createShareLiveData.observe(this, object : BaseStateObserver<CreateShareBean>() {
+        homeViewModel.createShare.observe(this, object : BaseStateObserver<CreateShareBean>() {
             override fun getRespDataStart() {
                 showLoadingDialog(false)
             }
@@ -233,7 +234,7 @@ class InternalShareActivity :  BaseActivity<ActivityInternalShareBinding>() {
             LinearLayoutManager(this@InternalShareActivity, LinearLayoutManager.VERTICAL, false)
         hotTalkAdapter = HotTalkAdapter()
         mBind.hotTalkRecycler.adapter = hotTalkAdapter
-        hotTalkAdapter?.setListener(object : HotTalkAdapter.OnTopicClickListener {
+        hotTalkAdapter?.setOnTopicClickListener(object : HotTalkAdapter.OnTopicClickListener {
             override fun onTopicClick(label: String) {
                 // setText fires the etTalk watcher, which clears contentBuilder and refills it
                 // with the same text and moves the cursor to the end.
@@ -555,7 +556,7 @@ class InternalShareActivity :  BaseActivity<ActivityInternalShareBinding>() {
                 confirmTvColor = R.color.theme_text_color_second
             })
         dialog.arguments = b
-        dialog.setListener(object : BaseBottomDialog.DialogActionListener {
+        dialog.listener = (object : BaseBottomDialog.DialogActionListener {
             override fun onCancel() {}
             override fun onConfirm() {
                 finish()
