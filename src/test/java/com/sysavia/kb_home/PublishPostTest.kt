@@ -19,6 +19,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import com.sysavia.kb_navigation.bean.ChapterShareReq
+import com.sysavia.kb_navigation.viewmodel.NaviViewModel
+import org.koin.core.context.GlobalContext
 
 @RunWith(RobolectricTestRunner::class)
 class PublishPostTest {
@@ -59,5 +62,11 @@ class PublishPostTest {
         assertEquals(activity.coverUrls.toList(), share["coverUrls"])
         assertEquals("雾从江面升起，旧城醒来。", share["description"])
         assertTrue(activity.isFinishing)
+
+        // the explore feed's page (as its list asks for it) now carries the post
+        val explore = GlobalContext.get().get<NaviViewModel>()
+        explore.shareListPage(ChapterShareReq(1))
+        settle { explore.shareSceneList.value?.data != null }
+        assertEquals(activity.shareId.toString(), explore.shareSceneList.value!!.data!!.first().shareId)
     }
 }

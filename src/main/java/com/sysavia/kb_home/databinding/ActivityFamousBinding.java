@@ -12,8 +12,40 @@ import androidx.databinding.ViewDataBinding;
 import com.sysavia.kb_home.R;
 
 public abstract class ActivityFamousBinding extends ViewDataBinding {
-  protected ActivityFamousBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView btnCreate;
+
+  @NonNull
+  public final android.widget.ImageView chatBack;
+
+  @NonNull
+  public final android.widget.EditText etCharacter;
+
+  @NonNull
+  public final android.widget.EditText etName;
+
+  @NonNull
+  public final android.widget.EditText etOpening;
+
+  @NonNull
+  public final android.widget.EditText etTitle;
+
+  @NonNull
+  public final android.widget.EditText etWorld;
+
+  @NonNull
+  public final android.widget.ImageView sceneIv;
+
+  protected ActivityFamousBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnCreate, android.widget.ImageView chatBack, android.widget.EditText etCharacter, android.widget.EditText etName, android.widget.EditText etOpening, android.widget.EditText etTitle, android.widget.EditText etWorld, android.widget.ImageView sceneIv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnCreate = btnCreate;
+    this.chatBack = chatBack;
+    this.etCharacter = etCharacter;
+    this.etName = etName;
+    this.etOpening = etOpening;
+    this.etTitle = etTitle;
+    this.etWorld = etWorld;
+    this.sceneIv = sceneIv;
   }
 
   @NonNull

@@ -20,6 +20,14 @@ public class ActivityFamousBindingImpl extends ActivityFamousBinding {
   static {
     sIncludes = null;
     SparseIntArray viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id.chatBack, 1);
+    viewsWithIds.put(R.id.sceneIv, 2);
+    viewsWithIds.put(R.id.etTitle, 3);
+    viewsWithIds.put(R.id.etWorld, 4);
+    viewsWithIds.put(R.id.etName, 5);
+    viewsWithIds.put(R.id.etCharacter, 6);
+    viewsWithIds.put(R.id.etOpening, 7);
+    viewsWithIds.put(R.id.btnCreate, 8);
     sViewsWithIds = viewsWithIds;
   }
 
@@ -27,11 +35,19 @@ public class ActivityFamousBindingImpl extends ActivityFamousBinding {
   private final android.widget.LinearLayout mboundView0;
 
   public ActivityFamousBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private ActivityFamousBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[8]
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.EditText) bindings[6]
+        , (android.widget.EditText) bindings[5]
+        , (android.widget.EditText) bindings[7]
+        , (android.widget.EditText) bindings[3]
+        , (android.widget.EditText) bindings[4]
+        , (android.widget.ImageView) bindings[2]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     ((View) bindings[0]).setTag(null);

@@ -82,7 +82,7 @@ class FamousActivity : BaseActivity<ActivityFamousBinding>() {
         sceneBg = intent.getStringExtra("SCENE_BG")
         // The protagonist name is not typed by the user. It comes from the novel detail, the
         // restart data or preparePlay.
-        mBind.h.isEnabled = false
+        mBind.etName.isEnabled = false
 
         if (draftBean != null) {
             fillFromDraft(draftBean!!)
@@ -111,16 +111,16 @@ class FamousActivity : BaseActivity<ActivityFamousBinding>() {
 
 
     private fun initClick() {
-        mBind.b.onClick {
+        mBind.chatBack.onClick {
             confirmExit()
         }
-        with(mBind.a) {
+        with(mBind.btnCreate) {
             onClick {
-                val title = mBind.k.text.toString().trim()
-                val worldIntro = mBind.j.text.toString().trim()
-                val name = mBind.h.text.toString().trim()
-                val characterDesc = mBind.i.text.toString().trim()
-                val openingSetting = mBind.l.text.toString().trim()
+                val title = mBind.etTitle.text.toString().trim()
+                val worldIntro = mBind.etWorld.text.toString().trim()
+                val name = mBind.etName.text.toString().trim()
+                val characterDesc = mBind.etCharacter.text.toString().trim()
+                val openingSetting = mBind.etOpening.text.toString().trim()
 
                 // Checks run in field order, so only the first missing field is reported.
                 if (title.isBlank()) {
@@ -273,103 +273,103 @@ class FamousActivity : BaseActivity<ActivityFamousBinding>() {
             draft.restartBean?.let { fillFromRestart(it) }
         }
         draft.sceneBg?.let {
-            mBind.p.loadRoundedImage(it, 8)
+            mBind.sceneIv.loadRoundedImage(it, 8)
             draftState.coverUrl = it
         }
         // Runs after the restart and sceneBg values, so a saved preparePlay overwrites their
         // title, description, name and cover.
         draft.preparePlay?.let { pp ->
             pp.coverUrl?.let {
-                mBind.p.loadRoundedImage(it, 8)
+                mBind.sceneIv.loadRoundedImage(it, 8)
                 draftState.coverUrl = it
             }
-            mBind.k.setText(pp.title)
+            mBind.etTitle.setText(pp.title)
             // draftState keeps the text as the field holds it, so a null title becomes "" and
             // hasUnsavedChanges reports no change until the user edits.
-            draftState.title = mBind.k.text.toString()
-            mBind.j.setText(pp.description)
-            draftState.description = mBind.j.text.toString()
-            updateFieldBackground(mBind.k)
-            updateFieldBackground(mBind.j)
-            PlayNavigator.prepareEditText(mBind.j)
+            draftState.title = mBind.etTitle.text.toString()
+            mBind.etWorld.setText(pp.description)
+            draftState.description = mBind.etWorld.text.toString()
+            updateFieldBackground(mBind.etTitle)
+            updateFieldBackground(mBind.etWorld)
+            PlayNavigator.prepareEditText(mBind.etWorld)
             // Without a typed value, the suggested text is only shown as a hint
             if (pp.characterDescriptionTv.isNullOrBlank()) {
                 if (!pp.characterDescription.isNullOrBlank()) {
-                    mBind.i.hint = pp.characterDescription
+                    mBind.etCharacter.hint = pp.characterDescription
                 }
             } else {
-                mBind.i.setText(pp.characterDescriptionTv)
-                draftState.characterDescription = mBind.i.text.toString()
-                updateFieldBackground(mBind.i)
+                mBind.etCharacter.setText(pp.characterDescriptionTv)
+                draftState.characterDescription = mBind.etCharacter.text.toString()
+                updateFieldBackground(mBind.etCharacter)
             }
             if (pp.outlineTv.isNullOrBlank()) {
                 if (!pp.outline.isNullOrBlank()) {
-                    mBind.l.hint = pp.outline
+                    mBind.etOpening.hint = pp.outline
                 }
             } else {
-                mBind.l.setText(pp.outlineTv)
-                draftState.outline = mBind.l.text.toString()
-                updateFieldBackground(mBind.l)
+                mBind.etOpening.setText(pp.outlineTv)
+                draftState.outline = mBind.etOpening.text.toString()
+                updateFieldBackground(mBind.etOpening)
             }
-            mBind.h.setText(pp.agentName)
-            draftState.agentName = mBind.h.text.toString()
-            updateFieldBackground(mBind.h)
+            mBind.etName.setText(pp.agentName)
+            draftState.agentName = mBind.etName.text.toString()
+            updateFieldBackground(mBind.etName)
             updateSubmitButton()
         }
     }
 
     private fun fillFromNovelDetail(it: NovelDetail) {
-        mBind.p.loadRoundedImage(it.coverUrl, 8)
+        mBind.sceneIv.loadRoundedImage(it.coverUrl, 8)
         draftState.coverUrl = it.coverUrl
         it.agentInfo?.let {
-            mBind.h.setText(it.agentName)
+            mBind.etName.setText(it.agentName)
         }
-        mBind.k.setText(it.title)
-        draftState.title = mBind.k.text.toString()
-        mBind.j.setText(it.description)
-        draftState.description = mBind.j.text.toString()
-        updateFieldBackground(mBind.k)
-        updateFieldBackground(mBind.j)
-        PlayNavigator.prepareEditText(mBind.j)
+        mBind.etTitle.setText(it.title)
+        draftState.title = mBind.etTitle.text.toString()
+        mBind.etWorld.setText(it.description)
+        draftState.description = mBind.etWorld.text.toString()
+        updateFieldBackground(mBind.etTitle)
+        updateFieldBackground(mBind.etWorld)
+        PlayNavigator.prepareEditText(mBind.etWorld)
         // The name, character and opening fields are recorded in draftState only when the novel
         // has a current character.
         it.currentCharacter?.let {
-            draftState.agentName = mBind.h.text.toString()
-            updateFieldBackground(mBind.h)
-            mBind.i.setText(it.description)
-            draftState.characterDescription = mBind.i.text.toString()
-            updateFieldBackground(mBind.i)
-            mBind.l.setText(it.outline)
-            draftState.outline = mBind.l.text.toString()
-            updateFieldBackground(mBind.l)
+            draftState.agentName = mBind.etName.text.toString()
+            updateFieldBackground(mBind.etName)
+            mBind.etCharacter.setText(it.description)
+            draftState.characterDescription = mBind.etCharacter.text.toString()
+            updateFieldBackground(mBind.etCharacter)
+            mBind.etOpening.setText(it.outline)
+            draftState.outline = mBind.etOpening.text.toString()
+            updateFieldBackground(mBind.etOpening)
         }
         updateSubmitButton()
     }
 
     private fun fillFromRestart(restart: RestartBean) {
         restart.coverUrl?.let {
-            mBind.p.loadRoundedImage(it, 8)
+            mBind.sceneIv.loadRoundedImage(it, 8)
             draftState.coverUrl = it
         }
 
-        mBind.k.setText(restart.title)
-        draftState.title = mBind.k.text.toString()
-        mBind.j.setText(restart.description)
-        draftState.description = mBind.j.text.toString()
-        updateFieldBackground(mBind.k)
-        updateFieldBackground(mBind.j)
-        PlayNavigator.prepareEditText(mBind.j)
+        mBind.etTitle.setText(restart.title)
+        draftState.title = mBind.etTitle.text.toString()
+        mBind.etWorld.setText(restart.description)
+        draftState.description = mBind.etWorld.text.toString()
+        updateFieldBackground(mBind.etTitle)
+        updateFieldBackground(mBind.etWorld)
+        PlayNavigator.prepareEditText(mBind.etWorld)
         restart.currentCharacter?.let {
-            mBind.h.setText(it.name)
-            draftState.agentName = mBind.h.text.toString()
-            updateFieldBackground(mBind.h)
-            mBind.i.setText(it.description)
-            draftState.characterDescription = mBind.i.text.toString()
-            updateFieldBackground(mBind.i)
-            mBind.l.setText(it.outline)
-            draftState.outline = mBind.l.text.toString()
+            mBind.etName.setText(it.name)
+            draftState.agentName = mBind.etName.text.toString()
+            updateFieldBackground(mBind.etName)
+            mBind.etCharacter.setText(it.description)
+            draftState.characterDescription = mBind.etCharacter.text.toString()
+            updateFieldBackground(mBind.etCharacter)
+            mBind.etOpening.setText(it.outline)
+            draftState.outline = mBind.etOpening.text.toString()
 
-            updateFieldBackground(mBind.l)
+            updateFieldBackground(mBind.etOpening)
         }
         updateSubmitButton()
     }
@@ -384,36 +384,36 @@ class FamousActivity : BaseActivity<ActivityFamousBinding>() {
     }
 
     private fun updateSubmitButton() {
-        val title = mBind.k.text.toString().trim()
-        val worldIntro = mBind.j.text.toString().trim()
-        val name = mBind.h.text.toString().trim()
-        val characterDesc = mBind.i.text.toString().trim()
-        val openingSetting = mBind.l.text.toString().trim()
+        val title = mBind.etTitle.text.toString().trim()
+        val worldIntro = mBind.etWorld.text.toString().trim()
+        val name = mBind.etName.text.toString().trim()
+        val characterDesc = mBind.etCharacter.text.toString().trim()
+        val openingSetting = mBind.etOpening.text.toString().trim()
 
         // This only restyles the button. The click handler still validates every field on its own.
         if (title.isBlank() || worldIntro.isBlank() || name.isBlank() || characterDesc.isBlank() || openingSetting.isBlank()) {
-            mBind.a.setBackgroundResource(R.drawable.shape_ff141415_24)
-            mBind.a.setTextColor(Color.parseColor("#FFFFFF"))
+            mBind.btnCreate.setBackgroundResource(R.drawable.shape_ff141415_24)
+            mBind.btnCreate.setTextColor(Color.parseColor("#FFFFFF"))
         } else {
-            mBind.a.setBackgroundResource(R.drawable.sure_bg)
-            mBind.a.setTextColor(Color.parseColor("#FF25085E"))
+            mBind.btnCreate.setBackgroundResource(R.drawable.sure_bg)
+            mBind.btnCreate.setTextColor(Color.parseColor("#FF25085E"))
         }
     }
 
     private fun hasUnsavedChanges(): Boolean {
         // Compares untrimmed text, so adding only a space counts as a change and brings up the
         // draft prompt.
-        if (draftState.title != mBind.k.text.toString()) return true
-        if (draftState.description != mBind.j.text.toString()) return true
-        if (draftState.agentName != mBind.h.text.toString()) return true
-        if (draftState.characterDescription != mBind.i.text.toString()) return true
-        if (draftState.outline != mBind.l.text.toString()) return true
+        if (draftState.title != mBind.etTitle.text.toString()) return true
+        if (draftState.description != mBind.etWorld.text.toString()) return true
+        if (draftState.agentName != mBind.etName.text.toString()) return true
+        if (draftState.characterDescription != mBind.etCharacter.text.toString()) return true
+        if (draftState.outline != mBind.etOpening.text.toString()) return true
         return false
     }
 
 
     private fun addTextWatchers() {
-        mBind.k.addTextChangedListener(object : TextWatcher {
+        mBind.etTitle.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -426,10 +426,10 @@ class FamousActivity : BaseActivity<ActivityFamousBinding>() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                debounceTextUpdate(mBind.k, s.toString())
+                debounceTextUpdate(mBind.etTitle, s.toString())
             }
         })
-        mBind.j.addTextChangedListener(object : TextWatcher {
+        mBind.etWorld.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -442,10 +442,10 @@ class FamousActivity : BaseActivity<ActivityFamousBinding>() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                debounceTextUpdate(mBind.j, s.toString())
+                debounceTextUpdate(mBind.etWorld, s.toString())
             }
         })
-        mBind.h.addTextChangedListener(object : TextWatcher {
+        mBind.etName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -458,10 +458,10 @@ class FamousActivity : BaseActivity<ActivityFamousBinding>() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                debounceTextUpdate(mBind.h, s.toString())
+                debounceTextUpdate(mBind.etName, s.toString())
             }
         })
-        mBind.i.addTextChangedListener(object : TextWatcher {
+        mBind.etCharacter.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -474,10 +474,10 @@ class FamousActivity : BaseActivity<ActivityFamousBinding>() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                debounceTextUpdate(mBind.i, s.toString())
+                debounceTextUpdate(mBind.etCharacter, s.toString())
             }
         })
-        mBind.l.addTextChangedListener(object : TextWatcher {
+        mBind.etOpening.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -490,7 +490,7 @@ class FamousActivity : BaseActivity<ActivityFamousBinding>() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                debounceTextUpdate(mBind.l, s.toString())
+                debounceTextUpdate(mBind.etOpening, s.toString())
             }
         })
     }
@@ -512,9 +512,9 @@ class FamousActivity : BaseActivity<ActivityFamousBinding>() {
 
     private fun saveDraft() {
         draftBean?.let { draft ->
-            val title = mBind.k.text.toString()
-            val worldIntro = mBind.j.text.toString()
-            val name = mBind.h.text.toString()
+            val title = mBind.etTitle.text.toString()
+            val worldIntro = mBind.etWorld.text.toString()
+            val name = mBind.etName.text.toString()
             // Resolved from the beans the activity was started with, not from draft.preparePlay,
             // so repeated saves keep the same suggestions.
             val coverUrl = resolveCoverUrl()
@@ -532,8 +532,8 @@ class FamousActivity : BaseActivity<ActivityFamousBinding>() {
             }
 
             // The typed text is stored untrimmed and apart from the suggestions above.
-            val characterDescription = mBind.i.text.toString()
-            val outlineTv = mBind.l.text.toString()
+            val characterDescription = mBind.etCharacter.text.toString()
+            val outlineTv = mBind.etOpening.text.toString()
 
             draft.preparePlay = PreparePlay(
                 title,
