@@ -1,14 +1,19 @@
 package com.sysavia.kb_home.util
 
+import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavia.kb_common.bean.CreatePlayInfo
 import com.sysavia.kb_common.bean.JudgePlay
+import com.sysavia.kb_common.save.save_bean.PreparePlay
+import com.sysavia.kb_common.save.save_bean.RestartBean
 import com.sysavia.kb_home.viewmodel.HomeViewModel
 
 /**
- * Opens the play screen for a judgePlay answer (the detail and reader screens' "continue"). Written from
- * its callers (imported as player./judgeplay./navigator.PlayNavigator); returns the answer's played state.
+ * The screens' way into a story, written from its callers (imported as player./judgeplay./navigation./
+ * navigator.PlayNavigator): the play screen for a judgePlay answer (the detail and reader screens'
+ * "continue"; returns the answer's played state), and the fan-fiction creation screen for a picked or
+ * restarted novel (the extras are the ones FamousActivity reads).
  */
 object PlayNavigator {
     fun handleJudgePlay(activity: FragmentActivity, judgePlay: JudgePlay, homeViewModel: HomeViewModel): Int {
@@ -17,5 +22,16 @@ object PlayNavigator {
             .withParcelable("chapter_info", CreatePlayInfo(judgePlay.novelId, judgePlay.playId, judgePlay.playTitle))
             .withInt("chapter_status", played).navigation(activity)
         return played
+    }
+
+    fun navigatePlay(context: Context, novelId: String?, coverUrl: String?, agentId: String?, preparePlay: PreparePlay) {
+        ARouter.getInstance().build("/kb_home/ui/FamousActivity").withString("agent_id", agentId)
+            .withString("novel_id", novelId).withString("SCENE_BG", coverUrl)
+            .withParcelable("PREPARE_PLAY", preparePlay).navigation(context)
+    }
+
+    fun navigateRestart(context: Context, agentId: String?, restartBean: RestartBean) {
+        ARouter.getInstance().build("/kb_home/ui/FamousActivity").withString("agent_id", agentId)
+            .withInt("SCENE_TYPE", 2).withParcelable("RESTART_INFO", restartBean).navigation(context)
     }
 }
