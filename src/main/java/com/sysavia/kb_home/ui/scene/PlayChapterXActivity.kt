@@ -43,9 +43,95 @@ import com.jalvalin.dialog.BaseBottomDialog
 import io.rong.imlib.RongIMClient
 import kotlinx.coroutines.m1_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import android.os.Message
+import android.util.Log
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.sysavia.kb_common.mvvm.CommonModel
+import com.sysavia.kb_home.R
+import com.sysavia.kb_home.bean.NovParagraphVoiceReq
+import io.rong.imkit.userinfo.model.ChapterImgMsg
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import android.Manifest
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.sysavia.kb_common.extension.hideSoftInputWithCallback
+import com.sysavia.kb_common.extension.getScreenHeight
+import com.sysavia.kb_common.extension.openWebPageWithVoucher
+import com.sysavia.kb_common.extension.playFrameAnimation
+import com.sysavia.kb_common.extension.onClick
+import com.sysavia.kb_common.extension.showSoftInputWithCallback
+import com.sysavia.kb_common.util.StatusBarUtils
+import com.sysavia.kb_common.util.ToastUtil
+import com.sysavia.kb_home.adapter.ListEventListener
+import com.sysavia.kb_home.bean.CreatePlayReq
+import com.sysavia.kb_home.bean.ImageConfigReq
+import com.sysavia.kb_home.bean.IncreaseChapterTotalReq
+import com.sysavia.kb_home.bean.MarkChapterReq
+import com.sysavia.kb_home.bean.OssStsReq
+import com.sysavia.kb_home.bean.QueryFinalChapterReq
+import com.sysavia.kb_home.bean.ReplayReq
+import com.jalvalin.dialog.BaseDialogHelper
+import java.util.ArrayList
+import permission.PermissionUtil
+import record.RecordChecker
+import router.RouteLauncher
+import android.annotation.SuppressLint
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
+import com.sysavia.kb_common.bean.AdRewardEnergy
+import com.sysavia.kb_common.bean.NovParagraphVoice
+import com.sysavia.kb_common.bean.PlayVoiceInfo
+import com.sysavia.kb_common.bean.ReplayInfo
+import com.sysavia.kb_common.dialog.ShareBindDialog
+import com.sysavia.kb_common.extension.loadRoundedImageWithFade
+import com.sysavia.kb_common.extension.openFullWebPageWithVoucher
+import com.sysavia.kb_common.network.BaseResp
+import com.sysavia.kb_common.network.BaseStateObserver
+import com.sysavia.kb_home.bean.EventCards
+import com.sysavia.kb_home.bean.IncreaseChapter
+import com.sysavia.kb_home.bean.ShowEventCard
+import com.sysavia.kb_home.widget.ChooseWavBindDialog
+import com.sysavia.kb_user.bean.ChaptersBean
+import com.sysavia.kb_user.bean.ForwardChapterBean
+import com.sysavia.kb_user.bean.UserEnergy
+import navigator.PlayNavigator
+import upload.OssUploader
+import androidx.core.view.isVisible
+import com.sysavia.kb_ad.util.RewardAdUtil
+import com.sysavia.kb_common.widget.ExploreBindDialog
+import com.sysavia.kb_home.chat.UserEnergyMsg
+import com.sysavia.kb_home.ui.MessageCallback
+import com.sysavia.kb_user.bean.CreateChapterReq
+import navigation.PlayNavigator
+import io.rong.imkit.IMCenter
+import io.rong.imlib.model.Message
+import android.app.Activity
+import android.content.Intent
+import com.sysavia.kb_common.bean.EventEntity
+import com.sysavia.kb_common.util.VibratorUtil
+import com.sysavia.kb_home.bean.CreateOptionReq
+import com.sysavia.kb_home.bean.RewriteChapter
+import org.greenrobot.eventbus.EventBus
+import eventbus.EventSubscribe
+import org.greenrobot.eventbus.ThreadMode
+import android.os.Handler
+import java.lang.ref.WeakReference
+import kotlin.random.Random
+
 
 @Route(path = "/kb_home/ui/PlayChapterActivity")
 class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
+
 
     var receiveMessageListener: RongIMClient.OnReceiveMessageWrapperListener? = null
     var currentPlayPos: Int = 0
@@ -414,4 +500,2916 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
             updateOptionStatusInSse(mChapterId, mDelay)
         }
     }
+    // ---- moved from PlayChapterXActivity.4.kt
+
+    private var bookId: String? = null
+    private var refresh = false
+    private var coroutineJob: Job? = null
+    private var pendingOptionIndex: Int? = null
+    private var pendingOrSelectedOptionIndex:Int = -1
+    val commonModel by lazy { CommonModel() }
+    var optionImgIndex = 0
+    var mCurrentPlayPos = 0
+    var lastFlowPos = 0
+
+    private var isAsrRunning = false
+
+
+    override fun getLayoutID(): Int {
+        return R.layout.activity_play_chapter_x
+    }
+
+    fun resumeMediaPlayer() {
+        // Resumes only a player that exists and is paused. A playing or null player is left alone.
+        if (mediaPlayer != null && mediaPlayer?.isPlaying == false) {
+            mediaPlayer?.start()
+            isAsrRunning = false
+            paragraphAdapter?.apply {
+                // Status 1 marks the paragraph at mCurrentPlayPos in the adapter as the one
+                // playing.
+                setChooseStatusAt(mCurrentPlayPos, 1)
+            }
+        }
+    }
+
+    fun playParagraphVoice(isAutoPlay: Boolean) {
+        if (isAutoPlay) {
+            if (KVUtil.getBoolean("voice_flag")) {
+                // The running coroutine is stopped before a new voice request so two paragraphs
+                // never play over each other.
+                stopCoroutine()
+                // A negative position falls back to the first paragraph.
+                mCurrentPlayPos = if (mCurrentPlayPos >= 0) mCurrentPlayPos else 0
+                val bookId = bookId
+                if (null != bookId && mCurrentPlayPos < mParagraphInfoList.size) {
+                    val paragraph = mParagraphInfoList[mCurrentPlayPos]
+                    val type = paragraph.type
+                    val paragraphId = paragraph.paragraphId
+                    // Only type 1 paragraphs with an id request voice. Other types and a missing
+                    // bookId send nothing.
+                    if (1 == type && null != paragraphId) {
+                        homeViewModel.getParagraphVoice(NovParagraphVoiceReq(paragraphId, bookId))
+                    }
+                }
+            }
+        } else {
+            // Manual play starts from the first fully visible paragraph rather than the saved
+            // position.
+            if (KVUtil.getBoolean("voice_flag")){
+                stopCoroutine()
+                // This is -1 when no item is fully visible, which the when below turns into 0.
+                val findFirstCompletelyVisibleItemPosition = lm.findFirstCompletelyVisibleItemPosition()
+                mCurrentPlayPos = when {
+                    findFirstCompletelyVisibleItemPosition >= 0 -> {
+                        findFirstCompletelyVisibleItemPosition
+                    }
+                    else ->
+                        0
+                }
+
+                ("findFirstVisibleItemPosition---${lm.findFirstVisibleItemPosition()}" +
+                            "--${findFirstCompletelyVisibleItemPosition}").logDebug()
+                val bookId = bookId
+                if (null != bookId && mCurrentPlayPos < mParagraphInfoList.size) {
+                    val paragraph = mParagraphInfoList[mCurrentPlayPos]
+                    val type = paragraph.type
+                    val paragraphId = paragraph.paragraphId
+                    if (1 == type && null != paragraphId) {
+                        val voiceReq = NovParagraphVoiceReq(paragraphId, bookId)
+                        homeViewModel.getParagraphVoice(voiceReq)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * 展示文字幻灯片
+     */
+    fun postChapterFlowWord(it: SseFlowWord) {
+        Message.obtain().apply {
+            // ChapterHandler tells chapter words (1001) from paragraph words (1002) by this code.
+            // The message is delivered after it.time milliseconds.
+            what = 1001
+            obj = it
+        }.let { message ->
+            playHandler?.sendMessageDelayed(message, it.time)
+        }
+    }
+
+
+    fun postParagraphFlowWord(it: SseFlowWord) {
+        val message = Message.obtain().apply {
+            what = 1002
+            obj = it
+        }
+        playHandler?.sendMessageDelayed(message, it.time)
+    }
+
+
+    //绑定图片到当前段落
+    fun updateChapterImage(chapterImgMsg: ChapterImgMsg) {
+        Log.d("融云chapter", "图片来了---${chapterImgMsg.url}")
+        "融云chapter图片来了---${chapterImgMsg.url}".logDebug()
+        "图片来了章节id---${chapterImgMsg.chapterId}".logDebug()
+        val chapterId = chapterImgMsg.chapterId
+        if (mParagraphInfoList.size > 0 && chapterId != null) {
+            val paragraphs = paragraphAdapter.getParagraphs()
+            var index: Int? = null
+            if (paragraphs.size > 0) {
+                // Every match overwrites index, so the last image paragraph of the chapter wins.
+                paragraphs.onEachIndexed { idx, paragraphBean ->
+                    val paragraphChapterId = paragraphBean.chapterId
+                    val paragraphType = paragraphBean.type //3图片 6选项
+                    if (3 == paragraphType && chapterId == paragraphChapterId) {
+                        index = idx
+                    }
+                }
+            }
+            // The adapter list is tried first. mParagraphInfoList is edited directly only when the
+            // adapter holds no matching paragraph.
+            if (null != index) {
+                Log.d("融云chapter", "--适配器更新")
+
+                // index is a var captured by the lambda above, so Kotlin cannot smart-cast it
+                // after the null check, hence the !!.
+                paragraphAdapter.setImageUrl(index!!,chapterImgMsg.url)
+                isPlaying = false
+            } else {
+                // Fallback search, with the last match winning as above.
+                mParagraphInfoList.onEachIndexed { idx, paragraphBean ->
+                    val paragraphChapterId = paragraphBean.chapterId
+                    val paragraphType = paragraphBean.type //3图片 6选项
+                    if (3 == paragraphType && chapterId == paragraphChapterId) {
+                        index = idx
+                    }
+                }
+                Log.d("融云chapter", "修改${index}")
+                if (null != index) {
+                    Log.d("融云chapter", "修改")
+
+                    if (index!! < mParagraphInfoList.size){
+                        mParagraphInfoList[index!!].content = chapterImgMsg.url
+                    }
+                }
+            }
+        }
+    }
+    fun updateChapterImageStatus(chapterId: String?, imgEndStatus: Int) {
+        if (mParagraphInfoList.size > 0 && chapterId != null) {
+            val paragraphs = paragraphAdapter.getParagraphs()
+            var index: Int? = null
+            if (paragraphs.size > 0) {
+                // Same last-match search as in updateChapterImage, here only to store the end
+                // status.
+                paragraphs.onEachIndexed { idx, paragraphBean ->
+                    val paragraphChapterId = paragraphBean.chapterId
+                    val paragraphType = paragraphBean.type //3图片 6选项
+                    if (3 == paragraphType && chapterId == paragraphChapterId) {
+                        index = idx
+                    }
+                }
+            }
+            if (null != index) {
+                paragraphAdapter.updateImageEndStatus(index!!,imgEndStatus)
+                isPlaying = false
+            } else {
+                mParagraphInfoList.onEachIndexed { idx, paragraphBean ->
+                    val paragraphChapterId = paragraphBean.chapterId
+                    val paragraphType = paragraphBean.type //3图片 6选项
+                    if (3 == paragraphType && chapterId == paragraphChapterId) {
+                        index = idx
+                    }
+                }
+                Log.d("章节图片chapter","修改${index}")
+                if (null != index) {
+                    if (index!! < mParagraphInfoList.size){
+                        mParagraphInfoList[index!!].chapterImgEndStatus = imgEndStatus
+                    }
+                }
+            }
+        }
+    }
+    /**
+     * 更新选项图片
+     *
+     * @param chapterImgMsg 选项图片消息
+     */
+    fun updateOptionImage(chapterImgMsg: ChapterImgMsg) {
+        Log.d("选项图片来了","选项图片来了---${chapterImgMsg.url}--章节id--${chapterImgMsg.chapterId}--index---${chapterImgMsg.optionIndex}")
+        val chapterId = chapterImgMsg.chapterId
+
+        if (mParagraphInfoList.size > 0 && chapterId != null) {
+            val paragraphs = paragraphAdapter.getParagraphs()
+            val optionIndex = chapterImgMsg.optionIndex.toInt()
+            var index: Int? = null
+
+            if (paragraphs.size > 0) {
+                var selectNum = 0
+                paragraphs.onEachIndexed { idx, paragraphBean ->
+                    val paragraphChapterId = paragraphBean.chapterId
+                    val paragraphType = paragraphBean.type //3图片 6选项
+                    if (6 == paragraphType && chapterId == paragraphChapterId) {
+                        ++selectNum
+                        // optionIndex counts from 1 within the chapter: selectNum is raised before
+                        // the compare. With option paragraphs of this chapter at positions 4, 5
+                        // and 6, optionIndex 2 gives index 5.
+                        if (selectNum == optionIndex) {
+                            index = idx
+                            // This return ends only the current element's lambda, and iteration
+                            // continues. Since selectNum keeps growing past optionIndex, later
+                            // options never match again, so index stays the first hit.
+                            return@onEachIndexed
+                        }
+                    }
+                }
+            }
+            if (null != index) {
+                Log.d("选项图片来了","--适配器更新${index}adapterSize${paragraphs.size}content：${paragraphs[index!!].content}")
+
+                paragraphAdapter.setOptionImageUrl(index!!,chapterImgMsg.url)
+                isPlaying = false
+            } else {
+                // Same 1-based count as above, run on mParagraphInfoList when the adapter list has
+                // no match.
+                var selectNum = 0
+                mParagraphInfoList.onEachIndexed { idx, paragraphBean ->
+                    val paragraphChapterId = paragraphBean.chapterId
+                    val paragraphType = paragraphBean.type //3图片 6选项
+                    if (6 == paragraphType && chapterId == paragraphChapterId) {
+                        ++selectNum
+                        if (selectNum == optionIndex) {
+                            index = idx
+                            return@onEachIndexed
+                        }
+                    }
+                }
+                Log.d("选项图片来了","修改${index}")
+                if (null != index) {
+                    Log.d("选项图片来了","修改")
+
+                    if (index!! < mParagraphInfoList.size){
+                        mParagraphInfoList[index!!].paragraphId = chapterImgMsg.url
+                    }
+                }
+            }
+        }
+
+    }
+
+    private var playHandler: ChapterHandler? = null
+
+    // 取消上一次未完成的更新后再加载图片
+    fun ImageView.updateDebounced(url: String?) {
+        // Cancelling first means a load still waiting on the main queue is dropped, so only the
+        // latest url reaches this view.
+        coroutineJob?.cancel()
+        coroutineJob = CoroutineScope(Dispatchers.Main).launch {
+            Glide.with(this@updateDebounced).load(url).into(this@updateDebounced)
+        }
+    }
+
+    // ---- moved from PlayChapterXActivity.5.kt
+
+    var chatDialog: PlayChatXDialog? = null
+
+    var isVibratorOn = false
+
+
+    private var userInfo: UserInfoBean? = null
+
+    var lastVoiceUrl: String? = null
+    var pendingCount: Int? = null
+    var lastActionTime = 0L
+    var paragraphList = ArrayList<ParagraphBean>()
+    var voiceRecorder: RecordAsrHelper? = null
+
+    private var analysisType = "ai_ai"
+    private var playType = "false"
+    /**
+     * 创建章节
+     */
+    private fun createChapter(
+        chapterInfo: CreatePlayInfo,
+        novName: String,
+        analysisType: Int,
+        paragraph: String?
+    ) {
+        // Autoplay is turned off before the new chapter is requested.
+        chooseAutoPlay = false
+        homeViewModel.updateItemCount(itemCount)
+        homeViewModel.createPlay(
+            CreatePlayReq(
+                intent.getStringExtra("worldId"),
+                paragraph,
+                itemCount,
+                chapterInfo.sceneId,
+                novName.takeIf { !it.isNullOrBlank() },
+                analysisType = analysisType
+            )
+        )
+    }
+
+    // DUP playChapterAdapter from .kt
+    val playChapterAdapter by lazy { PlayChapterXAdapter(this, object : ListEventListener {
+    val playChapterAdapter by lazy { PlayChapterXAdapter(this, object : ListEventListener {
+        override fun onTabSelected(position: Int) {
+            currentPlayPos = position
+            // currentPlayPos is updated even when the position is past the end of paragraphList;
+            // only the voice request is skipped then.
+            if (position < paragraphList.size) {
+                // Stops the current audio before asking for the newly selected paragraph's voice.
+                closeVoiceMp3()
+                val paragraph = paragraphList[currentPlayPos]
+                val name = novelName
+                // No voice is requested unless both the novel name and the paragraph id are
+                // present.
+                if (name != null) {
+                    paragraph.type
+                    val currentParagraphId = paragraph.paragraphId
+                    currentParagraphId?.let {
+                        homeViewModel.getParagraphVoice(
+                            NovParagraphVoiceReq(
+                                it, name
+                            )
+                        )
+                    }
+                }
+            }
+        }
+
+        override fun onTabUnselected(position: Int) {
+            loginViewModel.checkUserEnergy(1)
+        }
+
+        override fun onRangeChanged(start: Int, end: Int) {
+            val items = playChapterAdapter.paragraphs
+            if (start < items.size) {
+                lastPosition = start
+                val paragraph = items[start]
+
+                // An end value of 1 sends "赞" and any other value sends "踩". The third argument is
+                // true here to mark, and false in onSizeChanged to cancel the mark.
+                homeViewModel.markChapter(
+                    MarkChapterReq(
+                        paragraph.chapterId, if (1 == end) "赞" else "踩", true
+                    )
+                )
+            }
+        }
+
+        override fun onItemRemoved(position: Int) {
+            createPlayInfo?.let {
+                RouteLauncher.getInstance().build("/kb_home/ui/RewriteActivity")
+                    .withParcelable("chapter_info", it).navigation(this@PlayChapterXActivity,1)
+            }
+        }
+
+        override fun onRefresh() {
+            RouteLauncher.getInstance().build("/app/ui/HomeActivity").withInt("home_pos",0).navigation()
+            finish()
+        }
+
+        override fun onKeywordChanged(keyWord: String?) {
+            // Empty keywords and the literal "yx" never open the photo dialog.
+            if(!TextUtils.isEmpty(keyWord) && !"yx".equals(keyWord)){
+                BaseDialogHelper.showPhotoViewDialog(this@PlayChapterXActivity,keyWord!!,
+                    toImgView(this@PlayChapterXActivity, keyWord))
+            }
+
+        }
+
+        override fun onTextChanged(position: Int, text: String?) {
+            val items = playChapterAdapter.paragraphs
+            if (position < items.size) {
+                val paragraph = items[position]
+                val paragraphContent = paragraph.content
+                val paragraphStatus = paragraph.status
+                // Acts only while a chapter request is pending and the tapped paragraph has status
+                // 1.
+                if (chapterRequestPending && paragraphStatus != null && 1 == paragraphStatus) {
+                    // A paragraph containing "选项不合心意" opens the free-text input and clears the
+                    // chapter name instead of choosing that option.
+                    if(!TextUtils.isEmpty(paragraphContent) && paragraphContent!!.contains("选项不合心意")){
+                        mBind.clSend.visibility = View.VISIBLE
+                        setChapterName(null)
+                        val layoutParams = mBind.clSend.layoutParams as RelativeLayout.LayoutParams
+                        layoutParams.bottomMargin = 0
+                        mBind.clSend.layoutParams =layoutParams
+                        focusEditText(mBind.etSend)
+                    }else{
+                        "xz--点击$paragraphContent".logDebug()
+                        // Otherwise the paragraph text becomes the chapter title and its id the
+                        // chapter name, then user energy is requested.
+                        setChapterTitle(paragraphContent)
+                        setChapterName(paragraph.paragraphId)
+                        loginViewModel.requestUserEnergy()
+                    }
+                }
+            }
+        }
+
+        override fun onLoadMore() {
+            homeViewModel.increaseChapterTotal(IncreaseChapterTotalReq(sceneName, chapterId))
+        }
+
+        override fun onSizeChanged(position: Int, sizeChange: Int) {
+            val items = playChapterAdapter.paragraphs
+            if (position < items.size) {
+                lastPosition = position
+                val paragraph = items[position]
+                homeViewModel.cancelMarkChapter(MarkChapterReq(
+                    paragraph.chapterId,
+                    if (1 == sizeChange) "赞" else "踩",
+                    false
+                ))
+            }
+        }
+
+        override fun onDismiss() {
+            homeViewModel.replay(ReplayReq(sceneName))
+        }
+
+    }) }
+
+    interface ChooseProte {
+        fun refresh()
+
+        fun myTrigger(content: String)
+    }
+
+
+    override fun init() {
+        StatusBarUtils.setColor(
+            this, resources.getColor(
+                R.color.wd_status_color
+            )
+        )
+        mBind.chatBack.onClick {
+            showExitDialog()
+        }
+
+        // The switch is restored from storage (default false) before its listener is attached, so
+        // restoring it neither toasts nor writes the value back.
+        val blockFlag = KVUtil.getBoolean("BLOCK_OPTION_FLAG", false)
+        mBind.switchVibrate.setChecked(blockFlag)
+        if (blockFlag) {
+            setSwitchTrackColor(mBind.switchVibrate, com.sysavia.kb_user.R.color.FFC078D9)
+        } else {
+            setSwitchTrackColor(mBind.switchVibrate, com.sysavia.kb_user.R.color.FF2E3036)
+        }
+        mBind.switchVibrate.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+            override fun onCheckedChanged(buttonView: CompoundButton?, checked: Boolean) {
+                KVUtil.put("BLOCK_OPTION_FLAG", checked)
+                if (checked) {
+                    setSwitchTrackColor(mBind.switchVibrate, com.sysavia.kb_user.R.color.FFC078D9)
+                    ToastUtil.showMsg("已开启屏蔽选项")
+                } else {
+                    setSwitchTrackColor(mBind.switchVibrate, com.sysavia.kb_user.R.color.FF2E3036)
+                    ToastUtil.showMsg("已关闭屏蔽选项")
+                }
+            }
+        })
+
+        playHandler = ChapterHandler(this)
+        registerReceiveListener()
+        homeViewModel.loadPlayConfig()
+        homeViewModel.getImageConfig(ImageConfigReq())
+
+        createPlayInfo = intent.getParcelableExtra("chapter_info")
+        // getIntExtra returns 0 when the extra is missing, so pendingCount is never null at this
+        // point.
+        pendingCount = intent.getIntExtra("chapter_status", 0)
+
+        lm = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        mBind.rYChat.layoutManager = lm
+        // Without an item animator, list changes apply in place with no change animation.
+        mBind.rYChat.itemAnimator = null
+        mBind.rYChat.adapter = playChapterAdapter
+        // Only a status of exactly 1 resumes via queryFinalChapter. Any other value, including a
+        // missing extra, resets the chapter state and creates a new chapter.
+        if (pendingCount == null || 1 != pendingCount) {
+            homeViewModel.resetChapterState()
+            createPlayInfo?.let {
+                lastVoiceUrl = it.playId
+                mBind.tvTitle.setText(it.title)
+                // The empty name reaches the server as null, with analysis type 0 and no
+                // paragraph.
+                createChapter(it, "", 0, null)
+                startChapterLoading()
+            }
+        } else {
+            createPlayInfo?.let {
+                lastVoiceUrl = it.playId
+                mBind.tvTitle.setText(it.title)
+                homeViewModel.queryFinalChapter(QueryFinalChapterReq(it.playId))
+            }
+        }
+        homeViewModel.loadWebConfig()
+        homeViewModel.getOssSts(OssStsReq("voice"))
+        // Only the button image depends on voice_flag; playback starts stopped in both cases.
+        if (KVUtil.getBoolean("voice_flag")) {
+            mBind.ivPlay.background = resources.getDrawable(R.drawable.no_13)
+            updatePlayState(false)
+        } else {
+            mBind.ivPlay.background = resources.getDrawable(R.drawable.yes_10)
+            updatePlayState(false)
+        }
+        mBind.clWavPlay.onClick {
+            setWavPlaying(true)
+            loadAllNovels()
+        }
+        mBind.clRoot.onClick {
+            // Opens the VIP page once web config is loaded; until then a share-config request is
+            // made instead.
+            webConfigInfo?.let { info ->
+                openWebPageWithVoucher(info.webExtra.vipCenterPage)
+            } ?: kotlin.run {
+                loginViewModel.shareConfig()
+            }
+        }
+        loginViewModel.loadUserInfo()
+        mBind.ivMore.onClick {
+            loginViewModel.lastedUserEnergy
+        }
+
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
+        loginViewModel.userEnergyHasChange
+
+
+        /**
+         * 输入
+         */
+        mBind.etSend.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                // Each edit passes the full current text to the send button's debounced update.
+                mBind.ivSend.updateImageDebounced(s.toString())
+            }
+        })
+
+        // Turning voice off also stops playback and resets the choose status of the current item.
+        // Turning it on starts playback at once.
+        mBind.ivPlay.onClick { view ->
+            if (KVUtil.getBoolean("voice_flag")) {
+                KVUtil.put("voice_flag", false)
+                (view as ImageView).playFrameAnimation(2)
+                stopVoicePlay()
+                playChapterAdapter?.setChooseStatusAt(currentPlayPos, 0)
+            } else {
+                KVUtil.put("voice_flag", true)
+                (view as ImageView).playFrameAnimation(1)
+                playParagraphVoice(false)
+            }
+        }
+
+        mBind.spRefresh.setOnRefreshListener {
+            runFullTextCountdown {
+            }
+        }
+
+        // Every layout change of the list is forwarded so it can keep the view scrolled to the
+        // bottom.
+        mBind.rYChat.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+            scrollToBottomOnLayout(v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
+        }
+
+
+        mBind.etSend.imeOptions = EditorInfo.IME_ACTION_SEND // 设置键盘上显示“发送”图标
+        // These two lines let the field wrap onto several lines while the keyboard still shows
+        // Send rather than a newline key.
+        mBind.etSend.setHorizontallyScrolling(false)
+        mBind.etSend.maxLines = Int.MAX_VALUE
+        mBind.ivVoice.onClick {
+            // Selected means voice mode: the hold-to-talk button replaces the text field, and the
+            // send button keeps its space (INVISIBLE, not GONE).
+            it.isSelected = !it.isSelected
+            if (it.isSelected) {
+                hideSoftInputWithCallback(mBind.etSend) {}
+                mBind.record.visibility = View.VISIBLE
+                mBind.etSend.visibility = View.GONE
+                mBind.ivSend.visibility = View.INVISIBLE
+            } else {
+                mBind.etSend.visibility = View.VISIBLE
+                showSoftInputWithCallback(mBind.etSend) {}
+                mBind.record.visibility = View.INVISIBLE
+                mBind.ivSend.visibility = View.VISIBLE
+            }
+        }
+        mBind.ivSend.onClick {
+            val editText = mBind.etSend.text.toString()
+            // Blank or whitespace-only input is rejected. The same check guards the keyboard Send
+            // action below.
+            if (editText.isBlank()) {
+                ToastUtil.showMsg("请输入内容")
+                return@onClick
+            }
+
+            setChapterTitle(editText)
+            loginViewModel.requestUserEnergy()
+        }
+        mBind.rYChat.setOnTouchListener(object : View.OnTouchListener {
+            override fun onTouch(v: View, event: MotionEvent): Boolean {
+                // Any touch on the list drops a pending message 1002. Returning false lets the
+                // list still scroll.
+                playHandler?.removeMessages(1002)
+                return false
+            }
+
+        })
+
+        mBind.etSend.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+            override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
+                    val editText = mBind.etSend.text.toString()
+                    if (editText.isBlank()) {
+                        ToastUtil.showMsg("请输入内容")
+                        return true
+                    }
+
+                    setChapterTitle(editText)
+                    loginViewModel.requestUserEnergy()
+                    // Returning true consumes the Send action, so the keyboard does not run its
+                    // default handling.
+                    return true
+                }
+                return false
+            }
+
+        })
+
+        // 长按录音点击
+        mBind.record.setOnTouchListener { view, event ->
+            if (PermissionUtil.hasPermission(this, Manifest.permission.RECORD_AUDIO)) {
+                val hasRecordPermission = RecordChecker.isAvailable(this@PlayChapterXActivity)
+                if (hasRecordPermission) {
+                    when (event.action) {
+                        MotionEvent.ACTION_DOWN -> {
+                            stopVoicePlay()
+                            refreshChatOption(4)
+                            // Any earlier countdown is cancelled first, so two timers never run at
+                            // once.
+                            countDownTimer?.cancel()
+                            countDownTimer = CountdownTickTimer(this, event)
+                            countDownTimer?.start()
+                            lastActionTime = System.currentTimeMillis()
+                            mBind.tvUnPress.visibility = View.VISIBLE
+                            mBind.recordTime.visibility = View.VISIBLE
+                            mBind.clWav.visibility = View.VISIBLE
+                            voiceRecorder?.startDialog()
+                        }
+
+                        MotionEvent.ACTION_MOVE -> {
+                            val screenHeight = getScreenHeight()
+                            val y = event.rawY
+                            // A finger in the bottom quarter of the screen switches to the other
+                            // indicator; on a 2000 px screen, that is below y = 1500.
+                            if (y > screenHeight * 0.75f) {
+                                setHasSound(false)
+                            } else {
+                                setHasSound(true)
+                            }
+                        }
+
+                        // UP and CANCEL are handled the same way, so an interrupted gesture still
+                        // stops recording and finishes it.
+                        MotionEvent.ACTION_UP -> {
+                            voiceRecorder?.stopDialog()
+                            countDownTimer?.cancel()
+                            finishRecord(voiceRecorder, event)
+                            mBind.clWav.visibility = View.GONE
+                        }
+
+                        MotionEvent.ACTION_CANCEL -> {
+                            voiceRecorder?.stopDialog()
+                            countDownTimer?.cancel()
+                            finishRecord(voiceRecorder, event)
+                            mBind.clWav.visibility = View.GONE
+                        }
+                    }
+                    return@setOnTouchListener true
+                } else {
+                    requestRecordPermission(this,requestPermissionList, mBind.clEnergy,2)
+                }
+            } else {
+                requestRecordPermission(this,requestPermissionList, mBind.clEnergy,1)
+            }
+            // Touches are consumed even when permission is missing, so the button never falls
+            // through to a click.
+            return@setOnTouchListener true
+        }
+        commonModel.loadCommonConfig()
+
+    }
+
+    fun setHasSound(hasSound: Boolean) {
+        // Posted to the UI thread so it can be called from timer or recorder callbacks.
+        runOnUiThread {
+            if (hasSound) {
+                mBind.recordTime.background = resources.getDrawable(R.drawable.chat_intent_bg, null)
+                mBind.V.setImageDrawable(resources.getDrawable(R.drawable.chat_intent_22, null))
+                mBind.V.playFrameAnimation(1)
+            } else {
+                mBind.recordTime.background = resources.getDrawable(R.drawable.chat_intent_bg2, null)
+                mBind.V.setImageDrawable(resources.getDrawable(R.drawable.chat_intent_23, null))
+                mBind.V.playFrameAnimation(2)
+            }
+        }
+    }
+
+    // ---- moved from PlayChapterXActivity.7.kt
+    var energyDialogState: Int = 0
+    //添加时，记录位置
+    var userToken: String? = null
+    var appKey: String? = null
+    /**
+     * A value of exactly 0 lets SSE status updates also post the paragraph flow word.
+     */
+    var paragraphCount: Int? = null
+    var chapterText: String? = null
+    var autoPlayVoice = false
+    // ========== SSE 相关状态  ==========
+    var sseStatus = 0
+    var guideFlag: Int? = null
+    var currentChapterId: String? = null
+    var shareId: String? = null
+    var chapterTotal: Int? = null
+    var isOptionsEnabled = false
+    /**
+     * refresh is true only while a result is rebuilding the paragraph list and is set back to
+     * false when the rebuild finishes.
+     */
+    var isPaused = false
+    lateinit var layoutManager: LinearLayoutManager
+    var shareDescription: String? = null
+    var selectedVoiceType: String? = null
+    var voiceType: String? = null
+    val chapterIdList = ArrayList<String>()
+    var userLocalPath: String? = null
+    var scriptId: String? = null
+    var chapterShareDialog: ChapterShareBindDialog? = null
+    var backPressedCallback: OnBackPressedCallback? = null
+    var ossResultCallback: ((String, OSSResult) -> Unit)? = null
+
+    /**
+     * Every observer is bound to this activity's lifecycle; most pair request start and end with
+     * the loading dialog.
+     */
+    @SuppressLint("SetTextI18n")
+    override fun observe() {
+        userViewModel.POST_USER_INFO_ENERGY.observe(this, object : BaseStateObserver<UserEnergy>() {
+            override fun getRespDataSuccess(it: UserEnergy) {
+                dismissLoadingDialog()
+                // A new share dialog is built on every success so it always carries the latest
+                // energy, voice and user info.
+                chapterShareDialog = ChapterShareBindDialog()
+                chapterShareDialog?.setOnClickListener(ShareBindClickListener(it, this@PlayChapterXActivity))
+                val bundle = Bundle().apply {
+                    putParcelable("userEnergy", it)
+                    putParcelable("userVoiceInfo", userVoiceInfo)
+                    putParcelable("userInfo", userInfo)
+                }
+                chapterShareDialog?.arguments = bundle
+                chapterShareDialog?.show(supportFragmentManager, "chapterShareBindDialog")
+            }
+
+            override fun getRespSuccess() {
+                dismissLoadingDialog()
+            }
+
+            override fun getRespDataStart() {
+                showLoadingDialog(false)
+            }
+
+            override fun getRespDataEnd(value: BaseResp<UserEnergy>) {
+                dismissLoadingDialog()
+            }
+        })
+        // The four chapter-style observers differ only in the pair passed to updateChooseStatus:
+        // personified (1, 7), aggressive (2, 7), hollywood fantasy (1, 5) and soap opera (2, 5).
+        // The row is looked up at lastFlowPos and skipped when that index is outside the adapter
+        // list or has no chapterId.
+        homeViewModel.POST_CHAPTER_PERSONIFIED.observe(this, object : BaseStateObserver<Boolean>() {
+            override fun getRespDataSuccess(it: Boolean) {
+                dismissLoadingDialog()
+                val paragraphs: List<ParagraphBean> = playChapterAdapter.getParagraphs()
+                if (lastFlowPos < paragraphs.size) {
+                    val chapterId = paragraphs[lastFlowPos].chapterId
+                    chapterId?.let {
+                        playChapterAdapter.updateChooseStatus(
+                            it,
+                            1,
+                            7
+                        )
+                    }
+                }
+            }
+
+            override fun getRespDataStart() {
+            }
+
+            override fun getRespDataEnd(value: BaseResp<Boolean>) {
+                dismissLoadingDialog()
+            }
+
+            override fun getRespSuccess() {
+                dismissLoadingDialog()
+            }
+        })
+        homeViewModel.POST_CHAPTER_AGGRESSIVE.observe(this, object : BaseStateObserver<Boolean>() {
+            override fun getRespDataSuccess(it: Boolean) {
+                dismissLoadingDialog()
+                val paragraphs: List<ParagraphBean> = playChapterAdapter.getParagraphs()
+                if (lastFlowPos < paragraphs.size) {
+                    val chapterId = paragraphs[lastFlowPos].chapterId
+                    chapterId?.let {
+                        playChapterAdapter.updateChooseStatus(
+                            it,
+                            2,
+                            7
+                        )
+                    }
+                }
+            }
+
+            override fun getRespDataStart() {
+            }
+
+            override fun getRespDataEnd(value: BaseResp<Boolean>) {
+                dismissLoadingDialog()
+            }
+
+            override fun getRespSuccess() {
+                dismissLoadingDialog()
+            }
+        })
+        homeViewModel.CHAPTER_HOLLYWOOD_FANTASY.observe(this, object : BaseStateObserver<Boolean>() {
+            override fun getRespDataSuccess(it: Boolean) {
+                dismissLoadingDialog()
+                val paragraphs: List<ParagraphBean> = playChapterAdapter.getParagraphs()
+                if (lastFlowPos < paragraphs.size) {
+                    val chapterId = paragraphs[lastFlowPos].chapterId
+                    chapterId?.let {
+                        playChapterAdapter.updateChooseStatus(
+                            it,
+                            1,
+                            5
+                        )
+                    }
+                }
+            }
+
+            override fun getRespDataStart() {
+            }
+
+            override fun getRespDataEnd(value: BaseResp<Boolean>) {
+                dismissLoadingDialog()
+            }
+
+            override fun getRespSuccess() {
+                dismissLoadingDialog()
+            }
+        })
+        homeViewModel.CHAPTER_SOAP_OPERA.observe(this, object : BaseStateObserver<Boolean>() {
+            override fun getRespDataSuccess(it: Boolean) {
+                dismissLoadingDialog()
+                val paragraphs: List<ParagraphBean> = playChapterAdapter.getParagraphs()
+                if (lastFlowPos < paragraphs.size) {
+                    val chapterId = paragraphs[lastFlowPos].chapterId
+                    chapterId?.let {
+                        playChapterAdapter.updateChooseStatus(
+                            it,
+                            2,
+                            5
+                        )
+                    }
+                }
+            }
+
+            override fun getRespDataStart() {
+            }
+
+            override fun getRespDataEnd(value: BaseResp<Boolean>) {
+                dismissLoadingDialog()
+            }
+
+            override fun getRespSuccess() {
+                dismissLoadingDialog()
+            }
+        })
+        // Regeneration discards the old chapter. Queued 1001 messages are removed and the playback
+        // positions are zeroed before the lists are cleared, so no pending step runs against the
+        // emptied list. refresh stays true while createChapter rebuilds. The last stored SSE flow
+        // word is re-posted afterwards so the restored UI shows the current generation state.
+        homeViewModel.POST_REGENERATE.observe(this, object : BaseStateObserver<ReplayInfo>() {
+            override fun getRespDataSuccess(it: ReplayInfo) {
+                refresh = true
+                playHandler?.removeMessages(1001)
+                this@PlayChapterXActivity.sseStatus=0
+                this@PlayChapterXActivity.currentParagraphPos = 0
+                this@PlayChapterXActivity.playPosition=0
+                paragraphList.clear()
+                playChapterAdapter.clearData()
+                dismissLoadingDialog()
+                createPlayInfo = CreatePlayInfo(it.novelId,it.playId,it.title)
+                createPlayInfo?.let {create->
+                    playId = create.playId
+                    createChapter(create,"",0,null)
+                }
+                refresh = false
+                sseFlowWord?.let {
+                    postChapterFlowWord(it)
+                }
+                sseFlowWord?.let {
+                    postParagraphFlowWord(it)
+                }
+            }
+
+            override fun getRespSuccess() {
+                dismissLoadingDialog()
+            }
+
+            override fun getRespDataStart() {
+                showLoadingDialog(false)
+            }
+
+            override fun getRespDataEnd(value: BaseResp<ReplayInfo>) {
+                dismissLoadingDialog()
+            }
+        })
+        homeViewModel.POST_UPGRADE_CHAPTER.observe(this, object : BaseStateObserver<List<IncreaseChapter>>() {
+            override fun getRespDataStart() {
+                showLoadingDialog(false)
+            }
+
+            override fun getRespDataEnd(value: BaseResp<List<IncreaseChapter>>) {
+                dismissLoadingDialog()
+            }
+
+            override fun getRespSuccess() {
+                dismissLoadingDialog()
+            }
+
+            // An empty list means the new options are not ready, so only a wait message is shown
+            // and nothing is changed.
+            override fun getRespDataSuccess(list: List<IncreaseChapter>) {
+                dismissLoadingDialog()
+                if (list.size == 0) {
+                    showMsg("正在生成选项，请稍等……")
+                } else {
+                    currentChapterId?.let {it1->
+                        requestParagraph(
+                            it1,
+                            0
+                        )
+                    }
+                    refresh = true
+                    // 1001、1002 为播放 Handler 的消息类型
+                    playHandler?.removeMessages(1001)
+                    playHandler?.removeMessages(1002)
+
+                    currentChapterId?.let { it1 ->
+                        playChapterAdapter.updateOptionStatus(
+                            it1,
+                            3
+                        )
+                    }
+                    // Each upgraded entry is appended as a type 6 paragraph of the current
+                    // chapter, in server order.
+                    for (i in 0 until list.size) {
+                        val content = list[i]
+                        val paragraphBean = ParagraphBean(content.image,
+                            currentChapterId,
+                            6, content.content,null,null, 1)
+                        paragraphList.add(paragraphBean)
+                    }
+                    refresh = false
+                    sseFlowWord?.let {
+                        postChapterFlowWord(it)
+                    }
+                    sseFlowWord?.let {
+                        postParagraphFlowWord(it)
+                    }
+                }
+            }
+        })
+        //生图配置
+        homeViewModel.POST_IMAGE_CONFIG.observe(this, object : BaseStateObserver<ImageConfig>() {
+            override fun getRespDataSuccess(it: ImageConfig) {
+                imageConfig=it
+            }
+        })
+        // voiceIndex tracks the server's count of watched reward ads and is refreshed here and by
+        // the ad config.
+        commonModel.POST_AD_REWARD.observe(this, object : BaseStateObserver<AdRewardEnergy>() {
+            override fun getRespDataSuccess(it: AdRewardEnergy) {
+                ("激励--获取之后观看的次数" + it.adCount).logDebug()
+                voiceIndex = it.adCount
+                updateProgress(it.energy,it.maxEnergy,it.maxEnergyType)
+            }
+        })
+        //获取广告配置信息
+        commonModel.POST_AD_CONFIG.observe(this, object : BaseStateObserver<UserAdConfig>() {
+            override fun getRespDataSuccess(it: UserAdConfig) {
+                userAdConfig = it
+                voiceIndex = it.adCount
+            }
+        })
+        // pendingOptionIndex is reset before navigating to the internal share page with the
+        // current chapter, play and selected voice. Nothing opens without a current chapter id.
+        homeViewModel.POST_CHAPTER_REMOVE_OPTION.observe(this, object : BaseStateObserver<Boolean>() {
+            override fun getRespDataSuccess(it: Boolean) {
+                super.getRespDataSuccess(it)
+                currentChapterId?.let { s ->
+                    pendingOptionIndex = 0
+                    val router: Postcard =
+                        ARouter.getInstance().build("/kb_home/ui/InternalShareActivity")
+                            .withString("KEY_CHAPTER_ID", s).withString("KEY_PLAY_ID",createPlayInfo?.playId)
+                            .withString("KEY_VOICE_TYPE",selectedVoiceType)// 内分享页面
+                    router.navigation()
+                }
+                dismissLoadingDialog()
+            }
+
+            override fun getRespSuccess() {
+                super.getRespSuccess()
+                dismissLoadingDialog()
+            }
+
+            override fun getRespDataStart() {
+                super.getRespDataStart()
+            }
+
+            override fun getRespDataEnd(value: BaseResp<Boolean>) {
+                super.getRespDataEnd(value)
+                dismissLoadingDialog()
+            }
+        })
+        //网页版配置信息
+        userViewModel.POST_WEB_CONFIG_INFO.observe(this, object : BaseStateObserver<WebConfigInfo>() {
+            override fun getRespDataSuccess(webConfigInfo: WebConfigInfo) {
+                this@PlayChapterXActivity.webConfigInfo = webConfigInfo
+                var extra = webConfigInfo.webExtra
+                // retryCount records which page to open once the web config arrives.
+                // POST_USER_ENERGY sets 1 for the plain VIP center and 2 for the image variant; 3
+                // opens extra.vipDialog full screen. It is reset to 0 so a later config fetch
+                // falls through to the ordinary web page.
+                if (retryCount == 1) {
+                    retryCount = 0
+                    PlayNavigator.showVipCenter(
+                        this@PlayChapterXActivity,
+                        supportFragmentManager,
+                        extra.vipCenterPage
+                    )
+                } else if (retryCount == 2) {
+                    retryCount = 0
+                    imageConfig?.let {
+                        // The image variant opens nothing when imageConfig has not loaded yet;
+                        // retryCount is cleared either way.
+                        PlayNavigator.showVipCenterWithImage(
+                            this@PlayChapterXActivity,
+                            supportFragmentManager,
+                            extra.vipCenterPage,
+                            it
+                        )
+                    }
+                } else if (retryCount == 3) {
+                    retryCount = 0
+                    openFullWebPageWithVoucher(this@PlayChapterXActivity, extra.vipDialog)
+                } else {
+                    openWebPageWithVoucher(this@PlayChapterXActivity, extra.vipCenterPage)
+                }
+            }
+
+            override fun getRespDataStart() {
+            }
+
+        })
+
+        // An empty paragraph list marks the adapter's last page, but the result is still sent to
+        // playHandler as message 1003 so the handler sees it too. If playHandler is null, the
+        // message is dropped.
+        homeViewModel.CHAPTER_LIST.observe(this, object : BaseStateObserver<ChaptersBean>() {
+            override fun getRespDataSuccess(it: ChaptersBean) {
+                dismissLoadingDialog()
+                if(it.paragraphs.size==0){
+                    playChapterAdapter.lastPage=true
+                }
+                // 1003：交给播放 Handler 处理章节列表
+                val msg = android.os.Message.obtain()
+                msg.what = 1003
+                msg.obj = it
+                playHandler?.sendMessage(msg)
+            }
+
+            override fun getRespSuccess() {
+                dismissLoadingDialog()
+                refresh = false
+                resetUI()
+                // A success with no data is treated as having reached the first chapter.
+                showMsg("第一章到顶啦～")
+                sseFlowWord?.let {
+                    postChapterFlowWord(it)
+                }
+            }
+
+            override fun getRespDataStart() {
+            }
+
+            override fun getRespDataEnd(value: BaseResp<ChaptersBean>) {
+                dismissLoadingDialog()
+                refresh = false
+                resetUI()
+                sseFlowWord?.let {
+                    postChapterFlowWord(it)
+                }
+            }
+
+        })
+
+        // The latest flow word is kept in sseFlowWord so regenerate, upgrade and list results can
+        // re-post it later. The paragraph flow is posted only when paragraphCount is exactly 0; a
+        // null count skips it.
+        homeViewModel.CHAPTER_SSE_STATUS.observe(this, object : BaseStateObserver<SseFlowWord>() {
+            override fun getRespDataSuccess(it: SseFlowWord) {
+                dismissLoadingDialog()
+                sseFlowWord = it
+                postChapterFlowWord(it)
+                if (paragraphCount==0) {
+                    postParagraphFlowWord(it)
+                }
+            }
+
+            override fun getRespDataEnd(value: BaseResp<SseFlowWord>) {
+                dismissLoadingDialog()
+            }
+
+            override fun getRespDataStart() {
+                dismissLoadingDialog()
+            }
+        })
+        // maxEnergyType 1 is exempt from the energy check; any other type with energy at or below
+        // 0 goes to handleEnergy instead of generating.
+        userViewModel.USER_INFO_ENERGY.observe(this, object : BaseStateObserver<UserEnergy>() {
+            override fun getRespDataSuccess(it: UserEnergy) {
+                dismissLoadingDialog()
+                val userVipType = it.maxEnergyType
+                val energy = it.energy
+                updateProgress(it.energy,it.maxEnergy,it.maxEnergyType)
+                if (userVipType != 1 && energy <= 0) {
+                    // On chapter 1, the index is reset to 0 and the play state is set to 1 before
+                    // handling the energy shortage.
+                    if(chapterNum==1){
+                        chapterIndex=0
+                        updatePlayState(1)
+                    }
+                    handleEnergy(it)
+                } else {
+                    generateChapter(selectedOption,null)
+                }
+
+            }
+
+            override fun getRespDataSuccessWithMsg(it: UserEnergy, msg: String) {
+                dismissLoadingDialog()
+            }
+
+            override fun getRespSuccess() {
+                dismissLoadingDialog()
+            }
+
+            override fun getRespDataEnd(value: BaseResp<UserEnergy>) {
+                dismissLoadingDialog()
+            }
+
+            override fun getRespDataStart() {
+                dismissLoadingDialog()
+            }
+        })
+        // This runs the same energy rule as USER_INFO_ENERGY but continues with onEnergyEnough
+        // instead of generating a chapter.
+        userViewModel.USER_ENERGY_CHECK.observe(this, object : BaseStateObserver<UserEnergy>() {
+            override fun getRespDataSuccess(it: UserEnergy) {
+                dismissLoadingDialog()
+                val userVipType = it.maxEnergyType
+                val energy = it.energy
+                updateProgress(it.energy,it.maxEnergy,it.maxEnergyType)
+                if (userVipType != 1 && energy <= 0) {
+                    handleEnergy(it)
+                } else {
+                    onEnergyEnough()
+                }
+
+
+            }
+
+            override fun getRespDataSuccessWithMsg(it: UserEnergy, msg: String) {
+                dismissLoadingDialog()
+            }
+
+            override fun getRespSuccess() {
+                dismissLoadingDialog()
+            }
+
+            override fun getRespDataEnd(value: BaseResp<UserEnergy>) {
+                dismissLoadingDialog()
+            }
+
+            override fun getRespDataStart() {
+                dismissLoadingDialog()
+            }
+        })
+
+        // A chapter is generated directly when cards are not to be shown or the card list is null
+        // or empty; the dialog appears only with at least one card.
+        homeViewModel.CHAPTER_EVENT_CARD.observe(this, object : BaseStateObserver<ShowEventCard>() {
+            override fun getRespDataSuccess(it: ShowEventCard) {
+                dismissLoadingDialog()
+                if (it.showCard) {
+                    val eventCards: List<EventCards>? = it.eventCards
+                    if (eventCards==null ||eventCards.size <= 0) {
+                        generateChapter(selectedOption,null)
+                    } else {
+                        showEventCardDialog(it)
+                    }
+                } else {
+                    generateChapter(selectedOption,null)
+                }
+            }
+
+            override fun getRespDataStart() {
+                showLoadingDialog(false)
+            }
+
+            override fun getRespDataEnd(value: BaseResp<ShowEventCard>) {
+                dismissLoadingDialog()
+            }
+        })
+        homeViewModel.REPORT_COMMENT.observe(this, object : BaseStateObserver<Boolean>() {
+            override fun getRespDataSuccess(it: Boolean) {
+                ToastUtil.showMsg("反馈成功！")
+                feedbackDialog?.dismiss()
+            }
+
+            override fun getRespSuccess() {
+                ToastUtil.showMsg("反馈成功！")
+                feedbackDialog?.dismiss()
+            }
+        })
+
+        homeViewModel.POST_COMMENT.observe(this, object : BaseStateObserver<List<String>>() {
+            override fun getRespDataSuccess(it: List<String>) {
+                dismissLoadingDialog()
+                var dataList: List<String> = it
+                BaseDialogHelper.showFeedbackDialog(this@PlayChapterXActivity, dataList)
+            }
+
+            override fun getRespDataSuccessWithMsg(it: List<String>, msg: String) {
+                dismissLoadingDialog()
+            }
+
+            override fun getRespDataStart() {
+                showLoadingDialog(false)
+            }
+
+            override fun getRespSuccess() {
+                dismissLoadingDialog()
+            }
+
+            override fun getRespDataEnd(value: BaseResp<List<String>>) {
+                dismissLoadingDialog()
+            }
+        })
+
+        // The z view is hidden once the item is collected and shown otherwise.
+        homeViewModel.COLLECTED.observe(this, object : BaseStateObserver<Boolean>() {
+            override fun getRespDataSuccess(it: Boolean) {
+                if (it) {
+                    mBind.shareAdd.visibility = View.GONE
+                } else {
+                    mBind.shareAdd.visibility = View.VISIBLE
+                }
+            }
+
+            override fun getRespDataSuccessWithMsg(it: Boolean, msg: String) {
+            }
+
+            override fun getRespDataEnd(value: BaseResp<Boolean>) {
+            }
+
+            override fun getRespDataStart() {
+            }
+
+            override fun getRespSuccess() {
+            }
+        })
+
+        // The share link is plain concatenation with no separator before "chapterId=", so
+        // shareArticle1_2 must already end with its query start. For example, a base ending in
+        // "?", chapter "c1" and share id "s9" give "...?chapterId=c1&shareId=s9". shareId,
+        // shareTitle and shareDescription are filled by the POST_USER_FORWARD_URL observer just
+        // before this request is sent.
+        homeViewModel.POST_CHAPTER_FORWARD.observe(this, object : BaseStateObserver<WebConfigInfo>() {
+            override fun getRespDataSuccess(shareConfigBean: WebConfigInfo) {
+                dismissLoadingDialog()
+                userInfo?.let {
+                    val data = Bundle().apply {
+                        putString(
+                            "SHARE_URL",
+                            shareConfigBean.webExtra.shareArticle1_2 + "chapterId=" + this@PlayChapterXActivity.currentChapterId + "&shareId=" + shareId
+                        )
+                        // The chapter cover is used as the share image, falling back to the user's
+                        // avatar when no cover is set. The dialog appears only once userInfo is
+                        // loaded.
+                        putString("SHARE_IMAGE", chapterText ?: it.userImage)
+                        putString("SHARE_TITLE", shareTitle)
+                        putString("SHARE_DES", shareDescription)
+                        putInt("SHARE_STATUS", 1)
+                    }
+                    val shareDialog =
+                        ShareBindDialog().apply {
+                            arguments = data
+                        }
+                    shareDialog.show(supportFragmentManager, "shareDialog")
+                }
+            }
+
+
+            override fun getRespDataStart() {
+            }
+
+            override fun getRespDataEnd(value: BaseResp<WebConfigInfo>) {
+                dismissLoadingDialog()
+            }
+
+            override fun getRespSuccess() {
+                dismissLoadingDialog()
+            }
+
+            override fun getRespDataSuccessWithMsg(it: WebConfigInfo, msg: String) {
+                dismissLoadingDialog()
+            }
+        })
+        // Token and appKey are stored before the permission check, so the callback run after
+        // permissions can use them.
+        homeViewModel.POST_GET_TOKEN_RESULT.observe(this, object : BaseStateObserver<TTSTokenBean>(null) {
+            override fun getRespDataSuccess(result: TTSTokenBean) {
+                userToken = result.token
+                appKey = result.appKey
+                "语音识别 token获取成功---".logDebug()
+                checkPermissions(requestPermissionList, TtsTokenCallback(this@PlayChapterXActivity, result))
+            }
+
+            override fun getRespDataEnd(value: BaseResp<TTSTokenBean>) {
+                dismissLoadingDialog()
+            }
+
+            override fun getRespDataStart() {
+                // The loading dialog is not shown once the activity is finishing.
+                if (!this@PlayChapterXActivity.isFinishing) showLoadingDialog(false)
+            }
+
+            override fun getRespSuccess() {
+                dismissLoadingDialog()
+            }
+        })
+
+        // The STS config is always cached, but an upload starts here only when a local file path
+        // was already recorded.
+        homeViewModel.POST_RSA_CONFIG.observe(this, object : BaseStateObserver<OssSts>(null) {
+            override fun getRespDataEnd(value: BaseResp<OssSts>) {
+                dismissLoadingDialog()
+            }
+
+            override fun getRespDataStart() {
+                showLoadingDialog(false)
+            }
+
+            override fun getRespDataSuccess(it: OssSts) {
+                dismissLoadingDialog()
+                this@PlayChapterXActivity.ossSts = it
+                "oss配置获取成功".logDebug()
+                if (!TextUtils.isEmpty(userLocalPath)) {
+                    OssUploader(it, ossFileId, userLocalPath, ossUploadCallback)
+                }
+            }
+        })
+        // The chapter list is built in a fixed order: text paragraphs (type 1), the feedback row
+        // (type 5), the cover (type 3, only when coverUrl is non-empty), then either the
+        // "finished" notice (type 4) or the options. currentParagraphPos is set to the full size
+        // afterwards, and the SSE connection opens only after the adapter has its data.
+        homeViewModel.POST_CHAPTER_GENERATED.observe(this, object : BaseStateObserver<QueryFinalChapter>() {
+            override fun getRespDataSuccess(it: QueryFinalChapter) {
+                dismissLoadingDialog()
+                this@PlayChapterXActivity.voiceType = it.voiceType
+                this@PlayChapterXActivity.serialNumber = it.serialNumber
+                this@PlayChapterXActivity.playId = it.playId
+                var title: TextView = mBind.tvTitle
+                title.text = it.playTitle
+                // Totals above 999 are hidden. For example, serial 3 of 20 shows "已生成第3/20章节",
+                // while serial 3 of 1200 shows "已生成第3章节".
+                if ((it.chapterTotal ?: 0) > 999) {
+                    this@PlayChapterXActivity.mBind.chapterNum.text = "已生成第${it.serialNumber}章节"
+                } else {
+                    this@PlayChapterXActivity.mBind.chapterNum.text = "已生成第${it.serialNumber}/${it.chapterTotal}章节"
+                }
+                currentChapterId = it.chapterId
+                var paragraghs = it.paragraphs
+                if (paragraghs != null && paragraghs.size > 0) {
+                    for (item in paragraghs) {
+                        var paragraphBean = ParagraphBean(
+                            item.paragraphId, currentChapterId, 1,
+                            item.content,null,null, 1
+                        )
+                        paragraphList.add(paragraphBean)
+                    }
+
+                }
+                // The feedback text maps to the row state: "赞" gives 1, "踩" gives 2, anything else
+                // gives 0.
+                var feedback = 0
+                if ("赞" == it.feedback) {
+                    feedback = 1
+                } else if ("踩" == it.feedback) {
+                    feedback = 2
+                } else {
+                    feedback = 0
+                }
+                addOrUpdateParagraphBean("",currentChapterId,5,"反馈与建议",1,feedback)
+                chapterText = it.coverUrl
+                if (!TextUtils.isEmpty(chapterText)) {
+                    var endStatus = it.endStatus
+                    var paragraphBean = ParagraphBean(
+                        "", it.chapterId, 3,
+                        chapterText,null,null, null, endStatus
+                    )
+                    paragraphList.add(paragraphBean)
+                }
+                //如果是结束，不展示选项，展示剧本已完结
+                if (it.endStatus != null && it.endStatus == 1) {
+                    addOrUpdateParagraphBean("",currentChapterId,4,"该剧本已完结",1)
+                } else {
+                    var options = it.options
+                    if (options != null && options.size > 0) {
+                        addOptions(options)
+                    }
+                }
+                playChapterAdapter.setData(paragraphList)
+                playChapterAdapter.markCurrentChapter(it.chapterId)
+                currentParagraphPos = paragraphList.size
+                homeViewModel.connectSse()
+                loadAllNovels()
+                autoPlayVoice = true
+            }
+
+            override fun getRespDataSuccessWithMsg(it: QueryFinalChapter, msg: String) {
+                dismissLoadingDialog()
+            }
+
+            // The SSE connection and loadAllNovels run on every end of this request, not only on
+            // success. Code 100006 makes the play be recreated from createPlayInfo, and nothing
+            // happens there if that is null.
+            override fun getRespDataEnd(value: BaseResp<QueryFinalChapter>) {
+                dismissLoadingDialog()
+                homeViewModel.connectSse()
+                if (100006 == value.code) {
+                    "剧本--重新创建".logDebug()
+                    createPlayInfo?.let {
+                        val xy = it
+                        mBind.tvTitle.text = xy.title
+                        createChapter(xy,"",0,null)
+                    }
+                }
+                loadAllNovels()
+            }
+
+            override fun getRespDataStart() {
+                this@PlayChapterXActivity.showLoadingDialog(false)
+            }
+
+            override fun getRespSuccess() {
+                this@PlayChapterXActivity.dismissLoadingDialog()
+
+            }
+        })
+        // The share fields are stored before postChapterForward() is called because the
+        // POST_CHAPTER_FORWARD observer reads them when it builds the share dialog.
+        userViewModel.POST_USER_FORWARD_URL.observe(this, object : BaseStateObserver<ForwardChapterBean>() {
+            override fun getRespDataSuccess(it: ForwardChapterBean) {
+                dismissLoadingDialog()
+                this@PlayChapterXActivity.shareId = it.shareOuterId
+                this@PlayChapterXActivity.shareTitle = it.title
+                this@PlayChapterXActivity.shareDescription = it.description
+                homeViewModel.postChapterForward()
+            }
+
+            override fun getRespDataEnd(value: BaseResp<ForwardChapterBean>) {
+                dismissLoadingDialog()
+            }
+
+            override fun getRespSuccess() {
+                dismissLoadingDialog()
+            }
+
+            override fun getRespDataStart() {
+                dismissLoadingDialog()
+            }
+        })
+
+        // Every URL becomes a PlayVoiceInfo carrying the same paragraphId, kept in server order.
+        // The list is played only when "voice_flag" is true; otherwise playback skips ahead.
+        homeViewModel.CHAPTER_PARAGRAPH_VOICE.observe(this, object : BaseStateObserver<NovParagraphVoice>() {
+            override fun getRespDataSuccess(it: NovParagraphVoice) {
+                dismissLoadingDialog()
+                var lastVoiceUrl = it.voiceUrl
+                var nextVoice = it.nextVoice?.voiceUrl
+                if (lastVoiceUrl != null && lastVoiceUrl.size > 0) {
+                    ("添加了" + lastVoiceUrl.size).logDebug()
+                    var data = ArrayList<PlayVoiceInfo>()
+                    for (item in lastVoiceUrl) {
+                        var playVoiceInfo = PlayVoiceInfo(it.paragraphId, item)
+                        data.add(playVoiceInfo)
+                    }
+                    var voiceFlag = KVUtil.getBoolean("voice_flag")
+                    if (voiceFlag) {
+                        playVoiceList(data)
+                    } else {
+                        skipVoicePlay()
+                    }
+                }
+            }
+
+            // After each voice request ends, the voice for the paragraph at currentPlayPos is
+            // requested again, but only when a voice type is selected, the index is inside
+            // paragraphList, and that item is of type 1.
+            override fun getRespDataEnd(value: BaseResp<NovParagraphVoice>) {
+                dismissLoadingDialog()
+                selectedVoiceType?.let { v_voice ->
+                    if (currentPlayPos < paragraphList.size) {
+                        var item = paragraphList[currentPlayPos]
+                        item?.let {
+                            var chapterTitle = item.type
+                            var chapterId = item.paragraphId
+                            if (1 == chapterTitle) {
+                                "请求的段落--第一次".logDebug()
+                                chapterId?.let { it1 ->
+                                    homeViewModel.getParagraphVoice(NovParagraphVoiceReq(it1, v_voice))
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            override fun getRespDataStart() {
+            }
+
+            override fun getRespSuccess() {
+                dismissLoadingDialog()
+            }
+        })
+
+        // When energyDialogState is 1, this result opens the VIP center once and then clears the
+        // state. userVipType above 0 gets the plain page and below 1 the image page. Without a
+        // cached webConfigInfo, retryCount is set and the config is fetched, so the config
+        // observer opens the matching page.
+        userViewModel.POST_USER_ENERGY.observe(this, object : BaseStateObserver<UserEnergy>() {
+            override fun getRespDataSuccess(it: UserEnergy) {
+                dismissLoadingDialog()
+                updateProgress(it.energy,it.maxEnergy,it.maxEnergyType)
+                if (1 == energyDialogState) {
+                    energyDialogState = 0
+                    if (it.userVipType > 0) {
+                        webConfigInfo?.let { context ->
+                            PlayNavigator.showVipCenter(
+                                this@PlayChapterXActivity,
+                                supportFragmentManager,
+                                context.webExtra.vipCenterPage
+                            )
+                        } ?: run {
+                            retryCount = 1
+                            userViewModel.getWebConfigInfo()
+                        }
+                    } else if (it.userVipType < 1) {
+                        // With webConfigInfo cached but no imageConfig, nothing opens and no fetch
+                        // is made.
+                        webConfigInfo?.let { context ->
+                            imageConfig?.let {
+                                PlayNavigator.showVipCenterWithImage(
+                                    this@PlayChapterXActivity,
+                                    supportFragmentManager,
+                                    context.webExtra.vipCenterPage,
+                                    it
+                                )
+                            }
+                        } ?: run {
+                            retryCount = 2
+                            userViewModel.getWebConfigInfo()
+                        }
+                    }
+                }
+
+            }
+
+            override fun getRespDataEnd(value: BaseResp<UserEnergy>) {
+                dismissLoadingDialog()
+            }
+
+            override fun getRespDataStart() {
+            }
+        })
+
+
+        userViewModel.POST_USER_INFO.observe(this, object : BaseStateObserver<UserInfoBean>() {
+            override fun getRespDataSuccess(it: UserInfoBean) {
+                dismissLoadingDialog()
+                userInfo = it
+                var img_bottom_setting: ImageView = mBind.userImg
+                img_bottom_setting.loadRoundedImageWithFade(it.userImage, 24)
+                mBind.userName.text = it.userName
+                if (it.follow) {
+                    mBind.follwIv.setBackgroundResource(R.mipmap.icon_bg_trans_follow)
+                } else {
+                    mBind.follwIv.setBackgroundResource(R.mipmap.icon_bg_trans_follow_add)
+                }
+                // The user guide appears only when guideFlag has been set, and after the user info
+                // is bound.
+                guideFlag?.let {
+                    showUserGuide()
+                }
+            }
+
+            override fun getRespDataStart() {
+                showLoadingDialog(false)
+            }
+
+            override fun getRespDataEnd(value: BaseResp<UserInfoBean>) {
+                dismissLoadingDialog()
+            }
+        })
+
+        // The first voice marked defaultType 1 is selected, otherwise index 0. Index 0 is read
+        // with no size check, so the list is expected to be non-empty.
+        userViewModel.POST_USER_VOICE.observe(this, object : BaseStateObserver<List<UserVoiceInfo>>(null) {
+            override fun getRespDataSuccess(it: List<UserVoiceInfo>) {
+                dismissLoadingDialog()
+                var defaultIndex = 0
+                for ((index, item) in it.withIndex()) {
+                    var defaultType = item.defaultType
+                    if (1 == defaultType) {
+                        defaultIndex = index
+                        break
+                    }
+                }
+                selectedVoiceType = it.get(defaultIndex).voiceType
+                mBind.wavType.setText(it.get(defaultIndex).voiceDesc)
+                userVoiceInfo = it.get(defaultIndex)
+            }
+
+            override fun getRespDataStart() {
+                showLoadingDialog(false)
+            }
+
+            override fun getRespDataEnd(value: BaseResp<List<UserVoiceInfo>>) {
+                dismissLoadingDialog()
+            }
+        })
+
+        // Unless the chooser was requested, this picks the voice whose type is contained in the
+        // chapter's voiceType. Without a voiceType, it falls back to the entry marked defaultType
+        // 1, else index 0, and then refreshes the voice state.
+        userViewModel.POST_ALL_USER_VOICE.observe(this, object : BaseStateObserver<List<UserVoiceInfo>>(null) {
+            override fun getRespDataSuccess(it: List<UserVoiceInfo>) {
+                dismissLoadingDialog()
+                if (!isOptionsEnabled && it.size > 0) {
+                    if (voiceType != null) {
+                        var selectIndex = 0
+                        for ((index, item) in it.withIndex()) {
+                            if (item.voiceType != null) {
+                                // The match is a substring test: the chapter's voiceType only has
+                                // to contain the item's type.
+                                if (voiceType!!.contains(item.voiceType!!)) {
+                                    selectIndex = index
+                                    break
+                                }
+                            }
+
+                        }
+                        selectedVoiceType = it.get(selectIndex).voiceType
+                        mBind.wavType.setText(it.get(selectIndex).voiceDesc)
+                        userVoiceInfo = it.get(selectIndex)
+                    } else {
+                        var defaultIndex = 0
+                        for ((index, item) in it.withIndex()) {
+                            var defaultType = item.defaultType
+                            if (1 == defaultType) {
+                                defaultIndex = index
+                                break
+                            }
+                        }
+                        selectedVoiceType = it.get(defaultIndex).voiceType
+                        mBind.wavType.setText(it.get(defaultIndex).voiceDesc)
+                        userVoiceInfo = it.get(defaultIndex)
+                    }
+                    refreshVoiceState(false)
+                }
+
+
+                // isOptionsEnabled is a one-shot request. It is cleared before the chooser opens
+                // so the next voice list load applies a default instead of opening the dialog
+                // again.
+                if (isOptionsEnabled) {
+                    isOptionsEnabled = false
+                    // 传递数据给弹窗
+                    val chooseDialogFragment = ChooseWavBindDialog(it)
+                    chooseDialogFragment.setOnClickListener(WavBindClickListener(this@PlayChapterXActivity))
+                    val bundle = Bundle().apply {
+                        putParcelable("userVoiceInfo", userVoiceInfo)
+                    }
+                    chooseDialogFragment?.arguments = bundle
+                    chooseDialogFragment?.show(
+                        supportFragmentManager,
+                        "chooseWavBindDialog"
+                    )
+
+                }
+            }
+
+            override fun getRespDataStart() {
+                showLoadingDialog(false)
+            }
+
+            override fun getRespDataEnd(value: BaseResp<List<UserVoiceInfo>>) {
+                dismissLoadingDialog()
+            }
+        })
+
+
+    }
+    // ---- moved from PlayChapterXActivity.2.kt
+
+    private lateinit var receiveMsgListener: RongIMClient.OnReceiveMessageWrapperListener
+    private var selectedOptionIndex: Int? = null
+    private var playConfigId: String? = null
+    private var retryCount = 0
+    private var autoPlayEnabled: Boolean = false
+    private var adViewCount = 0
+    private var adRetryCount: Int? = null
+    private var chapterId3: String? = null
+    private var isRefresh = false
+    private var isFinished = false
+    var chapterSerial: String = ""
+    private var gainEnergy: String? = null
+    private var chapterName: String? = null
+    private var newParagraphs: ArrayList<ParagraphBean> = ArrayList()
+
+    fun removeParagraph(paragraphId: String) {
+        val list = playChapterAdapter.getDataList()
+        if (list.size > 0) {
+            var removePosition: Int = -1
+            // There is no break, so when several paragraphs share the id, the last match is the
+            // one removed.
+            list.forEachIndexed { index, paragraphBean ->
+                if (paragraphBean.paragraphId != null && paragraphBean.paragraphId == paragraphId) {
+                    removePosition = index
+                }
+            }
+
+            // removePosition stays -1 when no id matches, and then nothing is removed.
+            if (removePosition != -1) {
+                playChapterAdapter.removeItem(removePosition)
+            }
+        }
+    }
+
+    fun registerReceiveListener() {
+        KVUtil.getString("ry_token")
+
+        // 接收融云自定义消息：能量变化与章节图片
+        receiveMsgListener = object : RongIMClient.OnReceiveMessageWrapperListener() {
+            override fun onReceived(message: Message, left: Int, hasPackage: Boolean, offline: Boolean): Boolean {
+                "融云chapter自定义消息--message.objectName--${message.objectName}".logDebug()
+                if (message.objectName == "UserEnergy") {
+                    val content = message.content
+                    // The cast assumes every "UserEnergy" message carries a UserEnergyMsg; any
+                    // other content type throws ClassCastException.
+                    val userEnergy = content as UserEnergyMsg
+                    "融云自定义消息@ --当前的能量值${userEnergy.energy}--能量值上限:${userEnergy.maxEnergy}--最大能量类型:${userEnergy.maxEnergyType}".logDebug()
+                    updateProgress(
+                        userEnergy.energy.toInt(),
+                        userEnergy.maxEnergy.toInt(),
+                        userEnergy.maxEnergyType.toInt()
+                    )
+                } else if (message.objectName == "ChapterImageMessage") {
+                    val content = message.content
+                    val imgMsg = content as ChapterImgMsg
+                    // An image message with an optionIndex updates that option's image. One
+                    // without it updates the chapter image.
+                    if (imgMsg.optionIndex != null) {
+                        updateOptionImage(imgMsg)
+                    } else {
+                        updateChapterImage(imgMsg)
+                    }
+
+                }
+                return false
+            }
+        }
+
+        IMCenter.getInstance().addOnReceiveMessageListener(receiveMsgListener)
+    }
+
+    fun chooseOption(sendText: String, srcIndex: Int?) {
+        //移除待处理的延时消息
+        playHandler?.removeMessages(1002)
+
+        // Without createPlayInfo no request is sent and the typed text stays. The quick option row
+        // is still hidden and the options are still refreshed.
+        createPlayInfo?.let {
+            createChapter(
+                it, sendText, 1,
+                srcIndex
+            )
+            mBind.etSend.setText("")
+            hideSoftInputWithCallback(this, mBind.etSend) {}
+        }
+        mBind.llQuickOption.isVisible = false
+        //刷新输入面板选项
+        refreshChatOption(3)
+    }
+
+    fun showRewardAd(userAdConfig: UserAdConfig) {
+        val android = userAdConfig.android
+        // Only the first reward ad space id is used. A null or empty list, or an empty first id,
+        // shows no ad.
+        if (android != null && android.rewardAd != null && android.rewardAd.size > 0) {
+            var adSpaceId: String = android.rewardAd[0]
+            if (!TextUtils.isEmpty(adSpaceId)) {
+                RewardAdUtil.getInstance().loadRewardVideoAd(adSpaceId,
+                    userAdConfig, this@PlayChapterXActivity, object : RewardVideoLoadListener {
+                        override fun onComplete(isEnd: Boolean) {
+                            // The count grows on every completion whatever isEnd is, and onError
+                            // leaves it unchanged. handleEnergy compares this count with
+                            // maxAdView.
+                            adViewCount += 1
+                        }
+
+                        override fun onError() {
+
+                        }
+                    }
+                )
+            }
+        }
+    }
+
+    fun closeInputKeyPad() {
+        mBind.ivOptionSwitch.isSelected = true
+        //关闭键盘
+        hideSoftInputWithCallback(this@PlayChapterXActivity, mBind.etSend) {}
+
+        //显示选项面板
+        mBind.optionPanel.isVisible = true
+        //隐藏输入面板
+        mBind.etSend.visibility = View.GONE
+
+        mBind.ivSend.visibility = View.INVISIBLE
+        mBind.llQuickOption.isVisible = false
+    }
+
+    fun handleEnergy(energy: UserEnergy) {
+        "激励--当前观看的次数${adViewCount}--可观看广告最大次数${userAdConfig?.maxAdView}".logDebug()
+        userAdConfig?.let {
+            //未达到广告观看上限时展示广告
+            if (adViewCount < it.maxAdView) {
+                showWatchAdDialog(it, energy)
+                return
+            }
+        }
+        //已是会员
+        if (energy.userVipType > 0) {
+            webConfigInfo?.let {
+                PlayNavigator.showVipCenter(
+                    this, supportFragmentManager,
+                    it.webExtra.vipCenterPage
+                )
+            } ?: let {
+                // retryCount is 1 for the VIP centre branch and 2 for the purchase branch, set
+                // before the web config is loaded again.
+                retryCount = 1
+                loginViewModel.loadWebConfig()
+            }
+        } else if (energy.userVipType < 1) {
+            //非会员
+            webConfigInfo?.let {
+                imageConfig?.let { imgConfig ->
+                    PlayNavigator.showVipPurchase(
+                        this@PlayChapterXActivity, supportFragmentManager, it.webExtra.vipCenterPage, imgConfig)
+
+                } ?: let {
+                    // A missing imageConfig takes the same reload path as a missing webConfigInfo.
+                    retryCount = 2
+                    loginViewModel.loadWebConfig()
+                }
+            } ?: let {
+                retryCount = 2
+                loginViewModel.loadWebConfig()
+            }
+        }
+    }
+
+    fun createChapter(
+        createPlayInfo: CreatePlayInfo,
+        selectedOption: String, sendType: Int, selectIndex: Int?
+    ) {
+        // Auto-play is switched off before every request. Only onTitle turns it back on, and only
+        // when sendType is 1.
+        autoPlayEnabled = false
+        val createChapterReq = CreateChapterReq(
+            createPlayInfo.playId, "",
+            selectedOption, sendType, true, selectIndex
+        )
+
+        // Both requests are built up front. sendType 0 sends the one with an empty chapter id; any
+        // other sendType sends the one carrying chapterId3.
+        val createChapterReq1 = CreateChapterReq(
+            createPlayInfo.playId, chapterId3,
+            selectedOption, sendType, true, selectIndex
+        )
+        homeViewModel.createChapter(
+            if (sendType == 0) createChapterReq else createChapterReq1,
+            object : MessageCallback {
+                override fun onToggle(content: String, result: Boolean) {
+                    if (result) {
+                        KVUtil.getString("user_id")
+                        setSendButtonState(1)
+                    } else {
+                        addOrUpdateParagraphBean(
+                            chapterId2,
+                            chapterId,
+                            1,
+                            content,
+                            2
+                        )
+                    }
+                }
+
+                override fun onObserveMsgType(code: Int?, msg: String?) {
+                    if (code == 30001) {
+                        // 显示探索包绑定弹窗
+                        hideSoftInputWithCallback(this@PlayChapterXActivity, mBind.etSend) {}
+                        ExploreBindDialog().show(supportFragmentManager)
+                        refreshChatOption(1)
+                        setSendButtonState(1)
+                    } else if (code == -1) {
+                        //恢复输入内容
+                        chapterNum?.let {
+                            // Putting the selection at the text length leaves the cursor after the
+                            // restored text.
+                            mBind.etSend.setText(it)
+                            mBind.etSend.setSelection(it.length)
+                        }
+                        setSendButtonState(1)
+                        refreshChatOption(1)
+                        mBind.rvParagraph.scrollToPosition(playChapterAdapter.itemCount - 1)
+                        msg?.let {
+                            if (!TextUtils.isEmpty(it)) {
+                                showMsg(it)
+                            }
+                        }
+                    } else if (code == 100003) {
+                        showMsg("输入检查错误！")
+                        // Auto-play is only changed for sendType 1, the same case where onTitle
+                        // turns it on.
+                        if (1 == sendType) {
+                            setAutoPlay(false)
+                            refreshChatOption(1)
+                        }
+                    } else if (code == 100002) {
+                        "超过最大章节数".logDebug()
+                        if (1 == sendType) {
+                            setAutoPlay(false)
+                        }
+                        addOrUpdateParagraphBean(
+                            "",
+                            chapterId,
+                            4,
+                            "未完待续",
+                            1
+                        )
+                    } else if (code == 100005) {
+                        "该剧本已完结".logDebug()
+                        if (1 == sendType) {
+                            setAutoPlay(false)
+                        }
+                        addOrUpdateParagraphBean(
+                            "",
+                            chapterId,
+                            4,
+                            "该剧本已完结",
+                            1
+                        )
+                    } else if (code == 100001) {
+                        "用户能量不足".logDebug()
+                        if (1 == sendType) {
+                            setAutoPlay(false)
+                        }
+                        // The state is set before the energy request, so it is already in place
+                        // when that request completes.
+                        energyDialogState = 1
+                        loginViewModel.getUserEnergy()
+                    } else {
+                        // Any other code only resets the send button state.
+                        setSendButtonState(1)
+                    }
+                }
+
+                override fun onClose() {
+                    setLoading(true)
+                }
+
+                override fun onPublish(paragraphId: String, message: String?, sendChatId: String) {
+                    setSseChapterId(paragraphId)
+                    addOrUpdateParagraphBean(
+                        paragraphId,
+                        chapterId,
+                        1,
+                        "",
+                        1
+                    )
+                }
+
+                override fun onTitle(newChapterTitle: String?) {
+                    ("chapterId--改写内容的章节id-新创建的" + newChapterTitle).logDebug()
+                    setChapterId(newChapterTitle)
+                    if (1 == sendType) {
+                        setAutoPlay(true)
+                        ("xz--紫色" + chapterNum + "--" + selectedOption).logDebug()
+                        chapterNum?.let {
+                            //重置最近一条 type=5 段落的状态
+                            for (i in mParagraphInfoList.size - 1 downTo 0) {
+                                if (5 == mParagraphInfoList[i].type) {
+                                    mParagraphInfoList[i].status = 0
+                                    break
+                                }
+                            }
+                            playChapterAdapter.refreshData()
+                            addParagraph(
+                                chapterTotalNum,
+                                chapterId, it, 2
+                            )
+                        }
+                        // The paragraph flow word is posted after the new paragraph is added, and
+                        // only for sendType 1.
+                        sseFlowWord?.let {
+                            postParagraphFlowWord(it)
+                        }
+                    }
+                }
+
+                override fun onTag(option: String) {
+                    ("chapterId--更新的的option" + chapterId).logDebug()
+                    addOrUpdateParagraphBean(
+                        "",
+                        chapterId, 6, option, 2
+                    )
+                }
+
+                override fun onVisible(tipVisible: Boolean) {
+                    chapterId?.let {
+                        changeOptionsStatus(it, 1, true)
+                    }
+                }
+
+                override fun onLoading() {
+                    // type=5
+                    addOrUpdateParagraphBean(
+                        "", chapterId, 5, "反馈与建议", 1, extraFlag = if (2 == sendType) 1 else 0
+                    )
+                    // type=3
+                    addOrUpdateParagraphBean(
+                        "", chapterId, 3, "yx", 1
+                    )
+                    // The paragraph voice plays only for sendType 0.
+                    if (sendType == 0) {
+                        playParagraphVoice(false)
+                    }
+
+                }
+
+                override fun onEmpty() {
+                    Log.d("选项图片来了", "option--start")
+                    ("chapterId--添加的option" + chapterId).logDebug()
+                    addOrUpdateParagraphBean(
+                        "",
+                        chapterId, 6, "", 1
+                    )
+                }
+
+                override fun onShowError(chapterSerialNumber: String) {
+                    setChapterSerialNumber(chapterSerialNumber)
+                }
+
+                override fun onContent(chapterTotal: String) {
+                    //更新章节总进度显示
+                    setChapterTotal(chapterTotal)
+                    // Progress is shown only when chapterNumber is set, using the chapterTotal
+                    // just received.
+                    chapterNumber?.let { showChapterProgress(it, chapterTotal) }
+                }
+
+                override fun onStart() {
+                    chapterId2?.let {
+                        // 更新段落状态
+                        updateParagraphStatus(it, 1)
+                    }
+                }
+
+                override fun onRetry() {
+                    "该剧本已完结".logDebug()
+                    if (1 == sendType) {
+                        setAutoPlay(false)
+                    }
+                    addOrUpdateParagraphBean(
+                        "",
+                        chapterId, 4, "该剧本已完结", 1
+                    )
+                    //修改对应的章节图片展示状态
+                    chapterId?.let { updateChapterImageStatus(it, 1) }
+                }
+
+            })
+        // These steps run right after the request is started, not after its callbacks.
+        if (sendType == 1) {
+            //更新用户能量
+            loginViewModel.getUserEnergy()
+        }
+        // sendType 2 clears isRefresh, then posts the chapter flow word before the paragraph flow
+        // word. Both are skipped when sseFlowWord is null.
+        if (sendType == 2) {
+            isRefresh = false
+            sseFlowWord?.let { postChapterFlowWord(it) }
+            sseFlowWord?.let {
+                postParagraphFlowWord(it)
+            }
+        }
+    }
+
+    // ---- moved from PlayChapterXActivity.8.kt
+
+    private var autoPlay = true // 自动播放
+
+    private var mSseFlowWord: SseFlowWord? = null
+
+    // 播放状态相关
+    /**
+     * The handler holds this activity, and all its messages are removed in onDestroy.
+     */
+
+    /**
+     * 待播放的音频
+     */
+
+    /**
+     * 网站配置
+     */
+    private var webConfig: WebConfigInfo? = null
+
+    /**
+     * 自动播放中
+     */
+
+    /**
+     * 广告加载状态
+     */
+
+    /**
+     * 总章节数
+     */
+    private var chapterSerialNumber: String? = null
+
+    /**
+     * 分享创建成功的信息
+     */
+
+    /**
+     * 已有音色
+     */
+
+    private var currentChapterIndex: Int? = null
+    private var mChapterId: String? = null
+    private var chapterNumber: String? = null
+    private var finished = false
+    private var playText: String? = null
+    private val textList = ArrayList<String>()
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK) {
+            // The option panel is shown for every RESULT_OK, whatever the request code.
+            showOptionPanel()
+            when (requestCode) {
+                1 -> { // 改写内容的章节id
+                    // Request code 1 carries a RewriteChapter under "REWRITE_INFO". When data or
+                    // the extra is null, nothing below runs.
+                    val data1 = data?.getParcelableExtra<RewriteChapter>("REWRITE_INFO")
+                    data1?.let {
+
+
+                        "chapterId--改写内容的章节id-改写之前的段落大小${paragraphList.size}--${getPlayChapterAdapter().paragraphs.size}".logDebug()
+                        "chapterId--改写内容的章节id${it.chapterId}---$chapterId3".logDebug()
+                        "chapterId--当前段落的pos$currentParagraphPos---播放的位置$currentPlayPos".logDebug()
+                        val paragraphs = it.paragraphs
+                        refresh = true
+                        // Drop any queued 1001 message before the paragraph lists change under it.
+                        playHandler?.removeMessages(1001)
+                        chapterId3?.let { chapterId3 ->
+                            // 创建迭代器
+                            val iterator = paragraphList.iterator()
+                            // 遍历列表
+                            while (iterator.hasNext()) {
+                                val item = iterator.next()
+
+                                // 假设每个item都有一个chapterId属性
+                                val elementChapterId = item.chapterId
+
+                                // Items of type 2 are always kept; every other item whose
+                                // chapterId equals chapterId3 is removed. iterator.remove() is
+                                // used because removing from the list inside a for-each would
+                                // throw ConcurrentModificationException.
+                                if (item.type==2) {
+
+                                } else {
+                                    if (chapterId3 == elementChapterId) {
+                                        iterator.remove()
+                                    }
+                                }
+                            }
+                            val paragraphs = getPlayChapterAdapter().paragraphs
+                            // 创建迭代器
+                            val adapterIterator = paragraphs.iterator()
+                            // 遍历列表
+                            while (adapterIterator.hasNext()) {
+                                val adapterItem = adapterIterator.next()
+
+                                // 假设每个item都有一个chapterId属性
+                                val elementChapterId = adapterItem.chapterId
+                                if (adapterItem.type==2) {
+
+                                } else {
+                                    if (chapterId3 == elementChapterId) {
+                                        adapterIterator.remove()
+                                    }
+
+                                }
+                            }
+
+                            // 现在的paragraphList已经被修改，不包含所有要删除的元素
+
+                            "chapterId--改写内容的章节id-del--${paragraphList.size}--${paragraphs.size}".logDebug()
+
+                        }
+                        if (paragraphs != null && paragraphs.size>0) {
+                            // Each rewritten paragraph becomes type 1 with status 1 under the new
+                            // chapterId.
+                            val chapters = paragraphs.map { paragraph ->
+                                ParagraphBean(
+                                    paragraph.paragraphId,
+                                    it.chapterId,
+                                    1,
+                                    paragraph.content,
+                                    status = 1
+                                )
+                            }
+                            paragraphList.addAll(chapters)
+                            // The type 5 feedback entry goes into paragraphList through
+                            // addOrUpdateParagraphBean, and separately into the adapter after its
+                            // data is replaced.
+                            addOrUpdateParagraphBean("",it.chapterId,5,"反馈与建议",1)
+                            getPlayChapterAdapter().replaceData(chapters)
+                            val feedbackBean = ParagraphBean("",it.chapterId,5,"反馈与建议", status = 1)
+                            getPlayChapterAdapter().addParagraphWithContent(feedbackBean, feedbackBean.content)
+
+                            "chapterId--修改之后的--${paragraphList.size}--${getPlayChapterAdapter().paragraphs.size}--适配器${chapters.size}--${paragraphs.size}".logDebug()
+                        }
+
+
+
+                        currentParagraphIndex = 0
+                        // The paragraph position points one past the last entry in paragraphList.
+                        currentParagraphPos = paragraphList.size
+
+                        // The play position is shifted by the list size and then clamped to the
+                        // last index. For example, a size of 6 with currentPlayPos 2 gives 8,
+                        // which becomes 5. An empty list gives 0.
+                        currentPlayPos+=paragraphList.size
+
+                        if (paragraphList.size==0){
+                            currentPlayPos = 0
+                        }else{
+                            if (paragraphList.size-1<currentPlayPos)currentPlayPos =  paragraphList.size-1
+                        }
+                        // chapterId3 switches to the new id only after the removal above, which
+                        // matched on the old id.
+                        chapterId3 = it.chapterId
+                        autoPlayEnabled = false
+                        // The callbacks capture it, so every item they add carries the rewritten
+                        // chapter's id.
+                        getHomeViewModel().createOption(CreateOptionReq(it.chapterId), object :
+                            MessageCallback {
+                            override fun onStart() {
+                            }
+
+                            override fun onClose() {
+                                setLoading(true)
+                            }
+
+                            override fun onTitle(title: String?) {
+                            }
+
+                            override fun onTag(option: String) {
+
+                                // Option tags are added as type 6 with status 2. onEmpty uses type
+                                // 6 with empty content and status 1.
+                                addOrUpdateParagraphBean("",it.chapterId,  6, option, 2)
+                            }
+
+                            override fun onLoading() {
+                            }
+
+                            override fun onObserveMsgType(
+                                chapterScene: Int?,
+                                content: String?
+                            ) {
+
+                            }
+
+                            override fun onVisible(isVisible: Boolean) {
+                                setChapterId(it.chapterId)
+                                ("sse--mChapterId赋值为"+it.chapterId).logDebug()
+                                getChapterId()?.let { id ->
+                                    changeOptionsStatus(
+                                        id,
+                                        1,true
+                                    )
+                                }
+
+                            }
+
+                            override fun onRetry() {
+                                "该剧本已完结".logDebug()
+                                // The type 3 bean is appended straight to paragraphList. The type
+                                // 4 end notice goes through addOrUpdateParagraphBean.
+                                val bean = ParagraphBean(
+                                    "",
+                                    it.chapterId,
+                                    3,
+                                    chapterText,     playState = it.endStatus
+                                )
+                                paragraphList.add(bean)
+
+                                addOrUpdateParagraphBean(
+                                    "", getChapterId(),  4,
+                                    "该剧本已完结", 1
+                                )
+                            }
+
+                            override fun onShowError(chapterSerialNumber: String) {
+                                setChapterSerialNumber(chapterSerialNumber)
+                            }
+
+                            override fun onContent(chapterTotal: String) {
+                                setChapterTotal(chapterTotal)
+                                getChapterId2Value()?.let { id ->
+                                    showChapterProgress(id, chapterTotal)
+
+                                }
+                            }
+
+                            override fun onEmpty() {
+                                it.chapterId
+                                addOrUpdateParagraphBean("",it.chapterId,  6, "", 1)
+                            }
+
+                            override fun onToggle(content: String, success: Boolean) {
+                            }
+
+                            override fun onPublish(
+                                paragraphId: String,
+                                content: String?,
+                                sendChatId: String
+                            ) {
+                            }
+
+
+                        })
+                        // refresh is cleared once createOption has been called, not when its
+                        // callbacks arrive.
+                        refresh = false
+                        // Re-post the last stored SSE word to both the chapter and the paragraph
+                        // flow after the lists have been rebuilt.
+                        mSseFlowWord?.let { postChapterFlowWord(it) }
+                        mSseFlowWord?.let { postParagraphFlowWord(it) }
+                    }
+
+
+                }
+
+            }
+        }
+    }
+
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // receiveMsgListener is lateinit, so it must be assigned before onDestroy runs, or reading
+        // it throws.
+        IMCenter.getInstance().removeOnReceiveMessageListener(receiveMsgListener)
+        cancelCoroutineJob()
+        EventBus.getDefault().unregister(this)
+        // Passing null clears every pending callback and message, so the handler posts nothing to
+        // this activity after destroy.
+        playHandler?.removeCallbacksAndMessages(null)
+        RewardAdUtil.getInstance().destroy()
+    }
+
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: EventEntity) {
+        // Only event type 1 is handled (user info refresh); other types are ignored.
+        when(event.type){
+            1->{
+                getLoginViewModel().refreshUserInfo()
+            }
+            else->{}
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        stopPlayback()
+        // onPause removes only message 1002; other queued messages survive until onDestroy.
+        playHandler?.removeMessages(1002)
+        VibratorUtil.cancel(this)
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        //判断是否禁音
+        if (KVUtil.getBoolean("voice_flag")) {
+            mBind.ivSilent.background = this.resources.getDrawable(R.drawable.no_13)
+            if (isAsrRunning){
+                resumeMediaPlayer()
+            }
+        } else {
+            mBind.ivSilent.background = this.resources.getDrawable(R.drawable.yes_10)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // onStart runs on every return to the foreground, while unregister happens only in
+        // onDestroy. The guard stops a second registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    ///////////////////////////////////getSet///////////////////////////////
+
+    fun getParagraphCount(): Int? {
+        // Returns currentChapterIndex, which stays null until it is assigned.
+        return currentChapterIndex
+    }
+
+
+    fun setAdViewCount(Count: Int) {
+        this.adViewCount = Count
+    }
+
+
+    fun getWebConfigInfo(): WebConfigInfo? {
+        return webConfig
+    }
+
+    fun setChapterId(chapterId: String?) {
+        this.chapterId3=chapterId
+    }
+
+
+    /**
+     * 获取角色名称
+     */
+    fun getRoleName(): String? {
+        return chapterTitle
+    }
+
+
+
+    fun setChapterSerialNumber(chapterSerialNumber: String?) {
+        this.chapterSerialNumber = chapterSerialNumber
+    }
+
+
+     fun getScriptId(): String? {
+        return currentParagraphId
+    }
+
+
+
+    fun setShareBindDialog(shareBindDialog: ChapterShareBindDialog?) {
+        this.chapterShareDialog = shareBindDialog
+
+    }
+
+    fun setLm(lm: LinearLayoutManager) {
+        this.layoutManager = lm
+    }
+
+    fun setRefresh(refresh: Boolean) {
+        this.refresh = refresh
+    }
+
+
+    /**
+     * 获取章节的番号
+     */
+     fun getSceneTitle(): String? {
+        return chapterSerial
+    }
+
+    //设置章节总数
+    fun setChapterTotal(chapterTotal: String?) {
+        this.chapterTotal = chapterTotal
+    }
+
+    fun getSseFlowWord(): SseFlowWord? {
+        return mSseFlowWord
+    }
+
+    fun setChapterIndex(position: Int) {
+        this.chapterIndex=position
+    }
+
+
+    fun getRetryCount(): Int {
+        return retryCount
+    }
+
+
+    fun setCreatePlayInfo(createPlayInfo: CreatePlayInfo?) {
+        this.createPlayInfo = createPlayInfo
+    }
+
+    fun getUserInfo(): UserInfoBean? {
+        return userInfo
+    }
+
+    fun setCurrentParagraphPos(pos: Int) {
+        this.currentParagraphPos = pos
+    }
+
+    fun getUserVoiceInfo(): UserVoiceInfo? {
+        return userVoiceInfo
+    }
+
+    fun resetUI() {
+        finished = false
+        if (mBind.refreshLayout.isRefreshing) {
+            mBind.refreshLayout.isRefreshing = false
+        }
+    }
+
+    fun setPlayPosition(position: Int){
+        currentPlayPos=position
+    }
+
+
+
+    /**
+     * 获取书名
+     */
+    fun getNovelName(): String? {
+        //当前章节绑定的小说名称
+        return bookId
+    }
+
+
+    fun setLastPosition(position: Int){
+        lastFlowPos=position
+    }
+
+
+    fun getChapterRequestPending(): Boolean {
+        // Reflects autoPlayEnabled, which is set to false when a rewrite result arrives.
+        return autoPlayEnabled
+    }
+
+    fun setAutoPlay(autoPlay: Boolean) {
+        this.autoPlay=autoPlay
+    }
+
+
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: PlayVoiceInfo) {
+        ("eventBus--" + TAG + "--" + event.voiceParagraphId).logDebug()
+        // Each PlayVoiceInfo event removes the paragraph with that voiceParagraphId.
+        removeParagraph(event.voiceParagraphId)
+    }
+    // ---- moved from PlayChapterXActivity.9.kt
+    private var blockOption= false
+    private val lazyAdapter = lazy { PlayChapterXAdapter() }
+
+
+
+
+
+    /**
+     * Holds the activity through a WeakReference so queued messages do not keep it alive.
+     */
+    class ChapterHandler(activity: PlayChapterXActivity)
+        : Handler(){
+        private val activityRef = WeakReference(activity)
+
+        override fun handleMessage(msg: Message) {
+            when (msg.what) {
+                // 按随机字数推进当前段落的播放
+                1001 -> {
+                    val activity = activityRef.get() as PlayChapterXActivity
+                    // While refreshing or paused, this returns without posting again, so the
+                    // typing loop stops here until a new message is posted.
+                    if (activity.isRefresh || activity.isPlayPaused()) {
+                        return
+                    }
+                    val word: SseFlowWord = msg.obj as SseFlowWord
+                    // nextInt's upper bound is exclusive, so the +1 makes max reachable: minx 2
+                    // and max 5 give a step of 2 to 5 characters.
+                    val seek = Random.nextInt(word.minx, word.max + 1)
+                    Log.d("seed","seed---${seek}")
+                    val paragraphList = activity.paragraphList
+                    val pos = activity.lastPlayPos
+                    val start = activity.paragraphIndex
+                    "chapterId--${activity.chapterId}-段落大小：${paragraphList.size}--当前段落index--${pos}".logDebug()
+                    Log.d("ops轮训","ad@@轮训${pos}--"+paragraphList.size)
+                    if (pos < paragraphList.size) {
+                        val bean = paragraphList[pos] as ParagraphBean
+                        val type = bean.type
+                        val content = bean.content
+                        val status = bean.status
+                        //type 1.普通段落 2.选项段落 3.章节图片
+                        ("optionclick--类型" + type).logDebug()
+                        // Types 2 to 5 and 7 are shown whole rather than typed out; afterwards the
+                        // character index resets to 0 and play moves to the next paragraph.
+                        if ((type > 1 && type < 6) || 7 == type) {  //章节的图片和选项
+                            if(3==type){
+                                val chapter_id = bean.chapterId
+                                // A "yx" entry is appended at the end, and with BLOCK_OPTION_FLAG
+                                // set the loading state is switched on.
+                                if("yx".equals(content)){
+                                    Log.d("融云chapter","optionclick--追加到末尾")
+                                    activity.playChapterAdapter.appendToEnd(bean)
+                                    val blockOption = KVUtil.getBoolean("BLOCK_OPTION_FLAG",false)
+                                    if(blockOption) {
+                                        activity.setLoading(true)
+                                    }
+                                }else if (null != chapter_id) {
+                                    // Finds the index of the last type 5 item with the same
+                                    // chapterId, so the image is inserted in front of it. If there
+                                    // is no match, nothing is added but play still advances.
+                                    var position:Int?=null
+                                    activity.playChapterAdapter.getItems().withIndex().forEach { it ->
+                                        val chapterId = it.value.chapterId
+                                        if (5 == it.value.type && chapter_id == chapterId) {
+                                            position = it.index
+                                        }
+                                    }
+                                    Log.d("融云chapter","插入图片的位置--${position}----当前的位置："+pos)
+                                    if(position!=null) {
+                                        val num = position!!
+                                        "optionclick--查找位置${position}".logDebug()
+                                        activity.playChapterAdapter.insertItem(num, bean)
+                                    }
+                                }
+                            }else if(4==type){
+                                activity.playChapterAdapter.addItem(bean)
+                            }else if(5==type){
+                                activity.playChapterAdapter.addItem(bean)
+                            }else if(7==type){
+                                activity.playChapterAdapter.addItem(bean)
+                            }
+                            activity.setSseStatus(0)
+                            activity.setCurrentParagraphPos(activity.lastPlayPos + 1)
+                            "type--${type}--mCurrentParagraphPos--${activity.lastPlayPos}".logDebug()
+                            activity.sseFlowWord?.let {
+                                activity.postChapterFlowWord(it)
+                            }
+                            return
+                        }
+                        "type--${type}--mCurrentParagraphPos--$pos--content--$content".logDebug()
+                        if (!TextUtils.isEmpty(content)) {   //段落内容更新
+                            val start = activity.paragraphIndex
+                            val end = start + seek
+                            ("start--" + start + "---end--$end---contentLength--" + content?.length + "--pos:" + pos).logDebug()
+                            // The step ends inside the paragraph. For example, with start 10, seek
+                            // 4 and length 30, characters 10 to 13 are shown and the index becomes
+                            // 14.
+                            if (end < content!!.length) {   //段落未结束
+                                val item = content.substring(start,end)
+                                ("更新的段落--" + item+"--CurrentParagraphPos--"+pos).logDebug()
+                                activity.setSseStatus(end)
+                                ("startIndex--1@"+activity.paragraphIndex +"--" + paragraphList.size+"--" + activity.lastPlayPos+"--" + content?.length).logDebug()
+                                activity.updateParagraphContent(type,pos,start,item)
+                                activity.sseFlowWord?.let {
+                                    activity.postChapterFlowWord(it)
+                                }
+                            } else {
+                                // Status 1 means the paragraph is complete, so the rest is shown
+                                // and play moves to the next paragraph with the index back at 0.
+                                if (status == 1) { //段落更新完结
+                                    val item = content.substring(start,content.length)
+                                    ("更新的段落完结--" + item+"--CurrentParagraphPos--"+pos).logDebug()
+                                    activity.updateParagraphContent(type,pos,start,item)
+                                    activity.setSseStatus(0)
+                                    activity.setCurrentParagraphPos(activity.lastPlayPos + 1)
+                                    "type--${type}--mCurrentParagraphPos2--${activity.lastPlayPos}".logDebug()
+                                    activity.sseFlowWord?.let {
+                                        activity.postChapterFlowWord(it)
+                                    }
+                                } else {
+                                    // The paragraph is not complete yet, so the index stops at the
+                                    // current length and play stays on this paragraph. Text
+                                    // appended to it later is typed from there.
+                                    val item = content.substring(start,content.length)
+                                    ("更新的段落没收到end--" + item+"--CurrentParagraphPos--"+pos).logDebug()
+                                    activity.updateParagraphContent(type,pos,start,item)
+                                    activity.setSseStatus(content!!.length)
+                                    ("startIndex--2@"+activity.paragraphIndex+"--" + paragraphList.size+"--" + activity.lastPlayPos).logDebug()
+                                    activity.sseFlowWord?.let {
+                                        activity.postChapterFlowWord(it)
+                                    }
+                                }
+                            }
+                        } else {
+                            // An empty paragraph is skipped only once its status is 1; otherwise
+                            // the same position is polled again.
+                            if(status == 1) {
+                                activity.setSseStatus(0)
+                                activity.setCurrentParagraphPos(activity.lastPlayPos + 1)
+
+                                "type--${type}--mCurrentParagraphPos4--${activity.lastPlayPos}".logDebug()
+                                activity.sseFlowWord?.let {
+                                    activity.postChapterFlowWord(it)
+                                }
+                            }else{
+                                "type--${type}--mCurrentParagraphPos5--$pos".logDebug()
+                                activity.sseFlowWord?.let {
+                                    activity.postChapterFlowWord(it)
+                                }
+                            }
+                        }
+                    } else {   //当前段落还不存在，重新发消息
+                        // The paragraph at pos has not arrived yet, so the same position is polled
+                        // again.
+                        activity.sseFlowWord?.let {
+                            activity.postChapterFlowWord(it)
+                        }
+                    }
+                }
+
+                // 滚动到列表底部
+                1002 -> {
+                    val activity = activityRef.get() as PlayChapterXActivity
+                    activity.mBind.recyclerView.scrollToPosition(activity.playChapterAdapter.itemCount -1 )
+                    activity.sseFlowWord?.let {
+                        activity.postParagraphFlowWord(it)
+                    }
+                }
+
+                // 把刷新得到的章节段落插到列表开头
+                1003 ->{
+                    val activity = activityRef.get() as PlayChapterXActivity
+                    activity.resetUI()
+                    // newParagraphs is reused on every refresh, so it is cleared before
+                    // rebuilding.
+                    activity.newParagraphs.clear()
+                    val data = msg.obj as ChaptersBean
+                    val paragraphs = data.paragraphs
+                    if(paragraphs!=null&&paragraphs.size>0) {
+                        for (item in paragraphs) {
+                            activity.newParagraphs.add(
+                                ParagraphBean(
+                                    item.paragraphId,
+                                    data.chapterId,
+                                    1,
+                                    item.content
+                                )
+                            )
+                        }
+                        val coverUrl = data.coverUrl
+                        if (!TextUtils.isEmpty(coverUrl)) {
+                            // The cover goes in as a type 3 item after the text paragraphs, and
+                            // the selected option as a type 2 item with selectedOptionImage in the
+                            // first field.
+                            activity.newParagraphs.add(ParagraphBean("", data.chapterId, 3, coverUrl))
+                        }
+                        val selectedOption = data.selectedOption
+                        if (!TextUtils.isEmpty(selectedOption)) {
+                            activity.newParagraphs.add(ParagraphBean(data.selectedOptionImage, data.chapterId, 2, selectedOption))
+                        }
+                        // The built list is only used while a refresh is pending; otherwise it is
+                        // dropped.
+                        if (activity.isRefresh) {
+                            activity.playChapterAdapter.insertItems(0, activity.newParagraphs)
+                            ("更新的段落 添加了" + activity.newParagraphs.size).logDebug()
+                            activity.lm.scrollToPosition(0)
+                            activity.isRefresh = false
+                            // Both play positions shift by the number of prepended items so they
+                            // keep pointing at the same paragraphs. For example, 5 new items move
+                            // lastPlayPos from 3 to 8.
+                            activity.setCurrentParagraphPos(activity.lastPlayPos + activity.newParagraphs.size)
+                            activity.paragraphList.addAll(0, activity.newParagraphs)
+                            activity.setPlayPosition(activity.currentPlayPos + activity.newParagraphs.size)
+                            activity.sseFlowWord?.let {
+                                activity.postChapterFlowWord(it)
+                            }
+
+                        }
+                    }
+                    // Runs even when the chapter has no paragraphs.
+                    activity.setFullTextCountdown(data.serialNumber)
+
+                }
+
+            }
+        }
+    }
+
+    // ---- moved from PlayChapterXActivity.6.kt
+
+    var bookTitle: String? = null
+    var bookCover: String? = null
+    var chapterIndex2 = 0
+    var chapterId2: String? = null
+    var currentPosition: Int? = null
+    var isJump = false
+    var sceneId: String = ""
+    var roleName: String? = null
+    var storyId: String = ""
+    var sessionId: String = ""
+
+    fun showChapterProgress(chapterNum:String,chapterTotalNum:String){
+        if(chapterTotalNum.isNotBlank()){
+            // Totals above 999 show only the chapter number, without the total.
+            if(Integer.parseInt(chapterTotalNum)>999){
+                mBind.chapterNum.setText("已生成第"+chapterNum+"章节")
+            }else{
+                mBind.chapterNum.setText("已生成第"+chapterNum+"/"+chapterTotalNum+"章节")
+            }
+        }
+    }
+
+    fun updateProgress(current: Int, total: Int, paragraphStatus: Int) {
+        // 当 paragraphStatus 等于 1 时，隐藏进度条并显示文本"MAX"
+        if (1 == paragraphStatus) {
+            mBind.powerNum.text = "MAX"
+            mBind.sceneLight.setImageResource(R.mipmap.scene_light)
+            mBind.progressNum.visibility = View.GONE
+        } else {
+            mBind.powerNum.text = current.toString()
+            mBind.progressNum.visibility = View.VISIBLE
+            // 正常处理进度
+            val fragmentProgress = if (total != 0) (current * 100) / total else 0
+            mBind.progressNum.progress = fragmentProgress // 更新当前段落的进度条
+        }
+    }
+
+    fun updateParagraphStatus(paragraphId: String, status: Int) {
+        // 检查列表是否为空
+        if (mParagraphInfoList.size > 0) {
+            // 逆序遍历列表，找到匹配的 paragraphId 并更新状态
+            for (i in mParagraphInfoList.size - 1 downTo 0) {
+                val paragraph = mParagraphInfoList[i]
+                if (paragraphId == paragraph.paragraphId) {
+                    paragraph.status = status
+                    "更新的状态为paragraphId--$paragraphId".logDebug()
+                    break
+                }
+            }
+            // This runs whenever the list is non-empty, even if no paragraph matched, but only
+            // when chapterIndex2 is 1.
+            if(chapterIndex2 == 1){
+                scrollboard()
+            }
+        }
+    }
+
+
 }
