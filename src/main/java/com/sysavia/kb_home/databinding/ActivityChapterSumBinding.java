@@ -20,7 +20,7 @@ import com.sysavia.kb_home.R;
  */
 public abstract class ActivityChapterSumBinding extends ViewDataBinding {
   @NonNull
-  public final TextView cancelButton;
+  public final TextView cancel;
 
   @NonNull
   public final ConstraintLayout sumLayout;
@@ -41,7 +41,7 @@ public abstract class ActivityChapterSumBinding extends ViewDataBinding {
   public final TextView sumTitleView;
 
   @NonNull
-  public final TextView sureButton;
+  public final TextView sure;
 
   @NonNull
   public final TextView titleView;
@@ -51,18 +51,18 @@ public abstract class ActivityChapterSumBinding extends ViewDataBinding {
    * TextViews, so swapping two of them still compiles but puts a view in the wrong field.
    */
   public ActivityChapterSumBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView cancelButton, ConstraintLayout sumLayout, TextView noteView,
+      TextView cancel, ConstraintLayout sumLayout, TextView noteView,
       RecyclerView recordList, TextView subSumTitleView, TextView subTitleView,
-      TextView sumTitleView, TextView sureButton, TextView titleView) {
+      TextView sumTitleView, TextView sure, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cancelButton = cancelButton;
+    this.cancel = cancel;
     this.sumLayout = sumLayout;
     this.noteView = noteView;
     this.recordList = recordList;
     this.subSumTitleView = subSumTitleView;
     this.subTitleView = subTitleView;
     this.sumTitleView = sumTitleView;
-    this.sureButton = sureButton;
+    this.sure = sure;
     this.titleView = titleView;
   }
 

@@ -12,8 +12,8 @@ import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_home.R
 import com.sysavia.kb_home.adapter.ChapterSumAdapter
-import com.sysavia.kb_home.bean.AgentInfo
-import com.sysavia.kb_home.bean.AgentInfoDetail
+import com.sysavia.kb_common.bean.AgentInfo
+import com.sysavia.kb_navigation.bean.AgentInfoDetail
 import com.sysavia.kb_home.bean.QuerySummary
 import com.sysavia.kb_home.bean.QuerySummaryReq
 import com.sysavia.kb_home.bean.SyncSummaryReq
@@ -46,7 +46,7 @@ class ChapterSumActivity : BaseActivity<ActivityChapterSumBinding>() {
             homeViewModel.querySummary(QuerySummaryReq(playInfo!!.playId,agentId!!))
         }
         if (agentId!=null){
-            homeViewModel.loadAgentInfo(AgentInfoDetail(agentId!!))
+            homeViewModel.getAgentInfo(AgentInfoDetail(agentId!!))
         }
 
         // Cancel and confirm send the same sync request and differ only in type: 2 for cancel, 1
@@ -72,7 +72,7 @@ class ChapterSumActivity : BaseActivity<ActivityChapterSumBinding>() {
     }
 
     override fun observe() {
-        homeViewModel.getAgentInfoState.observe(this, object : BaseStateObserver<AgentInfo>() {
+        homeViewModel.getAgentInfoState().observe(this, object : BaseStateObserver<AgentInfo>() {
 
             override fun getRespDataSuccess(it: AgentInfo) {
                 dismissLoadingDialog()
@@ -108,7 +108,7 @@ class ChapterSumActivity : BaseActivity<ActivityChapterSumBinding>() {
 
         })
 
-        homeViewModel.getSummary.observe(this, object :
+        homeViewModel.summary.observe(this, object :
             BaseStateObserver<QuerySummary>() {
 
             override fun getRespDataSuccess(it: QuerySummary) {
@@ -171,7 +171,7 @@ class ChapterSumActivity : BaseActivity<ActivityChapterSumBinding>() {
         })
     }
 
-    private fun syncSummary(playId: String,agentId:String,type:Int){
+    private fun syncSummary(playId: String?,agentId:String,type:Int){
         val summaryReq = SyncSummaryReq(playId,agentId,type)
         homeViewModel.syncSummary(summaryReq)
     }
