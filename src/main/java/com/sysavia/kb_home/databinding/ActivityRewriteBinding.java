@@ -26,7 +26,7 @@ public abstract class ActivityRewriteBinding extends ViewDataBinding {
   public final TextView tvChapterNum;
 
   @NonNull
-  public final ImageView ivChatBack;
+  public final ImageView chatBack;
 
   @NonNull
   public final ConstraintLayout clRoot;
@@ -38,7 +38,7 @@ public abstract class ActivityRewriteBinding extends ViewDataBinding {
   public final EditText et;
 
   @NonNull
-  public final TextView tvCancel;
+  public final TextView cancel;
 
   @NonNull
   public final TextView tvNum;
@@ -56,7 +56,7 @@ public abstract class ActivityRewriteBinding extends ViewDataBinding {
   public final TextView tvPowerNum;
 
   @NonNull
-  public final TextView tvSure;
+  public final TextView sure;
 
   /**
    * The implementation chooses which slot fills each parameter, so this parameter order is the
@@ -64,24 +64,24 @@ public abstract class ActivityRewriteBinding extends ViewDataBinding {
    * fields.
    */
   public ActivityRewriteBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView tvChapterNum, ImageView ivChatBack, ConstraintLayout clRoot,
-      ConstraintLayout clEnergy, EditText et, TextView tvCancel, TextView tvNum,
+      TextView tvChapterNum, ImageView chatBack, ConstraintLayout clRoot,
+      ConstraintLayout clEnergy, EditText et, TextView cancel, TextView tvNum,
       ProgressBar progressNum, RelativeLayout rl, ImageView sceneLight, TextView tvPowerNum,
-      TextView tvSure) {
+      TextView sure) {
     // The implementation passes 0 because nothing observable is tracked.
     super(_bindingComponent, _root, _localFieldCount);
     this.tvChapterNum = tvChapterNum;
-    this.ivChatBack = ivChatBack;
+    this.chatBack = chatBack;
     this.clRoot = clRoot;
     this.clEnergy = clEnergy;
     this.et = et;
-    this.tvCancel = tvCancel;
+    this.cancel = cancel;
     this.tvNum = tvNum;
     this.progressNum = progressNum;
     this.rl = rl;
     this.sceneLight = sceneLight;
     this.tvPowerNum = tvPowerNum;
-    this.tvSure = tvSure;
+    this.sure = sure;
   }
 
   @NonNull

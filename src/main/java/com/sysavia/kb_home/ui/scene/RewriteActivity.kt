@@ -24,7 +24,7 @@ import com.sysavia.kb_home.databinding.ActivityRewriteBinding
 import com.sysavia.kb_home.viewmodel.HomeViewModel
 import com.sysavia.kb_user.bean.UserEnergy
 import com.sysavia.kb_user.viewmodel.LoginViewModel
-import navigation.PlayNavigator
+import com.sysavia.kb_home.util.PlayNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -65,7 +65,7 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding>() {
         homeViewModel.loadImageConfig(ImageConfigReq())
         mBind.clEnergy.onClick {
             if (webConfig != null) {
-                openWebPageWithVoucher(this, webConfig!!.webExtra.vipCenterPage)
+                openWebPageWithVoucher(webConfig!!.webExtra.vipCenterPage)
             } else {
                 // pendingAction stays 0 here, so when the config arrives the observer's default
                 // branch opens the member page.
@@ -129,7 +129,7 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding>() {
         })
 
         //查询最终章节
-        homeViewModel.getFinalChapter().observe(this, object : BaseStateObserver<QueryFinalChapter>() {
+        homeViewModel.finalChapter.observe(this, object : BaseStateObserver<QueryFinalChapter>() {
             override fun getRespDataSuccess(it: QueryFinalChapter) {
                 dismissLoadingDialog()
                 // Shows the serial number of the final chapter, the one this page rewrites.
@@ -187,7 +187,7 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding>() {
         })
 
         //网页配置
-        loginViewModel.getWebConfigState().observe(this, object : BaseStateObserver<WebConfigInfo>() {
+        loginViewModel.webConfigState.observe(this, object : BaseStateObserver<WebConfigInfo>() {
             override fun getRespDataSuccess(it: WebConfigInfo) {
                 dismissLoadingDialog()
                 webConfig = it
@@ -219,7 +219,7 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding>() {
 
                     else -> {
                         // 默认操作
-                        openWebPageWithVoucher(this@RewriteActivity, it.webExtra.vipCenterPage)
+                        openWebPageWithVoucher(it.webExtra.vipCenterPage)
                     }
                 }
             }
@@ -238,7 +238,7 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding>() {
         })
 
         //用户积分能量检测
-        loginViewModel.getUserEnergyCheckState().observe(this, object : BaseStateObserver<UserEnergy>() {
+        loginViewModel.userEnergyCheckState.observe(this, object : BaseStateObserver<UserEnergy>() {
             override fun getRespDataSuccess(it: UserEnergy) {
                 dismissLoadingDialog()
                 val userVipType = it.userVipType
@@ -321,7 +321,7 @@ class RewriteActivity : BaseActivity<ActivityRewriteBinding>() {
         })
 
         //用户积分能量状态
-        loginViewModel.getUserEnergyState().observe(this, object : BaseStateObserver<UserEnergy>() {
+        loginViewModel.userEnergyState.observe(this, object : BaseStateObserver<UserEnergy>() {
             override fun getRespDataSuccess(it: UserEnergy) {
                 dismissLoadingDialog()
                 updateEnergyView(it.energy, it.maxEnergy, it.maxEnergyType)
