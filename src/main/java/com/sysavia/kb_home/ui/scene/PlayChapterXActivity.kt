@@ -38,10 +38,9 @@ import com.sysavia.kb_user.bean.AllNovelsReq
 import com.sysavia.kb_user.bean.UserInfoBean
 import com.sysavia.kb_user.bean.UserVoiceInfo
 import com.sysavia.kb_user.viewmodel.LoginViewModel
-import com.permissionx.guolindev.request.f_2
+import com.permissionx.guolindev.request.ForwardScope
 import com.jalvalin.dialog.BaseBottomDialog
 import io.rong.imlib.RongIMClient
-import kotlinx.coroutines.m1_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import android.os.Message
 import android.util.Log
@@ -84,7 +83,6 @@ import com.jalvalin.dialog.BaseDialogHelper
 import java.util.ArrayList
 import permission.PermissionUtil
 import record.RecordChecker
-import router.RouteLauncher
 import android.annotation.SuppressLint
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
@@ -104,7 +102,7 @@ import com.sysavia.kb_home.widget.ChooseWavBindDialog
 import com.sysavia.kb_user.bean.ChaptersBean
 import com.sysavia.kb_user.bean.ForwardChapterBean
 import com.sysavia.kb_user.bean.UserEnergy
-import navigator.PlayNavigator
+import com.sysavia.kb_home.util.PlayNavigator
 import upload.OssUploader
 import androidx.core.view.isVisible
 import com.sysavia.kb_ad.util.RewardAdUtil
@@ -112,7 +110,6 @@ import com.sysavia.kb_common.widget.ExploreBindDialog
 import com.sysavia.kb_home.chat.UserEnergyMsg
 import com.sysavia.kb_home.ui.MessageCallback
 import com.sysavia.kb_user.bean.CreateChapterReq
-import navigation.PlayNavigator
 import io.rong.imkit.IMCenter
 import io.rong.imlib.model.Message
 import android.app.Activity
@@ -122,7 +119,7 @@ import com.sysavia.kb_common.util.VibratorUtil
 import com.sysavia.kb_home.bean.CreateOptionReq
 import com.sysavia.kb_home.bean.RewriteChapter
 import org.greenrobot.eventbus.EventBus
-import eventbus.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import android.os.Handler
 import java.lang.ref.WeakReference
@@ -161,7 +158,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     var chapterShareBindDialog: ChapterShareBindDialog? = null
     var chapterType: Int? = null
     var playTitle: String? = null
-    var sseJob: m1_2? = null
+    var sseJob: Job? = null
     var playName: String? = null
     var bottomSheetDialog: BottomSheetDialog? = null
     var playCover: String? = null
@@ -288,10 +285,10 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     }
 
     fun onRationaleDenied(
-        scope: f_2,
+        scope: ForwardScope,
         deniedList: List<String>
     ) {
-        scope.b(
+        scope.showForwardToSettingsDialog(
             deniedList,
             "请在设置-应用-星途-权限管理中开启麦克风录音权限，才能够继续哦~",
             "我已明白"
@@ -318,10 +315,10 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     }
 
     fun onRationaleDenieds(
-        scope: f_2,
+        scope: ForwardScope,
         deniedList: List<String>
     ) {
-        scope.b(
+        scope.showForwardToSettingsDialog(
             deniedList,
             "请在设置-应用-${getString(com.sysavia.kb_home.R.string.app_name)}-权限管理中开启麦克风录音权限，才能够继续哦~",
             "我已明白"
@@ -860,13 +857,13 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
         override fun onItemRemoved(position: Int) {
             createPlayInfo?.let {
-                RouteLauncher.getInstance().build("/kb_home/ui/RewriteActivity")
+                ARouter.getInstance().build("/kb_home/ui/RewriteActivity")
                     .withParcelable("chapter_info", it).navigation(this@PlayChapterXActivity,1)
             }
         }
 
         override fun onRefresh() {
-            RouteLauncher.getInstance().build("/app/ui/HomeActivity").withInt("home_pos",0).navigation()
+            ARouter.getInstance().build("/app/ui/HomeActivity").withInt("home_pos",0).navigation()
             finish()
         }
 
@@ -2940,7 +2937,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         RewardAdUtil.getInstance().destroy()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventEntity) {
         // Only event type 1 is handled (user info refresh); other types are ignored.
         when(event.type){
@@ -3118,7 +3115,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: PlayVoiceInfo) {
         ("eventBus--" + TAG + "--" + event.voiceParagraphId).logDebug()
         // Each PlayVoiceInfo event removes the paragraph with that voiceParagraphId.
