@@ -1,10 +1,14 @@
 package com.sysavia.kb_home.util
 
+import android.app.Activity
 import android.content.Context
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavia.kb_common.bean.CreatePlayInfo
 import com.sysavia.kb_common.bean.JudgePlay
+import com.sysavia.kb_common.extension.openWebPageWithVoucher
+import com.sysavia.kb_home.bean.ImageConfig
 import com.sysavia.kb_common.save.save_bean.PreparePlay
 import com.sysavia.kb_common.save.save_bean.RestartBean
 import com.sysavia.kb_home.viewmodel.HomeViewModel
@@ -13,7 +17,8 @@ import com.sysavia.kb_home.viewmodel.HomeViewModel
  * The screens' way into a story, written from its callers (imported as player./judgeplay./navigation./
  * navigator.PlayNavigator): the play screen for a judgePlay answer (the detail and reader screens'
  * "continue"; returns the answer's played state), and the fan-fiction creation screen for a picked or
- * restarted novel (the extras are the ones FamousActivity reads).
+ * restarted novel (the extras are the ones FamousActivity reads), and the VIP centre page for a user whose
+ * energy has run out.
  */
 object PlayNavigator {
     fun handleJudgePlay(activity: FragmentActivity, judgePlay: JudgePlay, homeViewModel: HomeViewModel): Int {
@@ -33,5 +38,13 @@ object PlayNavigator {
     fun navigateRestart(context: Context, agentId: String?, restartBean: RestartBean) {
         ARouter.getInstance().build("/kb_home/ui/FamousActivity").withString("agent_id", agentId)
             .withInt("SCENE_TYPE", 2).withParcelable("RESTART_INFO", restartBean).navigation(context)
+    }
+
+    fun showVipCenterDialog(activity: Activity, fragmentManager: FragmentManager, url: String) {
+        activity.openWebPageWithVoucher(url)
+    }
+
+    fun showVipCenterImageDialog(activity: Activity, fragmentManager: FragmentManager, url: String, imageConfig: ImageConfig) {
+        activity.openWebPageWithVoucher(url)
     }
 }
