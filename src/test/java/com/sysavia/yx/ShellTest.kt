@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import androidx.viewpager.widget.ViewPager
 import backend.Backend
+import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.settle
+import com.sysavia.kb_navigation.ui.UgcDetailActivity
 import com.sysavia.kb_common.util.KVUtil
 import com.sysavia.kb_user.ui.LoginActivity
 import org.junit.Assert.assertEquals
@@ -58,5 +60,29 @@ class ShellTest {
         home.mBind.rbMe.performClick()
         assertEquals(LoginActivity::class.java.name, started(home)!!.component!!.className)
         assertEquals(0, home.mBind.tabGroup.indexOfChild(home.findViewById(home.mBind.tabGroup.checkedRadioButtonId)))
+    }
+
+    @Test
+    fun aProfileWithoutGenderOpensTheGenderScreenAndPickingOneSavesIt() {
+        TestLogin.logIn("13900000051")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val next = started(home)!!
+        assertEquals(GenderActivity::class.java.name, next.component!!.className)
+        val gender = open(next) as GenderActivity
+        gender.mBind.genderWoman.performLongClick()
+        gender.mBind.btn.performLongClick()
+        settle { gender.isFinishing }
+        assertTrue(gender.isFinishing)
+    }
+
+    @Test
+    fun aPushForAShareOpensItsDetail() {
+        TestLogin.logIn("13900000052")
+        val push = Intent(app, HomeActivity::class.java).putExtra("HOME_PUSH", true)
+            .putExtra("HOME_PUSH_EXTRA", """{"page":"ugcpage","content":"share-7"}""")
+        val home = Robolectric.buildActivity(HomeActivity::class.java, push).setup().get()
+        var next = started(home)
+        while (next != null && next.component!!.className != UgcDetailActivity::class.java.name) next = started(home)
+        assertEquals("share-7", next!!.getStringExtra("share_id"))
     }
 }

@@ -1,14 +1,20 @@
 package com.sysavia.yx
 
+import android.os.Handler
+import android.os.Looper
 import org.koin.core.context.stopKoin
 
 /**
- * MyApp as Robolectric starts it for each test. The test JVM, and with it Koin's global context, outlives one
- * test, so the previous test's Koin is stopped before MyApp starts its own.
+ * MyApp as Robolectric starts it for each test. The test JVM outlives one test, and with it Koin's global context
+ * and ARouter's statics: the previous test's Koin is stopped before MyApp starts its own, and ARouter, which starts
+ * only once per JVM, is pointed at this test's application and main thread.
  */
 class TestApp : MyApp() {
     override fun onCreate() {
         stopKoin()
         super.onCreate()
+        val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+        router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, this)
+        router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, Handler(Looper.getMainLooper()))
     }
 }
