@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import backend.Backend
 import backend.rec
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.bean.CreatePlayInfo
 import com.sysavia.kb_common.network.BaseResp
@@ -37,7 +36,6 @@ class ChapterSumTest {
     @Test
     fun theSummaryScreenListsThePlayedChaptersAndTheAgent() {
         Backend.start()
-        AppStart.start(RuntimeEnvironment.getApplication())
         TestLogin.logIn("13900000041")
         val api = RetrofitManager.getService(Api::class.java)
         val voucher = KVUtil.getString("user_cookie")

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.settle
 import com.sysavia.kb_home.ui.chapter.CreateChapterActivity
@@ -23,7 +22,6 @@ class CreateChapterTest {
     fun backboneStreamsAndUnlimitedLengthIsForVipOnly() {
         Backend.start()
         val app = RuntimeEnvironment.getApplication()
-        AppStart.start(app)
         val uid = TestLogin.logIn("13800000132")
         mapPlayRoute()
 

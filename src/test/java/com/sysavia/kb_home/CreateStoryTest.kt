@@ -9,7 +9,6 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.bean.CreatePlayInfo
 import com.sysavia.kb_common.settle
@@ -48,7 +47,6 @@ class CreateStoryTest {
     fun originalStoryWithTwoRolesAndARelationIsCreated() {
         Backend.start()
         val app = RuntimeEnvironment.getApplication()
-        AppStart.start(app)
         mapPlayRoute()
         val uid = TestLogin.logIn("13800000131")
         Backend.store.agents["agent131"] = mutableMapOf("agentId" to "agent131", "buildUserId" to uid, "agentName" to "小雨")

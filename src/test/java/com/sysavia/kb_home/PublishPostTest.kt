@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import backend.Backend
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.settle
 import com.sysavia.kb_home.ui.scene.InternalShareActivity
@@ -29,7 +28,6 @@ class PublishPostTest {
     fun aPostWithAPictureIsUploadedAndShared() {
         Backend.start()
         val app = RuntimeEnvironment.getApplication()
-        AppStart.start(app)
         val uid = TestLogin.logIn("13800000134")
         // a chapter the user has played (the play screen opens this one with its ids)
         Backend.store.novels["novel134"] = mutableMapOf("novelId" to "novel134", "userId" to uid, "title" to "雾城旧事", "coverUrl" to "", "category" to listOf("都市"))

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import backend.Backend
 import backend.rec
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.bean.CreatePlayInfo
 import com.sysavia.kb_common.network.BaseResp
@@ -37,7 +36,6 @@ class RewriteTest {
     @Test
     fun aRewriteReachesTheStandInAndItsTextReplacesTheChapter() {
         Backend.start()
-        AppStart.start(RuntimeEnvironment.getApplication())
         val userId = TestLogin.logIn("13900000042")
         Backend.store.users[userId]!!["energy"] = 3
         val play = runBlocking {

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import backend.Backend
 import com.jalvalin.dialog.BaseBottomDialog
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.save.util.SaveSceneUtil
 import com.sysavia.kb_common.settle
@@ -25,7 +24,6 @@ class StoryDraftTest {
     fun leavingAStartedStoryKeepsItsDraftInDraftActivity() {
         Backend.start()
         val app = RuntimeEnvironment.getApplication()
-        AppStart.start(app)
         val uid = TestLogin.logIn("13800000133")
         Backend.store.agents["agent133"] = mutableMapOf("agentId" to "agent133", "buildUserId" to uid, "agentName" to "小雨")
 

@@ -6,7 +6,6 @@ import backend.Backend
 import backend.newPlay
 import backend.rec
 import com.sysavia.kb_ad.util.BannerAdUtil
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.bean.PlayVoiceInfo
 import com.sysavia.kb_common.util.KVUtil
@@ -47,7 +46,6 @@ class ChapterReaderTest {
     @Test
     fun paragraphVoicesPlayInTurnAndNoFillKeepsThePage() {
         Backend.start()
-        AppStart.start(RuntimeEnvironment.getApplication())
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
         val author = TestLogin.logIn("13900000601")
         TestLogin.logIn("13900000602")

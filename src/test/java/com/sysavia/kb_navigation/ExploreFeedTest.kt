@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import backend.Backend
 import backend.rec
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.settle
 import com.sysavia.kb_common.util.KVUtil
 import com.sysavia.kb_navigation.ui.HomeExploreFragment
@@ -25,7 +24,6 @@ class ExploreFeedTest {
     @Test
     fun aGuestPagesTwiceThenStops() {
         Backend.start()
-        AppStart.start(RuntimeEnvironment.getApplication())
         synchronized(Backend.store) {
             val author = Backend.store.account("phone", "13900000301", "phone")
             for (i in 1..50) {

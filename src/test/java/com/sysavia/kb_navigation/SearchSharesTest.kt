@@ -2,7 +2,6 @@ package com.sysavia.kb_navigation
 
 import backend.Backend
 import backend.rec
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.settle
 import com.sysavia.kb_navigation.ui.FindSearchFragment
@@ -20,7 +19,6 @@ class SearchSharesTest {
     @Test
     fun aKeywordFindsTheShareThatHoldsIt() {
         Backend.start()
-        AppStart.start(RuntimeEnvironment.getApplication())
         val author = TestLogin.logIn("13900000401")
         TestLogin.logIn("13900000402")
         synchronized(Backend.store) {

@@ -5,7 +5,6 @@ import android.view.inputmethod.EditorInfo
 import backend.Backend
 import backend.rec
 import com.jalvalin.dialog.BaseBottomDialog
-import com.sysavia.kb_common.AppStart
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.settle
 import com.sysavia.kb_home.adapter.ExploreDetailAdapter.ContentType
@@ -46,7 +45,6 @@ class ShareDetailTest {
     @Test
     fun commentReplyDraftAndOwnerDelete() {
         Backend.start()
-        AppStart.start(RuntimeEnvironment.getApplication())
         val owner = TestLogin.logIn("13900000501")
         val id = synchronized(Backend.store) {
             Backend.store.id().also { id ->
