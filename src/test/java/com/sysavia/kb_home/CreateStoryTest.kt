@@ -8,7 +8,6 @@ import backend.Backend
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.bean.CreatePlayInfo
 import com.sysavia.kb_common.settle
@@ -26,10 +25,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Starts the route tables' interceptor service and maps the play route (issue 14's screen) to a plain activity. */
+/** Maps the play route (issue 14's screen, not in the build yet) to a plain activity. */
 fun mapPlayRoute() {
-    ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
-    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
     ARouter.getInstance().addRouteGroup { atlas ->
         atlas["/kb_home/ui/PlayChapterActivity"] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, "/kb_home/ui/PlayChapterActivity", "kb_home", -1, Int.MIN_VALUE)
     }

@@ -6,7 +6,6 @@ import backend.Backend
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.sysavia.kb_common.save.save_bean.SaveCreateSceneBean
 import com.sysavia.kb_common.save.util.SaveSceneUtil
 import com.sysavia.kb_common.settle
@@ -28,10 +27,7 @@ class DraftTest {
     fun savedDraftListsReopensAndIsDeleted() {
         Backend.start()
         val app = RuntimeEnvironment.getApplication()
-        // the route tables come with the app shell: here ARouter gets its own interceptor service, and the
-        // story screens (not in the build yet) a route to a plain activity
-        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
+        // the story screens are not in the build yet: their route goes to a plain activity
         ARouter.getInstance().addRouteGroup { atlas ->
             atlas["/kb_home/ui/FamousActivity"] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, "/kb_home/ui/FamousActivity", "kb_home", -1, Int.MIN_VALUE)
         }

@@ -51,11 +51,7 @@ object StatusBarUtil {
     }
 
     /** Lays the window out under a transparent status bar. */
-    fun setTranslucentStatus(activity: Activity) {
-        activity.window.decorView.systemUiVisibility =
-            View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        activity.window.statusBarColor = Color.TRANSPARENT
-    }
+    fun setTranslucentStatus(activity: Activity) = StatusBarUtils.setTranslucent(activity)
 
     /** The status bar's height in pixels, from the system's dimension. */
     fun getStatusBarHeight(context: Context): Int {
