@@ -67,7 +67,7 @@ import io.rong.imlib.model.Message
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import t3.OssUploader
+import com.sysavia.kb_home.util.OssUploader
 
 import t4.b
 

@@ -45,7 +45,7 @@ import com.sysavia.kb_home.viewmodel.HomeViewModel
 import com.sysavia.kb_home.voicerecord.RecordAsrHelper
 import com.sysavia.kb_home.widget.UpWavBindDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ossupload.OssUploader
+import com.sysavia.kb_home.util.OssUploader
 import permission.PermissionRequester
 import storage.StoragePermissionChecker
 import java.io.File

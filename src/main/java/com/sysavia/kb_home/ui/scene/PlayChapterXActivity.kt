@@ -103,7 +103,7 @@ import com.sysavia.kb_user.bean.ChaptersBean
 import com.sysavia.kb_user.bean.ForwardChapterBean
 import com.sysavia.kb_user.bean.UserEnergy
 import com.sysavia.kb_home.util.PlayNavigator
-import upload.OssUploader
+import com.sysavia.kb_home.util.OssUploader
 import androidx.core.view.isVisible
 import com.sysavia.kb_ad.util.RewardAdUtil
 import com.sysavia.kb_common.widget.ExploreBindDialog
