@@ -18,9 +18,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import unnamed.EventMessage
-import unnamed.eventLiveData
-import unnamed.postEvent
+import com.sysavia.kb_common.util.EventMessage
+import com.sysavia.kb_common.util.eventLiveData
+import com.sysavia.kb_common.util.postEvent
 
 /**
  * Recording runs on a GlobalScope coroutine, so it is not cancelled with any screen; only stop()
@@ -47,14 +47,14 @@ class RecordSaveHelper {
             recording = true
             var audioRecord: AudioRecord? = null
             try {
-                var audioFile = File(FileUtil.getAsrDir(), fileName)
+                var audioFile = File(FileUtil.asrDir, fileName)
                 audioFile.parentFile.mkdirs()
                 // If the file cannot be created in the ASR directory, the internal directory is
                 // used instead.
                 try {
                     recreateFile(audioFile)
                 } catch (e: Throwable) {
-                    audioFile = File(FileUtil.getAsrInternalDir(), fileName)
+                    audioFile = File(FileUtil.asrInternalDir, fileName)
                     recreateFile(audioFile)
                 }
                 if (!audioFile.exists())
@@ -107,7 +107,7 @@ class RecordSaveHelper {
                                 writeBuffer.write(buffer)
                                 // write the buffered PCM data every 4 reads
                                 if (bufferSize % 4 == 0) {
-                                    val writeArray = writeBuffer.remove()
+                                    val writeArray = writeBuffer.drain()
                                     outputStream.write(writeArray)
                                     outputStream.flush()
                                 }

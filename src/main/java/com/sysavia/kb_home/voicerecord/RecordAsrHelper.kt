@@ -20,8 +20,7 @@ import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.util.DeviceIdUtils
 import com.sysavia.kb_home.bean.NuiTextData
 import com.dratavia.speech.RecordSaveHelper
-import nuiutils.NuiErrorUtils
-import unnamed.jsonParser
+import com.sysavia.kb_common.util.getGson
 
 /**
  * Bridges the NativeNui speech SDK to an AudioRecord. The SDK decides when recording opens, pauses
@@ -255,7 +254,7 @@ class RecordAsrHelper(
             if(asrResult!=null){
                 // Parses the final result JSON and forwards only payload.result. A null asrResult
                 // is skipped.
-                var textData = jsonParser().fromJson(asrResult.asrResult, NuiTextData::class.java)
+                var textData = getGson().fromJson(asrResult.asrResult, NuiTextData::class.java)
                 asrResultCallback.invoke(textData.payload.result)
             }
         } else if (event == Constants.NuiEvent.EVENT_ASR_PARTIAL_RESULT) {

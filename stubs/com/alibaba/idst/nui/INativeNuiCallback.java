@@ -1,0 +1,16 @@
+// Stand-in for the Alibaba NUI speech SDK (com.alibaba.idst.nui, not served). Plain: initialize succeeds,
+// startDialog opens recording through the callback and pulls audio with onNuiNeedAudioData until stopDialog,
+// which pauses recording and reports a final result that recognises no text, so the app takes its no-speech path.
+package com.alibaba.idst.nui;
+
+public interface INativeNuiCallback {
+    void onNuiEventCallback(Constants.NuiEvent event, int resultCode, int arg2, KwsResult kwsResult, AsrResult asrResult);
+
+    int onNuiNeedAudioData(byte[] buffer, int len);
+
+    void onNuiAudioStateChanged(Constants.AudioState state);
+
+    void onNuiAudioRMSChanged(float vol);
+
+    void onNuiVprEventCallback(Constants.NuiVprEvent event);
+}
