@@ -71,8 +71,8 @@ import com.sysavia.kb_home.util.OssUploader
 
 import t4.b
 
-import v3.AudioPlayer
-import v3.PlayCallback
+import com.sysavia.kb_home.audio.AudioPlayer
+import com.sysavia.kb_home.audio.PlayCallback
 
 @Route(path = "/kb_home/ui/RoleChatActivity")
 class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {

@@ -29,8 +29,8 @@ import com.sysavia.kb_user.bean.UserInfoBean
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import v3.AudioPlayer
-import v3.PlayCallback
+import com.sysavia.kb_home.audio.AudioPlayer
+import com.sysavia.kb_home.audio.PlayCallback
 
 class TrainFragment : BaseVMFragment<FragmentTrainBinding>() {
 

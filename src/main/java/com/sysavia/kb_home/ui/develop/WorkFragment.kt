@@ -23,8 +23,8 @@ import com.sysavia.kb_home.databinding.FragmentWorkBinding
 import com.sysavia.kb_home.viewmodel.HomeViewModel
 import com.sysavia.kb_user.bean.UserInfoBean.AgentInfo
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import v3.AudioPlayer
-import v3.PlayCallback
+import com.sysavia.kb_home.audio.AudioPlayer
+import com.sysavia.kb_home.audio.PlayCallback
 
 class WorkFragment: BaseVMFragment<FragmentWorkBinding>() {
     override fun getLayoutID(): Int {
