@@ -43,4 +43,24 @@ public class RongIMClient {
     public abstract static class OnReceiveMessageWrapperListener {
         public abstract boolean onReceived(io.rong.imlib.model.Message message, int left, boolean hasPackage, boolean offline);
     }
+    public enum ErrorCode {
+        UNKNOWN(-1);
+
+        private final int code;
+
+        ErrorCode(int code) {
+            this.code = code;
+        }
+
+        public int getCode() {
+            return code;
+        }
+    }
+
+    /** The answer to a client call. */
+    public abstract static class ResultCallback<T> {
+        public abstract void onSuccess(T t);
+
+        public abstract void onError(ErrorCode code);
+    }
 }

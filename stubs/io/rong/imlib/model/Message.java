@@ -4,9 +4,14 @@ package io.rong.imlib.model;
 public class Message {
     private String objectName;
     private boolean offline;
+    private MessageContent content;
 
     public String getObjectName() {
         return objectName;
+    }
+
+    public MessageContent getContent() {
+        return content;
     }
 
     public boolean isOffline() {

@@ -26,6 +26,7 @@ import com.sysavia.kb_home.databinding.ActivityRewriteBindingImpl;
 import com.sysavia.kb_home.databinding.ActivityRoleDetailBindingImpl;
 import com.sysavia.kb_home.databinding.ActivitySceneDetailBindingImpl;
 import com.sysavia.kb_home.databinding.ActivitySpecialListBindingImpl;
+import com.sysavia.kb_home.databinding.ActivityStartChatBindingImpl;
 import com.sysavia.kb_home.databinding.ActivityTipOffBindingImpl;
 import com.sysavia.kb_home.databinding.ActivityWavChargeBindingImpl;
 import com.sysavia.kb_home.databinding.ActivityWavChargeResultBindingImpl;
@@ -200,6 +201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     viewTagIds.put(R.layout.item_no_role_scene, 85);
     viewTagIds.put(R.layout.item_small_label, 86);
     viewTagIds.put(R.layout.item_task, 87);
+    viewTagIds.put(R.layout.activity_start_chat, 88);
   }
 
   /**
@@ -752,6 +754,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_task is invalid. Received: " + tag);
       }
+      case 88: {
+        if ("layout/activity_start_chat_0".equals(tag)) {
+          return new ActivityStartChatBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_start_chat is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -950,6 +958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_no_role_scene_0", R.layout.item_no_role_scene);
       sKeys.put("layout/item_small_label_0", R.layout.item_small_label);
       sKeys.put("layout/item_task_0", R.layout.item_task);
+      sKeys.put("layout/activity_start_chat_0", R.layout.activity_start_chat);
     }
   }
 }

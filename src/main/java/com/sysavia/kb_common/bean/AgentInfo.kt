@@ -11,5 +11,6 @@ data class AgentInfo(
     val identity: Int,
     val agentDes: String,
     val buildUserId: String,
-    val buildUserName: String
+    val buildUserName: String,
+    val questionCount: Int = 0
 )

@@ -22,8 +22,8 @@ import com.sysavia.kb_common.base.BaseApplication
 import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.extension.onLongClick
-import com.sysavia.kb_common.extension.setDpSize
-import com.sysavia.kb_common.extension.show
+import com.sysavia.kb_common.extension.touchWide
+import com.sysavia.kb_common.extension.visible
 import com.sysavia.kb_common.extension.loadRoundedImage
 import com.sysavia.kb_common.util.AppUtils
 import com.sysavia.kb_common.util.Extension
@@ -234,7 +234,7 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
         if (getItemViewType(realPos) == leftViewType) {
             val chatLog = chatLogs[realPos]
             val leftHolder = holder as LeftViewHolder
-            leftHolder.chatText.text = chatLog.content
+            leftHolder.chatText.setText(chatLog.content)
             leftHolder.headView.loadRoundedImage(botHeadUrl,12)
             leftHolder.headView.onClick {
                 chatClickListener.onCancel()
@@ -262,7 +262,7 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
             }
 
             leftHolder.wavLayout.tag = realPos
-            leftHolder.wavLayout.setDpSize(16.dp2px())
+            leftHolder.wavLayout.touchWide(16.dp2px())
             // audioView.tag holds the position whose playback started the visualizer. A recycled
             // holder tagged for another row is reset, while the matching one keeps animating.
             if (leftHolder.audioView.tag != realPos) {
@@ -278,7 +278,7 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
                     ToastUtil.showMsg("网络错误")
                     return@onClick
                 }
-                chatClickListener.onSubmit(chatLog.chatId, chatLog.textId, realPos)
+                chatClickListener.onSubmit(chatLog.chatId, chatLog.textId ?: "", realPos)
             }
         } else if (getItemViewType(realPos) == rightViewType) {
             val chatLog = chatLogs[realPos]
@@ -347,7 +347,7 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
             } else {
                 rightHolder.chatText.visibility = View.GONE
                 rightHolder.wavLayout.visibility = View.VISIBLE
-                rightHolder.playView.setDpSize(16.dp2px())
+                rightHolder.playView.touchWide(16.dp2px())
                 rightHolder.playView.onClick {
                     if (!AppUtils.netWorkIsAble(BaseApplication.context)) {
                         ToastUtil.showMsg("网络错误")
@@ -372,13 +372,13 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
                                 audioPlayer,
                                 chatLog.userAudioFilePath,
                                 object : PlaybackListener {
-                                    override fun onPlayStop() {
+                                    override fun onPlaybackStopped() {
                                         rightHolder.playView.isSelected = false
                                         chatLogs[realPos].playStatus = 0
                                         rightHolder.audioView.stopVisualize()
                                     }
 
-                                    override fun onPlayError() {
+                                    override fun onPlaybackCompleted() {
                                         rightHolder.playView.isSelected = false
                                         chatLogs[realPos].playStatus = 0
                                         rightHolder.audioView.stopVisualize()
@@ -415,13 +415,13 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
                                         AudioPlayerManager.getInstance(rightHolder.playView.context),
                                         urlList,
                                         object : PlaybackListener {
-                                            override fun onPlayStop() {
+                                            override fun onPlaybackStopped() {
                                                 rightHolder.playView.isSelected = false
                                                 chatLogs[realPos].playStatus = 0
                                                 rightHolder.audioView.stopVisualize()
                                             }
 
-                                            override fun onPlayError() {
+                                            override fun onPlaybackCompleted() {
                                                 rightHolder.playView.isSelected = false
                                                 chatLogs[realPos].playStatus = 0
                                                 rightHolder.audioView.stopVisualize()
@@ -435,7 +435,7 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
             }
         } else if (getItemViewType(realPos) == loadingViewType) {
             val startHolder = holder as StarViewHolder
-            startHolder.starLayout.show()
+            startHolder.starLayout.visible()
             startHolder.leftIcon.visibility = View.INVISIBLE
             startHolder.rightIcon.setImageResource(R.mipmap.chat_refresh)
             startHolder.starScoreView.setDefaultStarMark(0F)
@@ -451,7 +451,7 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
                     if (userVoiceList.isNotEmpty()) {
                         val v: UserVoice? = userVoiceList[0]
                         if (v != null) {
-                            startHolder.starLayout.show()
+                            startHolder.starLayout.visible()
                             startHolder.starScoreView.setDefaultStarMark(v.score)
                             startHolder.feedbackView.visibility =
                                 if (v.score > 0) View.VISIBLE else View.INVISIBLE
@@ -520,7 +520,7 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
             if (1 == curState) {
                 if (getItemViewType(position) == leftViewType) {
                     val leftHolder = holder as LeftViewHolder
-                    leftHolder.chatText.text = chatLogs[position].content
+                    leftHolder.chatText.setText(chatLogs[position].content)
                 }
             } else if (2 == curState) {
                 if (getItemViewType(position) == loadingViewType) {
@@ -532,7 +532,7 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
                     when (leftIndex) {
                         -2 -> {
                             val loadingHolder = holder as StarViewHolder
-                            loadingHolder.starLayout.show()
+                            loadingHolder.starLayout.visible()
                             loadingHolder.leftIcon.visibility = View.INVISIBLE
                             loadingHolder.rightIcon.visibility = View.VISIBLE
                             loadingHolder.rightIcon.setImageResource(R.mipmap.chat_refresh)
@@ -542,7 +542,7 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
                         }
                         -1 -> {
                             val loadingHolder = holder as StarViewHolder
-                            loadingHolder.starLayout.show()
+                            loadingHolder.starLayout.visible()
                             loadingHolder.leftIcon.visibility = View.VISIBLE
                             loadingHolder.rightIcon.visibility = View.VISIBLE
                             loadingHolder.rightIcon.setImageResource(R.mipmap.chat_right)
@@ -568,7 +568,7 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
                                                 val v: UserVoice? = userVoiceList[leftIndex]
                                                 if (v != null) {
                                                     val loadingHolder = holder as StarViewHolder
-                                                    loadingHolder.starLayout.show()
+                                                    loadingHolder.starLayout.visible()
                                                     loadingHolder.leftIcon.visibility =
                                                         if (leftIndex > 0) View.VISIBLE
                                                         else View.GONE
@@ -614,13 +614,13 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
                                 audioPlayer,
                                 listUrl,
                                 object : PlaybackListener {
-                                    override fun onPlayStop() {
+                                    override fun onPlaybackStopped() {
                                         leftHolder.playView.isSelected = false
                                         chatLog.playStatus = 0
                                         leftHolder.audioView.stopVisualize()
                                     }
 
-                                    override fun onPlayError() {
+                                    override fun onPlaybackCompleted() {
                                         leftHolder.playView.isSelected = false
                                         chatLog.playStatus = 0
                                         leftHolder.audioView.stopVisualize()
@@ -639,13 +639,13 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
                                     audioPlayer,
                                     listUrl,
                                     object : PlaybackListener {
-                                        override fun onPlayStop() {
+                                        override fun onPlaybackStopped() {
                                             leftHolder.playView.isSelected = false
                                             refChatlog.playStatus = 0
                                             leftHolder.audioView.stopVisualize()
                                         }
 
-                                        override fun onPlayError() {
+                                        override fun onPlaybackCompleted() {
                                             leftHolder.playView.isSelected = false
                                             refChatlog.playStatus = 0
                                             leftHolder.audioView.stopVisualize()
@@ -662,13 +662,13 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
                                 audioPlayer,
                                 url,
                                 object : PlaybackListener {
-                                    override fun onPlayStop() {
+                                    override fun onPlaybackStopped() {
                                         leftHolder.playView.isSelected = false
                                         chatLog.playStatus = 0
                                         leftHolder.audioView.stopVisualize()
                                     }
 
-                                    override fun onPlayError() {
+                                    override fun onPlaybackCompleted() {
                                         leftHolder.playView.isSelected = false
                                         chatLog.playStatus = 0
                                         leftHolder.audioView.stopVisualize()

@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import com.sysavia.kb_common.base.BaseApplication
 import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.extension.onLongClick
-import com.sysavia.kb_common.extension.setHeightDp
+import com.sysavia.kb_common.extension.touchWide
 import com.sysavia.kb_common.util.AppUtils
 import com.sysavia.kb_common.util.Extension
 import com.sysavia.kb_common.util.KVUtil
@@ -221,15 +221,15 @@ class ChatHistoryAdapter(val chatClickListener: ReportDialogListener) : Recycler
             }
             holder.waveLayout.let {
                 it.tag = absoluteAdapterPosition
-                it.setHeightDp(16.dp2px())
+                it.touchWide(16.dp2px())
             }
 
             // audioView.tag is set to a row's position when that row starts playing. A recycled
             // holder showing another row must not keep animating.
             if (holder.audioView.tag != absoluteAdapterPosition) {
-                holder.audioView.resetAnimation()
+                holder.audioView.resetVisualize()
             } else {
-                holder.audioView.startAnimation()
+                holder.audioView.startVisualize()
             }
             // The icon is selected exactly while playStatus is 1.
             holder.playIcon.isSelected = 1 == chatLog.playStatus
@@ -242,7 +242,7 @@ class ChatHistoryAdapter(val chatClickListener: ReportDialogListener) : Recycler
                     // and the row position.
                     chatClickListener.onSubmit(
                         chatLog.chatId,
-                        chatLog.textId,
+                        chatLog.textId ?: "",
                         absoluteAdapterPosition
                     )
                 }
@@ -275,12 +275,12 @@ class ChatHistoryAdapter(val chatClickListener: ReportDialogListener) : Recycler
                         (1 == chatLogList[position].playStatus)
                     // 0原始状态 1 正在播放状态
                     if (chatLogList[position].playStatus == 0) {
-                        holder.audioView.stopAnimation()
+                        holder.audioView.stopVisualize()
                     } else {
                         // The tag marks this holder as bound to the playing row. The playback
                         // calls below check it before starting.
                         holder.audioView.tag = position
-                        holder.audioView.startAnimation()
+                        holder.audioView.startVisualize()
                     }
                     // 10, 20 and -1 pick which audioView play call runs. Any other value only
                     // updates the icon and animation.
@@ -289,7 +289,7 @@ class ChatHistoryAdapter(val chatClickListener: ReportDialogListener) : Recycler
                         val playList = chatLogList[position].playUrlList
                         // playUrlList must be non-null here (playAudio sets it), or `!!` throws.
                         if (playList?.size!! > 0 && holder.audioView.tag == position) {
-                            holder.audioView.playUrlList(
+                            holder.audioView.playSegments(
                                 position,
                                 audioPlayer,
                                 playList!!, PlaybackFinishListener(
@@ -310,7 +310,7 @@ class ChatHistoryAdapter(val chatClickListener: ReportDialogListener) : Recycler
                         }
                         if (hasNextTalk) {
                             if (playList?.size!! > 0 && holder.audioView.tag == position) {
-                                holder.audioView.playFinalUrlList(
+                                holder.audioView.playSegmentsRef(
                                     position,
                                     audioPlayer,
                                     playList!!, PlaybackFinishRefListener(
@@ -324,7 +324,7 @@ class ChatHistoryAdapter(val chatClickListener: ReportDialogListener) : Recycler
                         // "url" is put into the bundle only by startPlayback.
                         val url = bundle.getString("url")
                         if (holder.audioView.tag == position) {
-                            holder.audioView.playUrl(
+                            holder.audioView.playSingle(
                                 position,
                                 audioPlayer,
                                 url, PlaybackFinishLogListener(
@@ -341,7 +341,7 @@ class ChatHistoryAdapter(val chatClickListener: ReportDialogListener) : Recycler
                 // Status 4 clears the icon and animation without touching audio; callers set
                 // playStatus to 0 first.
                 holder.playIcon.isSelected = false
-                holder.audioView.stopAnimation()
+                holder.audioView.stopVisualize()
             }
         } else {
             // Without a payload, fall back to the full bind.

@@ -9,18 +9,18 @@ import com.sysavia.kb_home.bean.ChatLog
  * stopped. The holder must be a LeftViewHolder.
  */
 class PlaybackFinishListener(val holder: RecyclerView.ViewHolder, val log: ChatLog) : PlaybackListener {
-    override fun onPlayComplete() {
+    override fun onPlaybackCompleted() {
         (holder as ChatHistoryAdapter.LeftViewHolder).playIcon.isSelected =
             false
         log.playStatus = 0
-        (holder as ChatHistoryAdapter.LeftViewHolder).audioView.stopAnimation()
+        (holder as ChatHistoryAdapter.LeftViewHolder).audioView.stopVisualize()
     }
 
-    override fun onPlayStop() {
+    override fun onPlaybackStopped() {
         (holder as ChatHistoryAdapter.LeftViewHolder).playIcon.isSelected =
             false
         log.playStatus = 0
-        (holder as ChatHistoryAdapter.LeftViewHolder).audioView.stopAnimation()
+        (holder as ChatHistoryAdapter.LeftViewHolder).audioView.stopVisualize()
     }
 
 }

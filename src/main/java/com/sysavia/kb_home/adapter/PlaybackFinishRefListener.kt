@@ -10,18 +10,18 @@ import kotlin.jvm.internal.Ref
  * when the listener is built.
  */
 class PlaybackFinishRefListener(val holder: RecyclerView.ViewHolder, val ref: Ref.ObjectRef<ChatLog>) : PlaybackListener {
-    override fun onPlayComplete() {
+    override fun onPlaybackCompleted() {
         (holder as ChatHistoryAdapter.LeftViewHolder).playIcon.isSelected =
             false
         ref.element.playStatus = 0
-        (holder as ChatHistoryAdapter.LeftViewHolder).audioView.stopAnimation()
+        (holder as ChatHistoryAdapter.LeftViewHolder).audioView.stopVisualize()
     }
 
-    override fun onPlayStop() {
+    override fun onPlaybackStopped() {
         (holder as ChatHistoryAdapter.LeftViewHolder).playIcon.isSelected =
             false
         ref.element.playStatus = 0
-        (holder as ChatHistoryAdapter.LeftViewHolder).audioView.stopAnimation()
+        (holder as ChatHistoryAdapter.LeftViewHolder).audioView.stopVisualize()
     }
 
 }

@@ -10,4 +10,5 @@ interface ReportDialogListener {
     fun onCategorySelected(type: Int)
     fun onOptionSelected(position: Int)
     fun onSubmit(content: String, sId: String, position: Int)
+    fun onPrevious(position: Int) {}
 }

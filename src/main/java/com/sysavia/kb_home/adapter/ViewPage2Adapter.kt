@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
-import com.sysavia.kb_common.extension.loadImage
+import com.sysavia.kb_common.extension.loadRoundedImage
 import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_home.R
 import com.sysavia.kb_home.bean.RecommendAgent
@@ -43,20 +43,19 @@ class ViewPage2Adapter : RecyclerView.Adapter<ViewPage2Adapter.PagerViewHolder>(
 
                 // Listeners are reset on every bind so a recycled chip opens this item's chat, not
                 // an earlier one's.
-                onClick(topicOne) {
+                topicOne.onClick {
                     openChat(recommendAgent)
                 }
 
-                onClick(topicTwo) {
+                topicTwo.onClick {
                     openChat(recommendAgent)
                 }
 
-                onClick(topicThree) {
+                topicThree.onClick {
                     openChat(recommendAgent)
                 }
 
-                loadImage(
-                    avatar,
+                avatar.loadRoundedImage(
                     agentImage,
                     12
                 )

@@ -12,8 +12,24 @@ import androidx.databinding.ViewDataBinding;
 import com.sysavia.kb_home.R;
 
 public abstract class DialogChatMenuBinding extends ViewDataBinding {
-  protected DialogChatMenuBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView chatClearLog;
+
+  @NonNull
+  public final android.widget.TextView chatShare;
+
+  @NonNull
+  public final android.widget.TextView chatTip;
+
+  @NonNull
+  public final android.widget.ImageView shareClose;
+
+  protected DialogChatMenuBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView chatClearLog, android.widget.TextView chatShare, android.widget.TextView chatTip, android.widget.ImageView shareClose) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.chatClearLog = chatClearLog;
+    this.chatShare = chatShare;
+    this.chatTip = chatTip;
+    this.shareClose = shareClose;
   }
 
   @NonNull

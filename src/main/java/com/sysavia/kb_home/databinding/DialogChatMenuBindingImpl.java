@@ -20,6 +20,10 @@ public class DialogChatMenuBindingImpl extends DialogChatMenuBinding {
   static {
     sIncludes = null;
     SparseIntArray viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id.shareClose, 1);
+    viewsWithIds.put(R.id.chatShare, 2);
+    viewsWithIds.put(R.id.chatClearLog, 3);
+    viewsWithIds.put(R.id.chatTip, 4);
     sViewsWithIds = viewsWithIds;
   }
 
@@ -27,11 +31,15 @@ public class DialogChatMenuBindingImpl extends DialogChatMenuBinding {
   private final android.widget.LinearLayout mboundView0;
 
   public DialogChatMenuBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private DialogChatMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.ImageView) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     ((View) bindings[0]).setTag(null);

@@ -22,7 +22,7 @@ class AsrResultStringAction(private val activity: ChatActivity) :
             (activity.mBind as ActivityChatBinding).wavLayout.visibility =
                 View.GONE
             // The voice message reuses the chatId and textId of the ai_text log the adapter finds.
-            val decodeString = activity.chatAdapter.findLogByType(
+            val decodeString = activity.chatAdapter.findLastLogOfType(
                 "ai_text"
             )
             if (decodeString != null) {

@@ -7,14 +7,17 @@ import com.sysavia.kb_home.viewmodel.HomeViewModel
 
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * 描述:初始化provider ChatActivity委托内部属性初始化
  */
+@OptIn(KoinInternalApi::class)
 class ChatActivityViewModelProvider(
     private val activity: ComponentActivity,
-    private val qualifier: s7.a_2?,
+    private val qualifier: Qualifier?,
     private val extrasProducer: (() -> CreationExtras?)?,
     private val parameters: ParametersDefinition?
 ) : () -> HomeViewModel {

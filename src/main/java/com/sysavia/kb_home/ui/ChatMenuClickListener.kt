@@ -17,14 +17,13 @@ class ChatMenuClickListener(private val activity: ChatActivity) : ChatMenuBindDi
         } else if (20 == type) {//清空聊天记录
             // Without an agentId no confirmation dialog appears and nothing is cleared.
             activity.agentId?.let {
-                BaseDialogHelper.showNormalDialog(
-                    activity,
+                with(BaseDialogHelper) { activity.showNormalDialog(
                     "确定清空聊天记录吗",
                     "", "确定", "取消", null
                 ) {
                     val req = ClearChatRecordReq(it)
                     activity.homeViewModel.clearChatRecord(req)
-                }
+                } }
             }
 
         } else if (30 == type) {//举报/投诉

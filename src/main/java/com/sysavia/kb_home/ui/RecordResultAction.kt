@@ -13,7 +13,7 @@ class RecordResultAction(private val activity: ChatActivity) :
      */
     override operator fun invoke(fileName0: String, filePath0: String) {
         "录制的结果回调--$fileName0---$filePath0".logDebug()
-        activity.setRecordFileName(fileName0)
-        activity.setRecordFilePath(filePath0)
+        activity.recordFileName = fileName0
+        activity.recordFilePath = filePath0
     }
 }

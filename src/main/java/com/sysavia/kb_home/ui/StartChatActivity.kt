@@ -1,5 +1,6 @@
 package com.sysavia.kb_home.ui
 
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
@@ -7,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavia.kb_common.base.BaseActivity
-import com.sysavia.kb_common.extension.printLog
+import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.KVUtil
@@ -16,12 +17,14 @@ import com.sysavia.kb_home.adapter.ViewPage2Adapter
 import com.sysavia.kb_home.bean.RecommendAgent
 import com.sysavia.kb_home.bean.RecommendAgentListReq
 import com.sysavia.kb_home.viewmodel.HomeViewModel
+import com.sysavia.kb_home.viewmodel.recommendAgentList
+import kotlinx.coroutines.launch
 
-import databinding.ActivityStartChatBinding
+import com.sysavia.kb_home.databinding.ActivityStartChatBinding
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import transformer.ScalePageTransformer
+import com.sysavia.kb_home.widget.ScalePageTransformer
 
 @Route(path = "/kb_home/ui/StartChatActivity")
 class StartChatActivity : BaseActivity<ActivityStartChatBinding>() {
@@ -35,7 +38,7 @@ class StartChatActivity : BaseActivity<ActivityStartChatBinding>() {
     override fun init() {
         viewPage2Adapter = ViewPage2Adapter()
         mBind.viewPager.adapter = viewPage2Adapter
-        homeViewModel.requestRecommendAgentList(RecommendAgentListReq(""))
+        lifecycleScope.launch { homeViewModel.recommendAgentList(RecommendAgentListReq("")) }
         mBind.chatBack.onClick {
             finish()
         }
@@ -58,7 +61,7 @@ class StartChatActivity : BaseActivity<ActivityStartChatBinding>() {
 
             // 设置动画
             val transformer = CompositePageTransformer().apply {
-                addTransformer(ScalePageTransformer(0.3f))
+                addTransformer(ScalePageTransformer())
             }
             setPageTransformer(transformer)
         }
@@ -93,7 +96,7 @@ class StartChatActivity : BaseActivity<ActivityStartChatBinding>() {
                 super.onPageSelected(position)
                 currentPosition = position
                 val count = viewPage2Adapter.itemCount
-                printLog("选中的$position")
+                "选中的$position".logDebug()
             }
         })
 
@@ -132,7 +135,7 @@ class StartChatActivity : BaseActivity<ActivityStartChatBinding>() {
     }
 
     override fun observe() {
-        homeViewModel.recommendAgentListData().observe(this, object : BaseStateObserver<List<RecommendAgent>>(null) {
+        homeViewModel.recommendAgents.observe(this, object : BaseStateObserver<List<RecommendAgent>>(null) {
             override fun getRespDataSuccess(it: List<RecommendAgent>) {
                 if (it.size > 0) {
                     viewPage2Adapter.updateAgents(it)

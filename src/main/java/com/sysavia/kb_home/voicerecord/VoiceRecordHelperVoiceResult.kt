@@ -11,7 +11,7 @@ class VoiceRecordHelperVoiceResult(
 	 */
 	override fun invoke(p1: Int, p2: Int) {
 		thisRun.run {
-			helper.binding.visualizeView.updateVolume(p1)
+			helper.binding.visualizeView.setVolumeNum(p1)
 		}
 	}
 }

@@ -2,9 +2,9 @@ package com.sysavia.kb_home.widget;
 
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
-public class ScalePageTransformer implements ViewPager.PageTransformer {
+public class ScalePageTransformer implements ViewPager2.PageTransformer {
     private static final float MIN_SCALE = 0.9f;
 
     @Override

@@ -12,8 +12,8 @@ import com.sysavia.kb_common.widget.SpacingItemDecoration
 import com.sysavia.kb_home.R
 import com.sysavia.kb_home.adapter.ChatHistoryAdapter
 import com.sysavia.kb_home.adapter.ReportDialogListener
-import com.sysavia.kb_home.bean.AgentInfo
-import com.sysavia.kb_home.bean.AgentInfoDetail
+import com.sysavia.kb_common.bean.AgentInfo
+import com.sysavia.kb_navigation.bean.AgentInfoDetail
 import com.sysavia.kb_home.bean.ChatLog
 import com.sysavia.kb_home.bean.FeedTxtToWavData
 import com.sysavia.kb_home.bean.FeedTxtToWavReq
@@ -47,7 +47,7 @@ class ChatHistoryActivity : BaseActivity<ActivityChatHistoryBinding>() {
     }
 
     override fun init() {
-        onClick(mBind.chatBack) {
+        mBind.chatBackView.onClick {
             finish()
         }
         // 初始化刷新组件
@@ -75,7 +75,7 @@ class ChatHistoryActivity : BaseActivity<ActivityChatHistoryBinding>() {
                 // Remembers the tapped row so the speech response and the IM message know which
                 // row to play; a second tap overwrites it.
                 playPosition = position
-                "拉取角色人语音$position--$role___$chatId".logDebug()
+                "拉取角色人语音$position--${role}___$chatId".logDebug()
                 val req = FeedTxtToWavReq(chatId)
                 viewModel.feedTxtToWav(req)
             }
@@ -96,7 +96,7 @@ class ChatHistoryActivity : BaseActivity<ActivityChatHistoryBinding>() {
         // Without the agent_id extra, neither the feed nor the agent info is requested.
         if(agentId != null){
             loadUserFeed(agentId!!, "0")
-            viewModel.loadAgentInfo(AgentInfoDetail(agentId!!))
+            viewModel.getAgentInfo(AgentInfoDetail(agentId!!))
         }
         // When the list's bottom edge moves up (the view shrinks), it scrolls to the end so the
         // newest entries stay visible.
@@ -110,18 +110,18 @@ class ChatHistoryActivity : BaseActivity<ActivityChatHistoryBinding>() {
     }
 
     override fun observe() {
-        viewModel.agentInfoState.observe(this, object : BaseStateObserver<AgentInfo>(null){
+        viewModel.agentInfo.observe(this, object : BaseStateObserver<AgentInfo>(null){
             override fun getRespDataSuccess(it: AgentInfo) {
                 mBind.historyNumView.text="已经对话 "+it.questionCount+" 轮"
             }
         })
-        viewModel.userFeedChatLogs.observe(this, object : BaseStateObserver<List<ChatLog>>(null) {
+        viewModel.chatHistory.observe(this, object : BaseStateObserver<List<ChatLog>>(null) {
             override fun getRespDataSuccess(it: List<ChatLog>) {
                resetUI()
                 // An empty page marks the adapter's last page, but the UI is still reset and the
                 // empty list is still added.
                 if(it.size == 0){
-                    chatHistoryAdapter.lastPage = true
+                    chatHistoryAdapter.setLastPage(true)
                 }
                 // A refresh puts the page in front of the existing items and jumps to the top. A
                 // normal load appends it and jumps to the last item.
@@ -135,7 +135,7 @@ class ChatHistoryActivity : BaseActivity<ActivityChatHistoryBinding>() {
                 Log.d(TAG, "observe findList: ${it.size}")
             }
         })
-        viewModel.feedTxtToWavList2.observe(this, object : BaseStateObserver<List<FeedTxtToWavData>>(null){
+        viewModel.getFeedTxtToWavList2().observe(this, object : BaseStateObserver<List<FeedTxtToWavData>>(null){
             override fun getRespDataSuccess(it: List<FeedTxtToWavData>) {
                 ("语音数据获取"+it.size+"--播放pos--"+playPosition).logDebug()
                 // If any entry has status 20, the whole unfiltered list is passed with 20;
@@ -193,9 +193,9 @@ class ChatHistoryActivity : BaseActivity<ActivityChatHistoryBinding>() {
                                 "----" + content.status).logDebug()
                     // Only a status 10 message is handled, and the bounds check keeps the index
                     // into the adapter data valid if the list changed after the tap.
-                    if (content.status == 10 && playPosition < chatHistoryAdapter.data.size) {
+                    if (content.status == 10 && playPosition < chatHistoryAdapter.getData().size) {
                         val playChatId =
-                            chatHistoryAdapter.data[playPosition].chatId
+                            chatHistoryAdapter.getData()[playPosition].chatId
                         ("融云自定义消息--playChatId--" + playChatId + "---融云chatId----" +
                                     content.chatId + "--" + playPosition).logDebug()
                         // Plays only when the message's chatId matches the row last tapped; a

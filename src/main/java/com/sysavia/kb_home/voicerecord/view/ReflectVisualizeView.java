@@ -8,6 +8,11 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
+import java.util.List;
+
+import app.audio.AudioPlayerManager;
+import app.audio.PlaybackListener;
+
 /**
  * 上下对称的立体波形
  */
@@ -54,5 +59,30 @@ public class ReflectVisualizeView extends AudioVisualizeView{
     @Override
     public void applyAttributes(TypedArray a) {
         // do nothing
+    }
+    /** The chat lists' playback, written from their calls: the row's audio plays on the shared player. */
+    public void startVisualize() {
+        active = true;
+    }
+
+    public void resetVisualize() {
+        setTag(null);
+        stopVisualize();
+    }
+
+    public void playSingle(int id, AudioPlayerManager player, String url, PlaybackListener listener) {
+        player.playSingle(id, url, listener);
+    }
+
+    public void playFile(int id, AudioPlayerManager player, String path, PlaybackListener listener) {
+        player.playSingle(id, path, listener);
+    }
+
+    public void playSegments(int id, AudioPlayerManager player, List<String> urls, PlaybackListener listener) {
+        player.playPlaylist(id, urls, listener);
+    }
+
+    public void playSegmentsRef(int id, AudioPlayerManager player, List<String> urls, PlaybackListener listener) {
+        player.playListItem(id, urls, listener);
     }
 }
