@@ -1,0 +1,57 @@
+package com.sysavia.kb_home
+
+import android.content.Intent
+import android.view.View
+import backend.Backend
+import backend.rec
+import com.sysavia.kb_common.TestLogin
+import com.sysavia.kb_common.settle
+import com.sysavia.kb_home.adapter.ChatAdapter
+import com.sysavia.kb_home.ui.ChatActivity
+import com.sysavia.kb_home.ui.develop.ChatHistoryActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+    @Test
+    fun aMessageStreamsAReplyRegenerateReplacesItAndHistoryListsTheExchange() {
+        Backend.start()
+        val owner = TestLogin.logIn("13900000151")
+        TestLogin.logIn("13900000152")
+        val agentId = Backend.store.id()
+        Backend.store.agents[agentId] = rec("agentId" to agentId, "agentName" to "小雨", "buildUserId" to owner, "sex" to 2, "agentDes" to "爱听雨")
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, ChatActivity::class.java).putExtra("agent_id", agentId).putExtra("agent_name", "小雨")
+            .putExtra("build_user_id", owner)
+        val screen = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        assertEquals("小雨", screen.mBind.titleView.text.toString())
+
+        screen.mBind.sendEditText.setText("今天下雨了")
+        screen.mBind.sendImageView.performClick()
+        // the stand-in streams back the message's own text in pieces; the reply row grows to the whole text
+        settle { screen.chatAdapter.getData().lastOrNull()?.content == "今天下雨了" && screen.chatAdapter.getData().size == 2 }
+        val rows = screen.chatAdapter.getData()
+        assertEquals(listOf("user_text", "ai_text"), rows.map { it.type })
+        assertEquals("今天下雨了", rows[1].content)
+
+        // the stand-in regenerates the reply it keeps: give it new words to tell the two apart
+        Backend.store.chats.first { it["chatId"] == rows[1].chatId }["content"] = "雨会停的"
+        val list = screen.mBind.chatRecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 1600)
+        val footer = list.findViewHolderForAdapterPosition(screen.chatAdapter.itemCount - 1) as ChatAdapter.StarViewHolder
+        footer.rightIcon.performClick()
+        settle { screen.chatAdapter.getData().lastOrNull()?.content == "雨会停的" }
+        assertEquals(listOf("今天下雨了", "雨会停的"), screen.chatAdapter.getData().map { it.content })
+
+        val history = Robolectric.buildActivity(ChatHistoryActivity::class.java, Intent(app, ChatHistoryActivity::class.java)
+            .putExtra("agent_id", agentId).putExtra("agent_name", "小雨")).setup().get()
+        settle { history.chatHistoryAdapter.getData().size == 2 }
+        assertEquals(setOf("今天下雨了", "雨会停的"), history.chatHistoryAdapter.getData().map { it.content }.toSet())
+    }
+}
