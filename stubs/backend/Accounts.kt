@@ -35,7 +35,9 @@ fun accounts(c: Call): Any? {
             true
         }
         "getUserInfo" -> s.userInfo(c.me, c.uid)
-        "getUserInfoDetail" -> s.userInfo(s.users[c.str("userId")] ?: throw Answer(10003, "用户不存在"), c.uid)
+        // the profile screen also opens on an agent: it is answered in the user's shape, under the agent's id
+        "getUserInfoDetail" -> s.userInfo(s.users[c.str("userId")] ?: s.agents[c.str("userId")]?.let { a -> rec("userId" to a["agentId"], "userNo" to a["agentNo"],
+            "userName" to a["agentName"], "userImage" to a["agentImage"], "gender" to a["sex"], "userVipType" to 0) } ?: throw Answer(10003, "用户不存在"), c.uid)
         "updateUserInfo", "updateUserGender" -> {
             c.str("userName").ifBlank { null }?.let { c.me["userName"] = it }
             c.str("userImage").ifBlank { null }?.let { c.me["userImage"] = it }
@@ -182,7 +184,7 @@ fun messages(c: Call): Any? {
                 "text" to c.str("reportText"), "reason" to c.str("reportReason")))
             s.message(c.uid, "举报", "已收到你的举报：${c.str("reportReason")}")
         }
-        "getUserReportList" -> rec("reportTextList" to s.reports.filter { it["kind"] == "report" && it["userId"] == c.uid }.map { it["text"] }.distinct(),
+        "getUserReportList" -> rec("reportTextList" to s.conf<List<String>>("reportTexts"),
             "reportReasonList" to s.conf<List<String>>("reportReasons"))
         else -> null
     }

@@ -120,6 +120,7 @@ class Store(val host: String) {
         "feedForward" to listOf("剧情精彩", "文笔流畅"),
         "feedNegative" to listOf("情节拖沓", "人设崩塌"),
         "reportReasons" to listOf("色情低俗", "政治敏感", "违法犯罪", "侵权", "其他"),
+        "reportTexts" to listOf("聊天内容", "头像", "名称", "简介"),
         "rechargeYan" to listOf(6, 30, 68, 128, 328),
         "vipPlans" to listOf(rec("userVipType" to 1, "month" to 30, "year" to 298), rec("userVipType" to 2, "month" to 68, "year" to 648)),
         "voiceTypes" to listOf(rec("voiceType" to "female", "gender" to 0, "voiceDesc" to "女声"), rec("voiceType" to "male", "gender" to 1, "voiceDesc" to "男声")),

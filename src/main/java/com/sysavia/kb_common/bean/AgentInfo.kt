@@ -12,5 +12,10 @@ data class AgentInfo(
     val agentDes: String,
     val buildUserId: String,
     val buildUserName: String,
-    val questionCount: Int = 0
+    val questionCount: Int = 0,
+    val sex: Int = 0,
+    val rule: Int? = null,
+    val audioType: Int = 0,
+    val welcomeText: String? = null,
+    val personality: String? = null
 )

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import blur.ContextBlurAlgorithm
+import eightbitlab.com.blurview.RenderScriptBlur
 import com.bumptech.glide.Glide
 import com.sysavia.kb_home.R
 import com.sysavia.kb_home.bean.PlayChapterBean
@@ -96,7 +96,7 @@ class RoleDetailAdapter() :
                 rootView?.findViewById(android.R.id.content)
             val windowBackground = rootView?.background
             viewHolder.getStartBlurView()
-                .setupWith(content!!, ContextBlurAlgorithm(context))
+                .setupWith(content!!, RenderScriptBlur(context))
                 .setFrameClearDrawable(windowBackground)
                 .setBlurRadius(20f)
         } catch (e : Exception) {

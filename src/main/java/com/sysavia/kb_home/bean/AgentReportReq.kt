@@ -6,7 +6,7 @@ package com.sysavia.kb_home.bean
 data class AgentReportReq constructor(
 
     /**用戶ID*/
-    var userId: String?,
+    var reportUserId: String?,
 
     /**举报內容*/
     var reportText: String,

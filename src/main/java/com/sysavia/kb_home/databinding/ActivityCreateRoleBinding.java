@@ -37,7 +37,7 @@ public abstract class ActivityCreateRoleBinding extends ViewDataBinding {
   public final ConstraintLayout clSee;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout createRoleCl;
 
   @NonNull
   public final EditText etIntroduce;
@@ -133,7 +133,7 @@ public abstract class ActivityCreateRoleBinding extends ViewDataBinding {
    */
   public ActivityCreateRoleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView btnSubmit, ConstraintLayout clIntroduce, ConstraintLayout clPrologue,
-      ConstraintLayout clSee, ConstraintLayout rootLayout, EditText etIntroduce, EditText etPrologue,
+      ConstraintLayout clSee, ConstraintLayout createRoleCl, EditText etIntroduce, EditText etPrologue,
       EditText etRoleName, TextView etSee, TextView etSex, ImageView ivCamera, ImageView ivCheck,
       TextView ivClose, ImageView ivHead, ImageView ivWav, View line, ConstraintLayout lySee,
       ConstraintLayout lySex, RelativeLayout rlRole, TextView roleNameNote, RecyclerView ry,
@@ -146,7 +146,7 @@ public abstract class ActivityCreateRoleBinding extends ViewDataBinding {
     this.clIntroduce = clIntroduce;
     this.clPrologue = clPrologue;
     this.clSee = clSee;
-    this.rootLayout = rootLayout;
+    this.createRoleCl = createRoleCl;
     this.etIntroduce = etIntroduce;
     this.etPrologue = etPrologue;
     this.etRoleName = etRoleName;

@@ -105,7 +105,7 @@ public class ActivityCreateRoleBindingImpl extends ActivityCreateRoleBinding  {
             );
         // Clears the root tag that mapBindings read. setRootTag then stores this binding on the
         // root so DataBindingUtil.getBinding can find it.
-        this.rootLayout.setTag(null);
+        this.createRoleCl.setTag(null);
         setRootTag(root);
         // Runs after the field initializer, so the all-ones start value becomes 0x1 and a rebind
         // is scheduled.

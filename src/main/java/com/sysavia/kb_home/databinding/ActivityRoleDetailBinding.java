@@ -29,7 +29,7 @@ public abstract class ActivityRoleDetailBinding extends ViewDataBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView chatBack;
 
   @NonNull
   public final LinearLayout llTab;
@@ -38,14 +38,14 @@ public abstract class ActivityRoleDetailBinding extends ViewDataBinding {
   public final ConstraintLayout clRoot;
 
   @NonNull
-  public final ImageView ivRole;
+  public final ImageView ivMore;
 
   /**
    * This is a nested binding for a separate layout, not a View. Its views are reached through its
    * own fields.
    */
   @NonNull
-  public final LayoutRoleBinding includeRole;
+  public final LayoutRoleBinding layoutRole;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -57,20 +57,20 @@ public abstract class ActivityRoleDetailBinding extends ViewDataBinding {
   public final RelativeLayout rlRoot;
 
   /**
-   * Subclasses pass views in this exact order. includeRole must be the binding of the included
+   * Subclasses pass views in this exact order. layoutRole must be the binding of the included
    * layout rather than its root view.
    */
   public ActivityRoleDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBarLayout, ImageView ivBack, LinearLayout llTab, ConstraintLayout clRoot,
-      ImageView ivRole, LayoutRoleBinding includeRole, TabLayout tabLayout, ViewPager2 viewPager,
+      AppBarLayout appBarLayout, ImageView chatBack, LinearLayout llTab, ConstraintLayout clRoot,
+      ImageView ivMore, LayoutRoleBinding layoutRole, TabLayout tabLayout, ViewPager2 viewPager,
       RelativeLayout rlRoot) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
-    this.ivBack = ivBack;
+    this.chatBack = chatBack;
     this.llTab = llTab;
     this.clRoot = clRoot;
-    this.ivRole = ivRole;
-    this.includeRole = includeRole;
+    this.ivMore = ivMore;
+    this.layoutRole = layoutRole;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
     this.rlRoot = rlRoot;

@@ -44,7 +44,7 @@ public class ActivityRoleDetailBindingImpl extends ActivityRoleDetailBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     public ActivityRoleDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is the number of observed local fields. Only includeRole is watched, as field 0.
+        // The 1 is the number of observed local fields. Only layoutRole is watched, as field 0.
         super(bindingComponent, root, 1
             , (com.google.android.material.appbar.AppBarLayout) bindings[7]
             , (android.widget.ImageView) bindings[5]
@@ -58,7 +58,7 @@ public class ActivityRoleDetailBindingImpl extends ActivityRoleDetailBinding {
             );
         this.llTab.setTag(null);
         // Registering the include routes its change events to onFieldChange as field 0.
-        setContainedBinding(this.includeRole);
+        setContainedBinding(this.layoutRole);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -72,7 +72,7 @@ public class ActivityRoleDetailBindingImpl extends ActivityRoleDetailBinding {
                 // separately so its own views rebind too.
                 mDirtyFlags = 0x2L;
         }
-        includeRole.invalidateAll();
+        layoutRole.invalidateAll();
         requestRebind();
     }
 
@@ -85,7 +85,7 @@ public class ActivityRoleDetailBindingImpl extends ActivityRoleDetailBinding {
         }
         // Pending work inside the include counts as pending here, so waiting on this binding also
         // waits for the role layout.
-        if (includeRole.hasPendingBindings()) {
+        if (layoutRole.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,7 +102,7 @@ public class ActivityRoleDetailBindingImpl extends ActivityRoleDetailBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includeRole.setLifecycleOwner(lifecycleOwner);
+        layoutRole.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -133,12 +133,12 @@ public class ActivityRoleDetailBindingImpl extends ActivityRoleDetailBinding {
             // the first run.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(includeRole);
+        executeBindingsOn(layoutRole);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): includeRole
+        flag 0 (0x1L): layoutRole
         flag 1 (0x2L): null
     flag mapping end*/
 }

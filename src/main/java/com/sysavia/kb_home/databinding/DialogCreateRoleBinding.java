@@ -12,8 +12,28 @@ import androidx.databinding.ViewDataBinding;
 import com.sysavia.kb_home.R;
 
 public abstract class DialogCreateRoleBinding extends ViewDataBinding {
-  protected DialogCreateRoleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clLock;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clUnLock;
+
+  @NonNull
+  public final android.widget.ImageView gkIcon;
+
+  @NonNull
+  public final android.widget.ImageView shareClose;
+
+  @NonNull
+  public final android.widget.ImageView syIcon;
+
+  protected DialogCreateRoleBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout clLock, androidx.constraintlayout.widget.ConstraintLayout clUnLock, android.widget.ImageView gkIcon, android.widget.ImageView shareClose, android.widget.ImageView syIcon) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clLock = clLock;
+    this.clUnLock = clUnLock;
+    this.gkIcon = gkIcon;
+    this.shareClose = shareClose;
+    this.syIcon = syIcon;
   }
 
   @NonNull

@@ -20,6 +20,11 @@ public class DialogCreateRoleBindingImpl extends DialogCreateRoleBinding {
   static {
     sIncludes = null;
     SparseIntArray viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id.shareClose, 1);
+    viewsWithIds.put(R.id.clLock, 2);
+    viewsWithIds.put(R.id.syIcon, 3);
+    viewsWithIds.put(R.id.clUnLock, 4);
+    viewsWithIds.put(R.id.gkIcon, 5);
     sViewsWithIds = viewsWithIds;
   }
 
@@ -27,11 +32,16 @@ public class DialogCreateRoleBindingImpl extends DialogCreateRoleBinding {
   private final android.widget.LinearLayout mboundView0;
 
   public DialogCreateRoleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private DialogCreateRoleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+        , (android.widget.ImageView) bindings[5]
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.ImageView) bindings[3]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     ((View) bindings[0]).setTag(null);

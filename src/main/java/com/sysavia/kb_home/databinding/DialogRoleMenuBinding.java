@@ -12,8 +12,36 @@ import androidx.databinding.ViewDataBinding;
 import com.sysavia.kb_home.R;
 
 public abstract class DialogRoleMenuBinding extends ViewDataBinding {
-  protected DialogRoleMenuBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.view.View firstDivider;
+
+  @NonNull
+  public final android.widget.TextView roleClear;
+
+  @NonNull
+  public final android.widget.TextView roleEdit;
+
+  @NonNull
+  public final android.widget.TextView roleTip;
+
+  @NonNull
+  public final android.view.View secondDivider;
+
+  @NonNull
+  public final android.widget.TextView share;
+
+  @NonNull
+  public final android.widget.ImageView shareClose;
+
+  protected DialogRoleMenuBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View firstDivider, android.widget.TextView roleClear, android.widget.TextView roleEdit, android.widget.TextView roleTip, android.view.View secondDivider, android.widget.TextView share, android.widget.ImageView shareClose) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.firstDivider = firstDivider;
+    this.roleClear = roleClear;
+    this.roleEdit = roleEdit;
+    this.roleTip = roleTip;
+    this.secondDivider = secondDivider;
+    this.share = share;
+    this.shareClose = shareClose;
   }
 
   @NonNull

@@ -20,6 +20,13 @@ public class DialogRoleMenuBindingImpl extends DialogRoleMenuBinding {
   static {
     sIncludes = null;
     SparseIntArray viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id.shareClose, 1);
+    viewsWithIds.put(R.id.roleEdit, 2);
+    viewsWithIds.put(R.id.firstDivider, 3);
+    viewsWithIds.put(R.id.roleClear, 4);
+    viewsWithIds.put(R.id.secondDivider, 5);
+    viewsWithIds.put(R.id.share, 6);
+    viewsWithIds.put(R.id.roleTip, 7);
     sViewsWithIds = viewsWithIds;
   }
 
@@ -27,11 +34,18 @@ public class DialogRoleMenuBindingImpl extends DialogRoleMenuBinding {
   private final android.widget.LinearLayout mboundView0;
 
   public DialogRoleMenuBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private DialogRoleMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.view.View) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[7]
+        , (android.view.View) bindings[5]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.ImageView) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     ((View) bindings[0]).setTag(null);

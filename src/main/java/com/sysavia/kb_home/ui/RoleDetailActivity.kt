@@ -40,10 +40,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import io.rong.imkit.userinfo.RongUserInfoManager
 import io.rong.imlib.model.UserInfo
-import j7.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlin.math.roundToInt
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.getGson
+import com.sysavia.kb_common.util.getGson
 
 @Route(path = "/kb_home/ui/RoleDetailActivity")
 class RoleDetailActivity : BaseActivity<ActivityRoleDetailBinding>() {
@@ -163,7 +163,7 @@ class RoleDetailActivity : BaseActivity<ActivityRoleDetailBinding>() {
 
             override fun getRespDataSuccess(resp: String) {
                 showMsg("删除分身成功！")
-                c_2.c().l(EventEntity(1))
+                EventBus.getDefault().post(EventEntity(1))
                 finish()
             }
 
@@ -176,8 +176,8 @@ class RoleDetailActivity : BaseActivity<ActivityRoleDetailBinding>() {
         })
 
         // 监听Share数据变化
-        homeViewModel.agentInfoState
-        homeViewModel.webConfigInfo.observe(this, object :
+        homeViewModel.agentInfo
+        homeViewModel.getWebConfigInfo().observe(this, object :
             BaseStateObserver<WebConfigInfo>(null) {
 
             override fun getRespDataStart() {
@@ -229,7 +229,7 @@ class RoleDetailActivity : BaseActivity<ActivityRoleDetailBinding>() {
                 dismissLoadingDialog()
                 userInfo = resp
                 if (!TextUtils.isEmpty(resp.userImage)) {
-                    mBind.layoutRole.ivBorderHead.loadBorderPhoto(resp.userImage, getAvatarSize(), resp.frameImage, 14)
+                    mBind.layoutRole.ivBorderHead.updatePhotos(resp.userImage, getAvatarSize(), resp.frameImage, 14)
                 }
                 // Viewing your own profile gives type 1, which hides the chat/follow actions and
                 // is passed to the menu dialog.
@@ -238,22 +238,22 @@ class RoleDetailActivity : BaseActivity<ActivityRoleDetailBinding>() {
                 } else {
                     setAgentType(2)
                 }
-                mBind.layoutRole.llAction.visibility =
+                mBind.layoutRole.end.visibility =
                     if (getAgentType() == 2) View.VISIBLE else View.GONE
                 mBind.layoutRole.tvName.text = resp.userName
-                mBind.layoutRole.tvUserNo.text = "有象号:${resp.userNo}"
-                mBind.layoutRole.tvLikeCount.text =
+                mBind.layoutRole.tvId.text = "有象号:${resp.userNo}"
+                mBind.layoutRole.tvGetLikeNum.text =
                     "${IntValueConverter.convertIntValue(resp.userShareLikeCount)} 获赞"
-                mBind.layoutRole.tvFansCount.text =
+                mBind.layoutRole.tvFansNum.text =
                     "${IntValueConverter.convertIntValue(resp.fansCount)} 粉丝"
-                mBind.layoutRole.tvChatCount.text =
+                mBind.layoutRole.tvCommentNum.text =
                     "${IntValueConverter.convertIntValue(resp.chatCount)} 互动"
-                mBind.layoutRole.tvFollowCount.text =
+                mBind.layoutRole.tvFollowNum.text =
                     "${IntValueConverter.convertIntValue(resp.followCount)} 关注"
                 if (resp.gender != 1) {
-                    mBind.layoutRole.ivGender.setBackgroundResource(R.mipmap.role_gril)
+                    mBind.layoutRole.ivSex.setBackgroundResource(R.mipmap.role_gril)
                 } else {
-                    mBind.layoutRole.ivGender.setBackgroundResource(R.mipmap.role_man)
+                    mBind.layoutRole.ivSex.setBackgroundResource(R.mipmap.role_man)
                 }
                 mBind.layoutRole.follow.isSelected = resp.follow
                 dismissLoadingDialog()
@@ -269,31 +269,31 @@ class RoleDetailActivity : BaseActivity<ActivityRoleDetailBinding>() {
                 dismissLoadingDialog()
             }
         })
-        homeViewModel.objectX.observe(this, object : BaseStateObserver<Any?>(null) {
+        homeViewModel.cancelFollowResult.observe(this, object : BaseStateObserver<Any>(null) {
 
-            override fun getRespDataEnd(resp: BaseResp<Any?>) {
+            override fun getRespDataEnd(resp: BaseResp<Any>) {
                 super.getRespDataEnd(resp)
                 addFollower()
             }
 
         })
-        homeViewModel.statusResult.observe(this, object : BaseStateObserver<Any?>(null) {
+        homeViewModel.getStatusResult().observe(this, object : BaseStateObserver<Any>(null) {
 
-            override fun getRespDataEnd(resp: BaseResp<Any?>) {
+            override fun getRespDataEnd(resp: BaseResp<Any>) {
                 super.getRespDataEnd(resp)
                 removeFollower()
             }
 
         })
         // Success on either of these results reloads the profile.
-        homeViewModel.getObjectResult().observe(this, object : BaseStateObserver<Any?>(null) {
-            override fun getRespDataSuccess(resp: Any?) {
+        homeViewModel.getObjectResult().observe(this, object : BaseStateObserver<Any>(null) {
+            override fun getRespDataSuccess(resp: Any) {
                 // userId is a non-null String, so this block always runs.
                 userId?.let { requestUserInfo(it) }
             }
         })
-        homeViewModel.getObjectResult2().observe(this, object : BaseStateObserver<Any?>(null) {
-            override fun getRespDataSuccess(resp: Any?) {
+        homeViewModel.objectResult3.observe(this, object : BaseStateObserver<Any>(null) {
+            override fun getRespDataSuccess(resp: Any) {
                 userId?.let { requestUserInfo(it) }
             }
         })
@@ -318,8 +318,8 @@ class RoleDetailActivity : BaseActivity<ActivityRoleDetailBinding>() {
         // The fan count is parsed back from the label, so the label must keep the "number space
         // suffix" format written in the profile callback. For example, "12 粉丝" splits to "12" and
         // becomes 13.
-        val fanCount = mBind.layoutRole.tvFansCount.text.toString().split(" ")[0].toInt() + 1
-        mBind.layoutRole.tvFansCount.text = "$fanCount 粉丝"
+        val fanCount = mBind.layoutRole.tvFansNum.text.toString().split(" ")[0].toInt() + 1
+        mBind.layoutRole.tvFansNum.text = "$fanCount 粉丝"
         postRefreshEvent(isFilled = true, count = fanCount)
     }
 
@@ -327,8 +327,8 @@ class RoleDetailActivity : BaseActivity<ActivityRoleDetailBinding>() {
         mBind.layoutRole.follow.isSelected = false
         // Unfollowing from a shown count of 0 gives -1. The label then shows "0" and the posted
         // count is clamped to 0.
-        val fanCount = mBind.layoutRole.tvFansCount.text.toString().split(" ")[0].toInt() - 1
-        mBind.layoutRole.tvFansCount.text = if (fanCount >= 0) {
+        val fanCount = mBind.layoutRole.tvFansNum.text.toString().split(" ")[0].toInt() - 1
+        mBind.layoutRole.tvFansNum.text = if (fanCount >= 0) {
             "$fanCount 粉丝"
         } else {
             "0"
@@ -338,7 +338,7 @@ class RoleDetailActivity : BaseActivity<ActivityRoleDetailBinding>() {
 
     fun postRefreshEvent(isFilled: Boolean, count: Int) {
         val refreshEntity = RefreshEntity(isFilled, count)
-        c_2.c().l(refreshEntity)
+        EventBus.getDefault().post(refreshEntity)
     }
 
     /**
@@ -366,7 +366,7 @@ class RoleDetailActivity : BaseActivity<ActivityRoleDetailBinding>() {
 
     fun getCurrentUserId() = currentUserId
 
-    fun getUserId() = userId
+    fun getAgentUserId() = userId
 
     fun setWxApi(wxApi: IWXAPI) {
         this.wxApi = wxApi
@@ -394,10 +394,10 @@ class RoleDetailActivity : BaseActivity<ActivityRoleDetailBinding>() {
     }
 
     fun playFollowAnimation() {
-        mBind.layoutRole.followAnimView.visibility = View.VISIBLE
-        mBind.layoutRole.followAnimView.m(false)
-        mBind.layoutRole.followAnimView.o()
-        mBind.layoutRole.followAnimView.d { animation ->
+        mBind.layoutRole.lotAnim.visibility = View.VISIBLE
+        mBind.layoutRole.lotAnim.loop(false)
+        mBind.layoutRole.lotAnim.playAnimation()
+        mBind.layoutRole.lotAnim.addAnimatorUpdateListener { animation ->
             onFollowAnimationUpdate(animation)
         }
     }
@@ -405,7 +405,7 @@ class RoleDetailActivity : BaseActivity<ActivityRoleDetailBinding>() {
     private fun onFollowAnimationUpdate(animation: ValueAnimator) {
         // The animation view is hidden only once the animation reaches its last frame.
         if (animation.animatedFraction >= 1f) {
-            mBind.layoutRole.followAnimView.visibility = View.GONE
+            mBind.layoutRole.lotAnim.visibility = View.GONE
         }
     }
 }

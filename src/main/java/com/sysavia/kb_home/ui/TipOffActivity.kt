@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavia.kb_common.base.BaseActivity
-import com.sysavia.kb_common.extension.onSingleClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.save.save_bean.FeedBack
 import com.sysavia.kb_common.util.StatusBarUtil
@@ -30,7 +30,7 @@ class TipOffActivity : BaseActivity<ActivityTipOffBinding>() {
     override fun observe() {
         // One response fills both lists. Each report text and each reason string becomes its own
         // FeedBack item.
-        viewModel.agentReportInfo.observe(this, object : BaseStateObserver<AgentReportBean>(null) {
+        viewModel.agentReport.observe(this, object : BaseStateObserver<AgentReportBean>(null) {
             override fun getRespDataSuccess(data: AgentReportBean) {
                 val contentList = data.reportTextList.map { item ->
                     FeedBack(item)
@@ -48,7 +48,7 @@ class TipOffActivity : BaseActivity<ActivityTipOffBinding>() {
 
         // Any success on shareText is taken as the report going through. A message is shown and
         // the screen closes.
-        viewModel.shareText.observe(this, object : BaseStateObserver<String>(null) {
+        viewModel.agentReportContent.observe(this, object : BaseStateObserver<String>(null) {
             override fun getRespDataSuccess(data: String) {
                 showMsg("举报成功！")
                 finish()
@@ -94,7 +94,7 @@ class TipOffActivity : BaseActivity<ActivityTipOffBinding>() {
         mBind.ryReason.adapter = tipOffReasonAdapter
 
 
-        mBind.btnSubmit.onSingleClick {
+        mBind.btnSubmit.onClick {
             val content = tipOffContentAdapter.getSelectedText()
             val reason = tipOffReasonAdapter.getSelectedText()
 
@@ -102,12 +102,12 @@ class TipOffActivity : BaseActivity<ActivityTipOffBinding>() {
             // sent only when both are non-empty.
             if (TextUtils.isEmpty(content)) {
                 showMsg("请选择举报内容")
-                return@onSingleClick
+                return@onClick
             }
 
             if (TextUtils.isEmpty(reason)) {
                 showMsg("请选择举报原因")
-                return@onSingleClick
+                return@onClick
             }
 
             viewModel.agentReport(

@@ -40,23 +40,18 @@ class CreateRoleBindDialog : BaseDialog<DialogCreateRoleBinding>() {
                 binding.clUnLock.setBackgroundColor(Color.parseColor("#141415"))
             }
         }
-        onClick(
-            binding.shareClose,
-            doClick = {
+        binding.shareClose.onClick(click = {
                 dismiss()
             }
         )
         // Dismisses before notifying. The tags sent back (10 for clLock, 20 for clUnLock) are the
         // same codes accepted as rule.
-        onClick(
-            binding.clLock,
-            doClick = {
+        binding.clLock.onClick(click = {
                 dismiss()
                 mOnClickListener?.onClick(10)
             }
         )
-        onClick(binding.clUnLock,
-            doClick = {
+        binding.clUnLock.onClick(click = {
                 dismiss()
                 mOnClickListener?.onClick(20)
             })

@@ -51,8 +51,8 @@ import com.sysavia.kb_common.util.StatusBarUtil
 import com.sysavia.kb_home.R
 import com.sysavia.kb_home.adapter.CharacterChooseAdapter
 import com.sysavia.kb_home.bean.AddAgentReq
-import com.sysavia.kb_home.bean.AgentInfo
-import com.sysavia.kb_home.bean.AgentInfoDetail
+import com.sysavia.kb_common.bean.AgentInfo
+import com.sysavia.kb_navigation.bean.AgentInfoDetail
 import com.sysavia.kb_home.bean.DefaultHeadInfo
 import com.sysavia.kb_home.bean.OssSts
 import com.sysavia.kb_home.bean.OssStsReq
@@ -67,7 +67,8 @@ import com.sysavia.kb_user.adapter.ItemActionListener
 import com.sysavia.kb_user.bean.OssStsRequest
 import com.sysavia.kb_user.ui.ClipImageActivity
 import com.sysavia.kb_user.viewmodel.LoginViewModel
-import com.permissionx.guolindev.request.f_2
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.request.ExplainScope
 
 import io.rong.imkit.userinfo.RongUserInfoManager
 import io.rong.imlib.model.UserInfo
@@ -85,9 +86,8 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import unnamed.gson
+import com.sysavia.kb_common.util.getGson
 
-import w4.b
 
 @Route(path = "/kb_home/ui/CreateRoleActivity")
 class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
@@ -305,8 +305,8 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
                                 agentId = agentId!!,
                                 agentName = roleName,
                                 agentImage = avatarUrl,
-                                greetingVoice = "666",
-                                welcomText = prologue,
+                                agentRole = "666",
+                                welcomeText = prologue,
                                 sex = sex,
                                 rule = rule,
                                 agentDes = introduce,
@@ -325,8 +325,8 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
                                             agentId = agentId!!,
                                             agentName = roleName,
                                             agentImage = avatarUrl,
-                                            greetingVoice = "666",
-                                            welcomText = prologue,
+                                            agentRole = "666",
+                                            welcomeText = prologue,
                                             sex = sex,
                                             rule = rule,
                                             agentDes = introduce,
@@ -344,8 +344,8 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
                         AddAgentReq(
                             agentName = roleName,
                             agentImage = avatarUrl,
-                            greetingVoice = "666",
-                            welcomText = prologue,
+                            agentRole = "666",
+                            welcomeText = prologue,
                             sex = sex,
                             rule = rule,
                             agentDes = introduce,
@@ -374,7 +374,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
                             if (defaultHeadInfo != null) {
                                 applyRandomDefaultHead(defaultHeadInfo!!, position)
                             } else {
-                                homeViewModel.loadAgentDefaultImage()
+                                homeViewModel.getAgentDefaultImage()
                             }
                         }
                         mBind.etSex.setBackgroundResource(R.drawable.shape_18dp_c078d9)
@@ -420,7 +420,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
             createRoleBindDialog.show(supportFragmentManager, "createRoleDialog")
         }
         // Credentials are fetched up front so a crop can be uploaded without another round trip.
-        val ossStsReq = OssStsReq(pathPrefix = "userImage")
+        val ossStsReq = OssStsReq(type = "userImage")
         homeViewModel.ossSts(ossStsReq)
     }
 
@@ -443,7 +443,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
             )
             // extra holds the details loaded earlier, not the edited values. It serialises null if
             // no details were loaded.
-            userInfo.extra = gson.toJson(agentInfo)
+            userInfo.extra = getGson().toJson(agentInfo)
             RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo)
         } catch (e: Exception) {
         }
@@ -461,7 +461,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
 
     fun loadAgentDetail(agentId: String) {
         val agentInfoDetail = AgentInfoDetail(agentId)
-        homeViewModel.loadAgentInfoDetail(agentInfoDetail)
+        homeViewModel.getAgentInfoDetail(agentInfoDetail)
     }
 
     fun showRoleBindDialog(
@@ -482,8 +482,8 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
                             agentId = agentId!!,
                             agentName = roleName,
                             agentImage = avatarUrl,
-                            greetingVoice = "666",
-                            welcomText = prologue,
+                            agentRole = "666",
+                            welcomeText = prologue,
                             sex = sex,
                             rule = rule,
                             agentDes = introduce,
@@ -496,8 +496,8 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
                         AddAgentReq(
                             agentName = roleName,
                             agentImage = avatarUrl,
-                            greetingVoice = "666",
-                            welcomText = prologue,
+                            agentRole = "666",
+                            welcomeText = prologue,
                             sex = sex,
                             rule = rule,
                             agentDes = introduce,
@@ -554,7 +554,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
      */
     fun checkImagePermissionAndPick() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // Android 13+
-            if (b.c(this, android.Manifest.permission.READ_MEDIA_IMAGES)) {
+            if (PermissionX.isGranted(this, android.Manifest.permission.READ_MEDIA_IMAGES)) {
                 openImagePicker(this,requestCodePick,false)
             } else {
                 popupWindow = PermissionNoteUtil.showPermissionNote(
@@ -563,14 +563,14 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
                     R.string.permisson_img_des,
                     mBind.createRoleCl
                 )
-                b.b(this).a(requiredPermissions).k { scope, deniedList -> showMediaRationale(scope, deniedList) }
-                    .m { allGranted, grantedList, deniedList ->
+                PermissionX.init(this).permissions(requiredPermissions).onExplainRequestReason { scope, deniedList -> showMediaRationale(scope, deniedList) }
+                    .request { allGranted, grantedList, deniedList ->
                         onMediaPermissionResult(this, allGranted, grantedList, deniedList)
                     }
             }
         } else { //Android 12及以下
-            if (b.c(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) &&
-                b.c(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (PermissionX.isGranted(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) &&
+                PermissionX.isGranted(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
             ) {
                 openImagePicker(this,requestCodePick,false)
             } else {
@@ -580,8 +580,8 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
                     R.string.permisson_img_des,
                     mBind.createRoleCl
                 )
-                b.b(this).a(requiredPermissions).k { scope, deniedList -> showStorageRationale(scope, deniedList) }
-                    .m { allGranted, grantedList, deniedList ->
+                PermissionX.init(this).permissions(requiredPermissions).onExplainRequestReason { scope, deniedList -> showStorageRationale(scope, deniedList) }
+                    .request { allGranted, grantedList, deniedList ->
                         onStoragePermissionResult(this, allGranted, grantedList, deniedList)
                     }
             }
@@ -599,8 +599,8 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
     }
 
     companion object {
-        private fun showMediaRationale(scope: f_2, deniedList: List<String>) {
-            scope.a(
+        private fun showMediaRationale(scope: ExplainScope, deniedList: List<String>) {
+            scope.showRequestReasonDialog(
                 deniedList, "请在设置-应用-有象-权限管理中开启读取存储权限，才能够继续哦~", "允许", "拒绝"
             )
         }
@@ -619,8 +619,8 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
             }
         }
 
-        private fun showStorageRationale(scope: f_2, deniedList: List<String>) {
-            scope.a(
+        private fun showStorageRationale(scope: ExplainScope, deniedList: List<String>) {
+            scope.showRequestReasonDialog(
                 deniedList, "请在设置-应用-有象-权限管理中开启读取权限，才能够继续哦~", "允许", "拒绝"
             )
         }
@@ -782,7 +782,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
                         // set to 2. The upload resumes in the ossSts observer once credentials
                         // arrive.
                         uploadPending = 2
-                        val ossStsRequest = OssStsRequest(pathPrefix = "userImage")
+                        val ossStsRequest = OssStsRequest(type = "userImage")
                         loginViewModel.ossSts(ossStsRequest)
                     } else {
                         val objectName = System.currentTimeMillis().toString()
@@ -859,7 +859,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
         })
 
         //分身详情介绍
-        homeViewModel.agentInfoState.observe(this@CreateRoleActivity, object : BaseStateObserver<AgentInfo>(null) {
+        homeViewModel.agentInfo.observe(this@CreateRoleActivity, object : BaseStateObserver<AgentInfo>(null) {
             override fun getRespDataSuccess(agentInfo: AgentInfo) {
                 this@CreateRoleActivity.agentInfo = agentInfo
                 if (!TextUtils.isEmpty(agentInfo.agentImage)) {
@@ -929,7 +929,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
         // Success carries the new agent id. It is broadcast as EventEntity(1) and stored under
         // AGENT_ID. With from_tag 1 it is returned to the caller; otherwise the screen just
         // closes.
-        homeViewModel.shareLink.observe(this@CreateRoleActivity, object : BaseStateObserver<String>(null) {
+        homeViewModel.stringResult.observe(this@CreateRoleActivity, object : BaseStateObserver<String>(null) {
             override fun getRespDataStart() {
                 showLoadingDialog(false)
             }
