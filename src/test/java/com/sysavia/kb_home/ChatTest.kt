@@ -1,6 +1,9 @@
 package com.sysavia.kb_home
 
+import android.Manifest
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import backend.Backend
 import backend.rec
@@ -10,6 +13,9 @@ import com.sysavia.kb_home.adapter.ChatAdapter
 import com.sysavia.kb_home.ui.ChatActivity
 import com.sysavia.kb_home.ui.develop.ChatHistoryActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,5 +59,33 @@ class ChatTest {
             .putExtra("agent_id", agentId).putExtra("agent_name", "小雨")).setup().get()
         settle { history.chatHistoryAdapter.getData().size == 2 }
         assertEquals(setOf("今天下雨了", "雨会停的"), history.chatHistoryAdapter.getData().map { it.content }.toSet())
+    }
+    @Test
+    fun aHoldToTalkThatHearsNoWordsSendsNothing() {
+        Backend.start()
+        val owner = TestLogin.logIn("13900000153")
+        TestLogin.logIn("13900000154")
+        val agentId = Backend.store.id()
+        Backend.store.agents[agentId] = rec("agentId" to agentId, "agentName" to "小雨", "buildUserId" to owner)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val screen = Robolectric.buildActivity(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("agent_id", agentId)).setup().get()
+        // the speech token comes from the stand-in, then the recogniser (the NUI stand-in) is set up
+        settle { screen.asrClient != null }
+        screen.mBind.voiceImageView.performClick()
+        assertEquals(View.VISIBLE, screen.mBind.unPressView.visibility)
+
+        fun touch(action: Int) = screen.mBind.unPressView.dispatchTouchEvent(
+            MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10f, 10f, 0))
+        touch(MotionEvent.ACTION_DOWN)
+        assertEquals(View.VISIBLE, screen.mBind.wavLayout.visibility)
+        Thread.sleep(300)
+        touch(MotionEvent.ACTION_UP)
+        // the recogniser reports a final result without words: the app's no-speech path, nothing is sent
+        settle { ShadowToast.getTextOfLatestToast() == "识别失败，请重新录入" }
+        assertEquals("识别失败，请重新录入", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, screen.mBind.wavLayout.visibility)
+        assertTrue(screen.chatAdapter.getData().isEmpty())
+        assertTrue(Backend.store.chats.none { it["agentId"] == agentId })
     }
 }

@@ -11,7 +11,6 @@ import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.extension.openRoleDetailActivity
 import com.sysavia.kb_common.network.BaseStateObserver
-import com.sysavia.kb_common.util.KVUtil
 import com.sysavia.kb_home.R
 import com.sysavia.kb_home.adapter.ChatAdapter
 import com.sysavia.kb_home.adapter.ReportDialogListener
@@ -147,7 +146,8 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                 chatAdapter.appendLog(ChatLog(chatId = userId, textId = shareId, type = "ai_text"))
                 row = chatAdapter.getData().size - 1
             } else {
-                chatAdapter.refreshLastData(row, "", userId, shareId, -2, mBind.chatRecyclerView)
+                // a regenerated reply keeps its row and takes the new ids
+                chatAdapter.getData()[row].apply { chatId = userId; textId = shareId }
             }
         }
 
