@@ -54,6 +54,11 @@ class ChatTest {
         footer.rightIcon.performClick()
         settle { screen.chatAdapter.getData().lastOrNull()?.content == "雨会停的" }
         assertEquals(listOf("今天下雨了", "雨会停的"), screen.chatAdapter.getData().map { it.content })
+        // the reply's voice: the stand-in makes it from the text, and the row plays its url
+        list.row(1).findViewById<View>(R.id.lyWav).performClick()
+        settle { screen.chatAdapter.getData()[1].playUrlList.orEmpty().isNotEmpty() }
+        assertEquals(1, screen.chatAdapter.getData()[1].playStatus)
+        assertTrue(screen.chatAdapter.getData()[1].playUrlList!!.single().startsWith(Backend.store.host))
 
         val history = Robolectric.buildActivity(ChatHistoryActivity::class.java, Intent(app, ChatHistoryActivity::class.java)
             .putExtra("agent_id", agentId).putExtra("agent_name", "小雨")).setup().get()

@@ -2,12 +2,15 @@ package com.sysavia.kb_home.ui
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.permissionx.guolindev.PermissionX
 import com.sysavia.kb_common.base.BaseActivity
+import com.sysavia.kb_common.bean.WebConfigInfo
+import com.sysavia.kb_common.dialog.ShareBindDialog
 import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.extension.openRoleDetailActivity
 import com.sysavia.kb_common.network.BaseStateObserver
@@ -43,6 +46,8 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
     var recordFileName = ""
     var recordFilePath = ""
     private var agentName: String? = null
+    private var agentHead: String? = null
+    private var agentDes: String? = null
     private var voiceHoldTimer: VoiceHoldTimer? = null
     private var playPosition = 0
     private var lastChatId = "0"
@@ -56,8 +61,10 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         buildUserId = intent.getStringExtra("build_user_id")
         mBind.titleView.text = agentName
         mBind.chatNameView.text = intent.getStringExtra("create_name")?.let { "@$it" }
-        mBind.chatNoteView.text = intent.getStringExtra("agent_des")
-        chatAdapter = ChatAdapter(intent.getStringExtra("agent_head"), ChatListener())
+        mBind.chatNoteView.text = agentDes
+        agentHead = intent.getStringExtra("agent_head")
+        agentDes = intent.getStringExtra("agent_des")
+        chatAdapter = ChatAdapter(agentHead, ChatListener())
         mBind.chatRecyclerView.layoutManager = LinearLayoutManager(this)
         mBind.chatRecyclerView.adapter = chatAdapter
         mBind.chatRecyclerView.addOnChildAttachStateChangeListener(ChatChildAttachListener())
@@ -112,6 +119,20 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
             override fun getRespDataSuccess(it: Any) {
                 chatAdapter.clearData()
                 lastChatId = "0"
+            }
+        })
+        // the menu's share asks for the share links, then the share sheet opens on the agent
+        homeViewModel.getWebConfigInfo().observe(this, object : BaseStateObserver<WebConfigInfo>(null) {
+            override fun getRespDataSuccess(it: WebConfigInfo) {
+                ShareBindDialog().apply {
+                    arguments = Bundle().apply {
+                        putString("SHARE_URL", "${it.webExtra.shareAgent}?agentId=$agentId")
+                        putString("SHARE_IMAGE", agentHead)
+                        putString("SHARE_TITLE", agentName)
+                        putString("SHARE_DES", agentDes)
+                        putInt("SHARE_STATUS", 0)
+                    }
+                }.show(supportFragmentManager, "shareDialog")
             }
         })
         homeViewModel.textToWavList.observe(this, object : BaseStateObserver<List<TextToWav>>(null) {
