@@ -7,6 +7,7 @@ import com.sysavia.kb_home.ui.ChatActivity;
 import com.sysavia.kb_home.ui.DraftActivity;
 import com.sysavia.kb_home.ui.RoleDetailActivity;
 import com.sysavia.kb_home.ui.SpecialListActivity;
+import com.sysavia.kb_home.ui.StartChatActivity;
 import com.sysavia.kb_home.ui.TipOffActivity;
 import com.sysavia.kb_home.ui.chapter.CreateChapterActivity;
 import com.sysavia.kb_home.ui.develop.ChatHistoryActivity;
@@ -57,6 +58,7 @@ public class ARouter$$Group$$kb_home implements IRouteGroup {
     atlas.put("/kb_home/ui/RoleDetailActivity", RouteMeta.build(RouteType.ACTIVITY, RoleDetailActivity.class, "/kb_home/ui/roledetailactivity", "kb_home", null, -1, Integer.MIN_VALUE));
     atlas.put("/kb_home/ui/SceneDetailActivity", RouteMeta.build(RouteType.ACTIVITY, SceneDetailActivity.class, "/kb_home/ui/scenedetailactivity", "kb_home", null, -1, Integer.MIN_VALUE));
     atlas.put("/kb_home/ui/SpecialListActivity", RouteMeta.build(RouteType.ACTIVITY, SpecialListActivity.class, "/kb_home/ui/speciallistactivity", "kb_home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/kb_home/ui/StartChatActivity", RouteMeta.build(RouteType.ACTIVITY, StartChatActivity.class, "/kb_home/ui/startchatactivity", "kb_home", null, -1, Integer.MIN_VALUE));
     atlas.put("/kb_home/ui/TipOffActivity", RouteMeta.build(RouteType.ACTIVITY, TipOffActivity.class, "/kb_home/ui/tipoffactivity", "kb_home", null, -1, Integer.MIN_VALUE));
     atlas.put("/kb_home/ui/WavChargeActivity", RouteMeta.build(RouteType.ACTIVITY, WavChargeActivity.class, "/kb_home/ui/wavchargeactivity", "kb_home", null, -1, Integer.MIN_VALUE));
     atlas.put("/kb_home/ui/WavChargeResultActivity", RouteMeta.build(RouteType.ACTIVITY, WavChargeResultActivity.class, "/kb_home/ui/wavchargeresultactivity", "kb_home", null, -1, Integer.MIN_VALUE));
