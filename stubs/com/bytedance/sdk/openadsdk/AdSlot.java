@@ -14,6 +14,8 @@ public class AdSlot {
         public Builder setImageAcceptedSize(int width, int height) { return this; }
         public Builder setExpressViewAcceptedSize(float width, float height) { return this; }
         public Builder setAdLoadType(TTAdLoadType type) { return this; }
+        public Builder setOrientation(int orientation) { return this; }
+        public Builder setMediationAdSlot(com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot slot) { return this; }
         public AdSlot build() { return slot; }
     }
 }

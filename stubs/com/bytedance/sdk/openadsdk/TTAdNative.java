@@ -11,4 +11,13 @@ public interface TTAdNative {
         void onError(int code, String message);
         void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
     }
+
+    void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener);
+
+    interface RewardVideoAdListener {
+        void onError(int code, String message);
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+        void onRewardVideoCached();
+        void onRewardVideoCached(TTRewardVideoAd ad);
+    }
 }

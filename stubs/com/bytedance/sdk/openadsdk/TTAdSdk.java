@@ -11,7 +11,17 @@ public final class TTAdSdk {
     private static final TTAdManager MANAGER = new TTAdManager() {
         @Override
         public TTAdNative createAdNative(Context context) {
-            return (adSlot, listener) -> listener.onError(NO_FILL, "no fill");
+            return new TTAdNative() {
+                @Override
+                public void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
+                    listener.onError(NO_FILL, "no fill");
+                }
+
+                @Override
+                public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
+                    listener.onError(NO_FILL, "no fill");
+                }
+            };
         }
 
         @Override
@@ -25,5 +35,10 @@ public final class TTAdSdk {
 
     public static TTAdManager getAdManager() {
         return MANAGER;
+    }
+
+    /** preloads nothing */
+    public static com.bytedance.sdk.openadsdk.mediation.manager.MediationManager getMediationManager() {
+        return (context, infos, parallel, total) -> { };
     }
 }

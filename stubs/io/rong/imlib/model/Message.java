@@ -12,4 +12,10 @@ public class Message {
     public boolean isOffline() {
         return offline;
     }
+
+    private MessageContent content;
+
+    public MessageContent getContent() {
+        return content;
+    }
 }

@@ -25,7 +25,6 @@ import com.google.gson.Gson
 import com.sysavia.kb_common.extension.loadRoundedImageWithFade
 import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.extension.onClick
-import com.sysavia.kb_common.extension.setIntervalClick
 import com.sysavia.kb_common.util.Extension
 import com.sysavia.kb_common.util.KVUtil
 import com.sysavia.kb_home.R
@@ -479,7 +478,7 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     updateImageLoading(vh.image, vh.animation, true)
                                 } else {
                                     updateImageLoading(vh.image, vh.animation, false)
-                                    loadRoundedImageWithFade(vh.image, bean.content, 8)
+                                    vh.image.loadRoundedImageWithFade(bean.content, 8)
                                 }
                                 "图片来了--bind4".logDebug()
                             } else {
@@ -503,7 +502,7 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     updateImageLoading(vh.endImage, vh.animation, true)
                                 } else {
                                     updateImageLoading(vh.endImage, vh.animation, false)
-                                    loadRoundedImageWithFade(vh.endImage, bean.content, 8)
+                                    vh.endImage.loadRoundedImageWithFade(bean.content, 8)
                                 }
                             } else {
                                 "图片来了--bind2".logDebug()
@@ -535,7 +534,7 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         if (newTag is Int && position == newTag) {
                             vh.replyIcon.visibility = View.VISIBLE
                             vh.optionLayout.visibility = View.VISIBLE
-                            loadRoundedImageWithFade(vh.replyIcon, bean.paragraphId, 8)
+                            vh.replyIcon.loadRoundedImageWithFade(bean.paragraphId, 8)
                         } else {
                             vh.optionLayout.visibility = View.GONE
                             vh.replyIcon.visibility = View.GONE
@@ -587,7 +586,7 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // This path throttles with setIntervalClick at 1000 ms, while the full bind
                     // uses onClick. Both report the bound position and the option text
                     // captured at bind time.
-                    vh.optionChapterLayout.setIntervalClick(1000L) {
+                    vh.optionChapterLayout.onClick(1000L) {
                         "xz--绑定数据点击$option".logDebug()
                         chapterClickListener.onTextChanged(position, option)
                     }
@@ -597,7 +596,7 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         if (newTag is Int && position == newTag) {
                             Log.d("kk", "选项图片 更新选项时绑定" + position + "-" + paragraphInfo.paragraphId)
                             vh.optionIcon.visibility = View.VISIBLE
-                            loadRoundedImageWithFade(vh.optionIcon, paragraphInfo.paragraphId, 8)
+                            vh.optionIcon.loadRoundedImageWithFade(paragraphInfo.paragraphId, 8)
                         } else {
                             Log.d("kk", "选项图片 更新选项时设置默认图" + position)
                             vh.optionIcon.visibility = View.GONE
@@ -621,7 +620,7 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 "kk", "选项图片@通知显示图片" + position + "--" + bean.paragraphId
                             )
                             vh.optionIcon.visibility = View.VISIBLE
-                            loadRoundedImageWithFade(vh.optionIcon, bean.paragraphId, 8)
+                            vh.optionIcon.loadRoundedImageWithFade(bean.paragraphId, 8)
                         } else {
                             Log.d("kk", "选项图片@通知设置默认图" + position)
                             vh.optionIcon.visibility = View.GONE
@@ -696,7 +695,7 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (newTag is Int && position == newTag) {
                     vh.replyIcon.visibility = View.VISIBLE
                     vh.optionLayout.visibility = View.VISIBLE
-                    loadRoundedImageWithFade(vh.replyIcon, bean.paragraphId, 8)
+                    vh.replyIcon.loadRoundedImageWithFade(bean.paragraphId, 8)
                 } else {
                     vh.replyIcon.visibility = View.GONE
                     vh.optionLayout.visibility = View.GONE
@@ -723,7 +722,7 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             updateImageLoading(vh.image, vh.animation, true)
                         } else {
                             updateImageLoading(vh.image, vh.animation, false)
-                            loadRoundedImageWithFade(vh.image, bean.content, 8)
+                            vh.image.loadRoundedImageWithFade(bean.content, 8)
                         }
                     } else {
                         "图片来了--bind2".logDebug()
@@ -747,7 +746,7 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             updateImageLoading(vh.endImage, vh.animation, true)
                         } else {
                             updateImageLoading(vh.endImage, vh.animation, false)
-                            loadRoundedImageWithFade(vh.endImage, bean.content, 8)
+                            vh.endImage.loadRoundedImageWithFade(bean.content, 8)
                         }
                     } else {
                         "图片来了--bind2".logDebug()
@@ -918,8 +917,7 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     "选项图片-" + position + "-正常设置图片" + paragraphInfo.paragraphId
                                 )
                                 vh.optionIcon.visibility = View.VISIBLE
-                                loadRoundedImageWithFade(
-                                    vh.optionIcon,
+                                vh.optionIcon.loadRoundedImageWithFade(
                                     paragraphInfo.paragraphId,
                                     8
                                 )
@@ -969,11 +967,11 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (loading) {
             imageView.setImageResource(R.mipmap.chapter_img_default)
             animationView.visibility = View.VISIBLE
-            animationView.m(true)
-            animationView.o()
+            animationView.loop(true)
+            animationView.playAnimation()
         } else {
             animationView.visibility = View.GONE
-            animationView.f()
+            animationView.cancelAnimation()
             animationView.clearAnimation()
         }
     }

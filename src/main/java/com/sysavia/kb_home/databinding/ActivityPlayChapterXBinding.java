@@ -117,7 +117,19 @@ public abstract class ActivityPlayChapterXBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView wavType;
 
-  protected ActivityPlayChapterXBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView chapterNum, android.widget.ImageView chatBack, androidx.constraintlayout.widget.ConstraintLayout clEnergy, androidx.constraintlayout.widget.ConstraintLayout clRoot, androidx.constraintlayout.widget.ConstraintLayout clRy, androidx.constraintlayout.widget.ConstraintLayout clSend, androidx.constraintlayout.widget.ConstraintLayout clTop, androidx.constraintlayout.widget.ConstraintLayout clWav, androidx.constraintlayout.widget.ConstraintLayout clWavPlay, android.widget.EditText etSend, android.widget.ImageView follwIv, android.widget.ImageView ivMore, android.widget.ImageView ivPlay, android.widget.ImageView ivSend, android.widget.ImageView ivVoice, android.view.View playLine, android.widget.ImageView playVoice, android.widget.TextView powerNum, android.widget.ProgressBar progressNum, androidx.recyclerview.widget.RecyclerView rYChat, android.widget.TextView record, android.widget.TextView recordTime, com.sysavia.kb_home.voicerecord.view.VisualizeView recordView, android.widget.RelativeLayout rl, android.widget.ImageView sceneLight, android.widget.ImageView shareAdd, androidx.swiperefreshlayout.widget.SwipeRefreshLayout spRefresh, androidx.appcompat.widget.SwitchCompat switchVibrate, android.widget.TextView tv1, android.widget.TextView tvTitle, android.widget.TextView tvUnPress, android.widget.ImageView userImg, android.widget.TextView userName, android.widget.ImageView wav, android.widget.TextView wavType) {
+  @NonNull
+  public final android.widget.ImageView ivOptionSwitch;
+
+  @NonNull
+  public final android.widget.ImageView ivRecordSound;
+
+  @NonNull
+  public final android.widget.LinearLayout llQuickOption;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout optionPanel;
+
+  protected ActivityPlayChapterXBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView chapterNum, android.widget.ImageView chatBack, androidx.constraintlayout.widget.ConstraintLayout clEnergy, androidx.constraintlayout.widget.ConstraintLayout clRoot, androidx.constraintlayout.widget.ConstraintLayout clRy, androidx.constraintlayout.widget.ConstraintLayout clSend, androidx.constraintlayout.widget.ConstraintLayout clTop, androidx.constraintlayout.widget.ConstraintLayout clWav, androidx.constraintlayout.widget.ConstraintLayout clWavPlay, android.widget.EditText etSend, android.widget.ImageView follwIv, android.widget.ImageView ivMore, android.widget.ImageView ivPlay, android.widget.ImageView ivSend, android.widget.ImageView ivVoice, android.view.View playLine, android.widget.ImageView playVoice, android.widget.TextView powerNum, android.widget.ProgressBar progressNum, androidx.recyclerview.widget.RecyclerView rYChat, android.widget.TextView record, android.widget.TextView recordTime, com.sysavia.kb_home.voicerecord.view.VisualizeView recordView, android.widget.RelativeLayout rl, android.widget.ImageView sceneLight, android.widget.ImageView shareAdd, androidx.swiperefreshlayout.widget.SwipeRefreshLayout spRefresh, androidx.appcompat.widget.SwitchCompat switchVibrate, android.widget.TextView tv1, android.widget.TextView tvTitle, android.widget.TextView tvUnPress, android.widget.ImageView userImg, android.widget.TextView userName, android.widget.ImageView wav, android.widget.TextView wavType, android.widget.ImageView ivOptionSwitch, android.widget.ImageView ivRecordSound, android.widget.LinearLayout llQuickOption, androidx.constraintlayout.widget.ConstraintLayout optionPanel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.chapterNum = chapterNum;
     this.chatBack = chatBack;
@@ -154,6 +166,10 @@ public abstract class ActivityPlayChapterXBinding extends ViewDataBinding {
     this.userName = userName;
     this.wav = wav;
     this.wavType = wavType;
+    this.ivOptionSwitch = ivOptionSwitch;
+    this.ivRecordSound = ivRecordSound;
+    this.llQuickOption = llQuickOption;
+    this.optionPanel = optionPanel;
   }
 
   @NonNull

@@ -58,11 +58,15 @@ public class ActivityPlayChapterXBindingImpl extends ActivityPlayChapterXBinding
         sViewsWithIds.put(R.id.recordView, 32);
         sViewsWithIds.put(R.id.tvUnPress, 33);
         sViewsWithIds.put(R.id.recordTime, 34);
+        sViewsWithIds.put(R.id.ivOptionSwitch, 35);
+        sViewsWithIds.put(R.id.ivRecordSound, 36);
+        sViewsWithIds.put(R.id.llQuickOption, 37);
+        sViewsWithIds.put(R.id.optionPanel, 38);
     }
 
     public ActivityPlayChapterXBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 35 = 34 id'd views plus the root.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
     }
     public ActivityPlayChapterXBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order must match the parent constructor's parameters. The first argument is bindings[7]
@@ -105,6 +109,10 @@ public class ActivityPlayChapterXBindingImpl extends ActivityPlayChapterXBinding
             , (android.widget.TextView) bindings[10]
             , (android.widget.ImageView) bindings[14]
             , (android.widget.TextView) bindings[15]
+            , (android.widget.ImageView) bindings[35]
+            , (android.widget.ImageView) bindings[36]
+            , (android.widget.LinearLayout) bindings[37]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[38]
             );
         // Clears the root's layout tag before setRootTag stores this binding on the root.
         this.clRoot.setTag(null);

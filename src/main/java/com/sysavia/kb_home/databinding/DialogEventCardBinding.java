@@ -12,8 +12,24 @@ import androidx.databinding.ViewDataBinding;
 import com.sysavia.kb_home.R;
 
 public abstract class DialogEventCardBinding extends ViewDataBinding {
-  protected DialogEventCardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView noteText;
+
+  @NonNull
+  public final android.widget.TextView noteText2;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final android.widget.TextView skip;
+
+  protected DialogEventCardBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView noteText, android.widget.TextView noteText2, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView skip) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.noteText = noteText;
+    this.noteText2 = noteText2;
+    this.recyclerView = recyclerView;
+    this.skip = skip;
   }
 
   @NonNull

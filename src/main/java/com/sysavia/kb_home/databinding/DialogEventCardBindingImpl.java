@@ -20,6 +20,10 @@ public class DialogEventCardBindingImpl extends DialogEventCardBinding {
   static {
     sIncludes = null;
     SparseIntArray viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id.skip, 1);
+    viewsWithIds.put(R.id.noteText, 2);
+    viewsWithIds.put(R.id.noteText2, 3);
+    viewsWithIds.put(R.id.recyclerView, 4);
     sViewsWithIds = viewsWithIds;
   }
 
@@ -27,11 +31,15 @@ public class DialogEventCardBindingImpl extends DialogEventCardBinding {
   private final android.widget.LinearLayout mboundView0;
 
   public DialogEventCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private DialogEventCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+        , (android.widget.TextView) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     ((View) bindings[0]).setTag(null);

@@ -12,8 +12,36 @@ import androidx.databinding.ViewDataBinding;
 import com.sysavia.kb_home.R;
 
 public abstract class DialogGoOnPlayBinding extends ViewDataBinding {
-  protected DialogGoOnPlayBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView cancel;
+
+  @NonNull
+  public final android.widget.ImageView chapter;
+
+  @NonNull
+  public final android.widget.TextView chapterDesText;
+
+  @NonNull
+  public final android.widget.TextView lookText;
+
+  @NonNull
+  public final android.widget.ImageView shareClose;
+
+  @NonNull
+  public final android.widget.TextView sure;
+
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  protected DialogGoOnPlayBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView cancel, android.widget.ImageView chapter, android.widget.TextView chapterDesText, android.widget.TextView lookText, android.widget.ImageView shareClose, android.widget.TextView sure, android.widget.TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cancel = cancel;
+    this.chapter = chapter;
+    this.chapterDesText = chapterDesText;
+    this.lookText = lookText;
+    this.shareClose = shareClose;
+    this.sure = sure;
+    this.titleText = titleText;
   }
 
   @NonNull

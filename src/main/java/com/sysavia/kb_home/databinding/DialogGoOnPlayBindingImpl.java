@@ -20,6 +20,13 @@ public class DialogGoOnPlayBindingImpl extends DialogGoOnPlayBinding {
   static {
     sIncludes = null;
     SparseIntArray viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id.chapter, 1);
+    viewsWithIds.put(R.id.lookText, 2);
+    viewsWithIds.put(R.id.titleText, 3);
+    viewsWithIds.put(R.id.chapterDesText, 4);
+    viewsWithIds.put(R.id.shareClose, 5);
+    viewsWithIds.put(R.id.cancel, 6);
+    viewsWithIds.put(R.id.sure, 7);
     sViewsWithIds = viewsWithIds;
   }
 
@@ -27,11 +34,18 @@ public class DialogGoOnPlayBindingImpl extends DialogGoOnPlayBinding {
   private final android.widget.LinearLayout mboundView0;
 
   public DialogGoOnPlayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private DialogGoOnPlayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.ImageView) bindings[5]
+        , (android.widget.TextView) bindings[7]
+        , (android.widget.TextView) bindings[3]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     ((View) bindings[0]).setTag(null);

@@ -103,9 +103,8 @@ class EventCardBindDialog : BaseDialog<DialogEventCardBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Skipping reports -1 so the listener can tell it apart from a chosen card.
-        onClick(
-            binding.skip,
-            doClick = {
+        binding.skip.onClick(
+            click = {
                 dismiss()
                 mOnClickListener?.onClick(-1)
             }

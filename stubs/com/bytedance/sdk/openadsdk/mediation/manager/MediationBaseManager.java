@@ -5,4 +5,5 @@ package com.bytedance.sdk.openadsdk.mediation.manager;
 public interface MediationBaseManager {
     boolean isReady();
     MediationAdEcpmInfo getShowEcpm();
+    void destroy();
 }

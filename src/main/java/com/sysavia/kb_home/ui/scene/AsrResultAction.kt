@@ -20,11 +20,11 @@ internal class AsrResultAction(private val activity: PlayChapterXActivity) : (St
                 // current title.
                 activity.refreshChatOption(3)
                 if (!TextUtils.isEmpty(asrResult)) {
-                    activity.mBind.voiceTipLayout.visibility = View.GONE
-                    activity.setChapterTitle(asrResult)
+                    activity.mBind.clWav.visibility = View.GONE
+                    activity.chapterTitle = asrResult
                     // A recognised result starts over from chapter 1 and reloads the user info.
                     activity.setChapterIndex(1)
-                    activity.loginViewModel.loadUserInfo()
+                    activity.loginViewModel.getUserInfo()
                 }
                 if (KVUtil.getBoolean("voice_flag")) {
                     activity.resumeMediaPlayer()

@@ -13,11 +13,11 @@ internal class CountdownTickTimer(
     private val event: MotionEvent
 ) : CountDownTimer(60000L, 1000L) {
     override fun onTick(millisUntilFinished: Long) {
-        activity.mBind.tvRecordTime.text = millisUntilFinished.formatDuration()
+        activity.mBind.recordTime.text = formatDuration(millisUntilFinished)
     }
 
     override fun onFinish() {
         // When time runs out, recording ends with the event captured at construction.
-        activity.finishRecording(activity.getVoiceRecorder(), event)
+        activity.finishRecord(activity.voiceRecorder, event)
     }
 }

@@ -24,7 +24,6 @@ import com.sysavia.kb_home.adapter.PlayChapterXAdapter
 import com.sysavia.kb_home.bean.ImageConfig
 import com.sysavia.kb_home.bean.OssSts
 import com.sysavia.kb_home.bean.ParagraphBean
-import com.sysavia.kb_home.bean.PlayVoiceInfo
 import com.sysavia.kb_home.bean.QueryChapterByPlayReq
 import com.sysavia.kb_home.bean.QueryFinalChapter
 import com.sysavia.kb_home.bean.SseFlowWord
@@ -39,6 +38,9 @@ import com.sysavia.kb_user.bean.UserInfoBean
 import com.sysavia.kb_user.bean.UserVoiceInfo
 import com.sysavia.kb_user.viewmodel.LoginViewModel
 import com.permissionx.guolindev.request.ForwardScope
+import com.permissionx.guolindev.PermissionX
+import com.sysavia.kb_home.widget.AdBindDialog
+import com.sysavia.kb_home.widget.EventCardBindDialog
 import com.jalvalin.dialog.BaseBottomDialog
 import io.rong.imlib.RongIMClient
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -72,7 +74,6 @@ import com.sysavia.kb_common.extension.showSoftInputWithCallback
 import com.sysavia.kb_common.util.StatusBarUtils
 import com.sysavia.kb_common.util.ToastUtil
 import com.sysavia.kb_home.adapter.ListEventListener
-import com.sysavia.kb_home.bean.CreatePlayReq
 import com.sysavia.kb_home.bean.ImageConfigReq
 import com.sysavia.kb_home.bean.IncreaseChapterTotalReq
 import com.sysavia.kb_home.bean.MarkChapterReq
@@ -81,8 +82,7 @@ import com.sysavia.kb_home.bean.QueryFinalChapterReq
 import com.sysavia.kb_home.bean.ReplayReq
 import com.jalvalin.dialog.BaseDialogHelper
 import java.util.ArrayList
-import permission.PermissionUtil
-import record.RecordChecker
+import permission.PermissionUtils
 import android.annotation.SuppressLint
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
@@ -111,7 +111,6 @@ import com.sysavia.kb_home.chat.UserEnergyMsg
 import com.sysavia.kb_home.ui.MessageCallback
 import com.sysavia.kb_user.bean.CreateChapterReq
 import io.rong.imkit.IMCenter
-import io.rong.imlib.model.Message
 import android.app.Activity
 import android.content.Intent
 import com.sysavia.kb_common.bean.EventEntity
@@ -177,7 +176,6 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     var recordStartTime: Long = 0
     var ossSts: OssSts? = null
     var popupWindow: PopupWindow? = null
-    lateinit var playChapterAdapter: PlayChapterXAdapter
     lateinit var lm: LinearLayoutManager
     var userInfoBean: UserInfoBean? = null
 
@@ -195,7 +193,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         add("android.permission.RECORD_AUDIO")
     }
     var selectedPosition: Int = -1
-    var mParagraphInfoList: ArrayList<ParagraphBean> = ArrayList()
+    val mParagraphInfoList: ArrayList<ParagraphBean> get() = paragraphList
     var mCacheParagraphList: ArrayList<ParagraphBean> = ArrayList()
     var vibratorFlag: Boolean = KVUtil.getBoolean("vibrator_flag", false)
     /**
@@ -261,10 +259,10 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         if (isChecked) {
             KVUtil.put("BLOCK_OPTION_FLAG", true)
             val compat = mBind.switchVibrate
-            setSwitchTrackColor(this, compat, com.sysavia.kb_user.R.color.FFC078D9)
+            setSwitchTrackColor(compat, com.sysavia.kb_user.R.color.FFC078D9)
         } else {
             val compat = mBind.switchVibrate
-            setSwitchTrackColor(this, compat, com.sysavia.kb_user.R.color.FF2E3036)
+            setSwitchTrackColor(compat, com.sysavia.kb_user.R.color.FF2E3036)
             KVUtil.put("BLOCK_OPTION_FLAG", false)
         }
     }
@@ -344,20 +342,20 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
     fun queryAllNovels() {
         val userId = KVUtil.getString("user_id")
-        loginViewModel.getAllNovels(AllNovelsReq(userId))
+        loginViewModel.getUserVoiceList(AllNovelsReq(userId))
     }
 
     fun updatePlayingParagraph(position: Int, mCurrentParagraphPos: Int, playType: Int, paragraphId: String?) {
         // Type 0 reads mParagraphInfoList by index with no range check. Other types check the
         // adapter's list length and only log when the position is past its end.
         if (playType == 0) {
-            playChapterAdapter.setPlayingParagraph(mParagraphInfoList[mCurrentParagraphPos], paragraphId)
-        } else if (playChapterAdapter.getParagraphList().size <= mCurrentParagraphPos) {
-            playChapterAdapter.getParagraphList()
+            playChapterAdapter.chooseParagraph(mCurrentParagraphPos)
+        } else if (playChapterAdapter.paragraphs.size <= mCurrentParagraphPos) {
+            playChapterAdapter.paragraphs
             mParagraphInfoList.size
             "更新的段落 越界".logDebug()
         } else {
-            playChapterAdapter.updatePlayingWord(position, mCurrentParagraphPos, paragraphId, mBind.rYChat)
+            playChapterAdapter.setChooseStatusAt(mCurrentParagraphPos, 1)
         }
     }
 
@@ -372,7 +370,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         info.confirmBgColor = com.sysavia.kb_user.R.drawable.yx_btn_bg
         bundle.putSerializable("base_dialog_info", info)
         dialog.arguments = bundle
-        dialog.setOnDialogClickListener(object : BaseBottomDialog.OnDialogClickListener {
+        dialog.listener = (object : BaseBottomDialog.DialogActionListener {
             override fun onConfirm() {
                 finish()
             }
@@ -405,7 +403,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     ) {
         // Any addFlag other than 1 means update. With an empty list nothing happens.
         if (1 == addFlag) {
-            val bean = ParagraphBean(paragraphId, chapterId, type, content, position, status = 0, isEnd = isEnd)
+            val bean = ParagraphBean(paragraphId, chapterId, type, content, position, status = 0, feedBackStatus = isEnd)
             mParagraphInfoList.add(bean)
         } else if (mParagraphInfoList.size > 0) {
             // Scanning from the end means that when several beans share a paragraphId, the most
@@ -429,7 +427,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
     fun updateOptionStatusInSse(mChapterId: String, status: Int) {
         try {
-            for (bean in playChapterAdapter.getParagraphList()) {
+            for (bean in playChapterAdapter.paragraphs) {
                 val chapterId = bean.chapterId
                 // Only type 6 beans of the given chapter change, and the whole list is then
                 // refreshed.
@@ -460,8 +458,8 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         // Its result callbacks do nothing.
         checkPermissions(permissionList) {
             val asrResultStr: (String) -> Unit = { }
-            val recordResult: (Boolean) -> Unit = { }
-            val volumeResult: (Int) -> Unit = { }
+            val recordResult: (String, String) -> Unit = { _, _ -> }
+            val volumeResult: (Int, Int) -> Unit = { _, _ -> }
             recordAsrHelper = RecordAsrHelper(
                 this,
                 it.token,
@@ -504,7 +502,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     private var coroutineJob: Job? = null
     private var pendingOptionIndex: Int? = null
     private var pendingOrSelectedOptionIndex:Int = -1
-    val commonModel by lazy { CommonModel() }
+    val commonModel: CommonModel by viewModel()
     var optionImgIndex = 0
     var mCurrentPlayPos = 0
     var lastFlowPos = 0
@@ -521,7 +519,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         if (mediaPlayer != null && mediaPlayer?.isPlaying == false) {
             mediaPlayer?.start()
             isAsrRunning = false
-            paragraphAdapter?.apply {
+            playChapterAdapter?.apply {
                 // Status 1 marks the paragraph at mCurrentPlayPos in the adapter as the one
                 // playing.
                 setChooseStatusAt(mCurrentPlayPos, 1)
@@ -534,7 +532,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
             if (KVUtil.getBoolean("voice_flag")) {
                 // The running coroutine is stopped before a new voice request so two paragraphs
                 // never play over each other.
-                stopCoroutine()
+                stopVoicePlay()
                 // A negative position falls back to the first paragraph.
                 mCurrentPlayPos = if (mCurrentPlayPos >= 0) mCurrentPlayPos else 0
                 val bookId = bookId
@@ -545,7 +543,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                     // Only type 1 paragraphs with an id request voice. Other types and a missing
                     // bookId send nothing.
                     if (1 == type && null != paragraphId) {
-                        homeViewModel.getParagraphVoice(NovParagraphVoiceReq(paragraphId, bookId))
+                        homeViewModel.getNovParagraphVoiceData(NovParagraphVoiceReq(paragraphId, bookId))
                     }
                 }
             }
@@ -553,7 +551,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
             // Manual play starts from the first fully visible paragraph rather than the saved
             // position.
             if (KVUtil.getBoolean("voice_flag")){
-                stopCoroutine()
+                stopVoicePlay()
                 // This is -1 when no item is fully visible, which the when below turns into 0.
                 val findFirstCompletelyVisibleItemPosition = lm.findFirstCompletelyVisibleItemPosition()
                 mCurrentPlayPos = when {
@@ -573,7 +571,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                     val paragraphId = paragraph.paragraphId
                     if (1 == type && null != paragraphId) {
                         val voiceReq = NovParagraphVoiceReq(paragraphId, bookId)
-                        homeViewModel.getParagraphVoice(voiceReq)
+                        homeViewModel.getNovParagraphVoiceData(voiceReq)
                     }
                 }
             }
@@ -611,7 +609,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         "图片来了章节id---${chapterImgMsg.chapterId}".logDebug()
         val chapterId = chapterImgMsg.chapterId
         if (mParagraphInfoList.size > 0 && chapterId != null) {
-            val paragraphs = paragraphAdapter.getParagraphs()
+            val paragraphs = playChapterAdapter.paragraphs
             var index: Int? = null
             if (paragraphs.size > 0) {
                 // Every match overwrites index, so the last image paragraph of the chapter wins.
@@ -630,7 +628,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
                 // index is a var captured by the lambda above, so Kotlin cannot smart-cast it
                 // after the null check, hence the !!.
-                paragraphAdapter.setImageUrl(index!!,chapterImgMsg.url)
+                playChapterAdapter.setImageUrl(index!!,chapterImgMsg.url)
                 isPlaying = false
             } else {
                 // Fallback search, with the last match winning as above.
@@ -654,7 +652,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     }
     fun updateChapterImageStatus(chapterId: String?, imgEndStatus: Int) {
         if (mParagraphInfoList.size > 0 && chapterId != null) {
-            val paragraphs = paragraphAdapter.getParagraphs()
+            val paragraphs = playChapterAdapter.paragraphs
             var index: Int? = null
             if (paragraphs.size > 0) {
                 // Same last-match search as in updateChapterImage, here only to store the end
@@ -668,7 +666,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 }
             }
             if (null != index) {
-                paragraphAdapter.updateImageEndStatus(index!!,imgEndStatus)
+                playChapterAdapter.updateImageEndStatus(index!!,imgEndStatus)
                 isPlaying = false
             } else {
                 mParagraphInfoList.onEachIndexed { idx, paragraphBean ->
@@ -697,7 +695,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         val chapterId = chapterImgMsg.chapterId
 
         if (mParagraphInfoList.size > 0 && chapterId != null) {
-            val paragraphs = paragraphAdapter.getParagraphs()
+            val paragraphs = playChapterAdapter.paragraphs
             val optionIndex = chapterImgMsg.optionIndex.toInt()
             var index: Int? = null
 
@@ -724,7 +722,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
             if (null != index) {
                 Log.d("选项图片来了","--适配器更新${index}adapterSize${paragraphs.size}content：${paragraphs[index!!].content}")
 
-                paragraphAdapter.setOptionImageUrl(index!!,chapterImgMsg.url)
+                playChapterAdapter.setOptionImageUrl(index!!,chapterImgMsg.url)
                 isPlaying = false
             } else {
                 // Same 1-based count as above, run on mParagraphInfoList when the adapter list has
@@ -768,7 +766,6 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
     // ---- moved from PlayChapterXActivity.5.kt
 
-    var chatDialog: PlayChatXDialog? = null
 
     var isVibratorOn = false
 
@@ -783,49 +780,23 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
     private var analysisType = "ai_ai"
     private var playType = "false"
-    /**
-     * 创建章节
-     */
-    private fun createChapter(
-        chapterInfo: CreatePlayInfo,
-        novName: String,
-        analysisType: Int,
-        paragraph: String?
-    ) {
-        // Autoplay is turned off before the new chapter is requested.
-        chooseAutoPlay = false
-        homeViewModel.updateItemCount(itemCount)
-        homeViewModel.createPlay(
-            CreatePlayReq(
-                intent.getStringExtra("worldId"),
-                paragraph,
-                itemCount,
-                chapterInfo.sceneId,
-                novName.takeIf { !it.isNullOrBlank() },
-                analysisType = analysisType
-            )
-        )
-    }
-
-    // DUP playChapterAdapter from .kt
-    val playChapterAdapter by lazy { PlayChapterXAdapter(this, object : ListEventListener {
-    val playChapterAdapter by lazy { PlayChapterXAdapter(this, object : ListEventListener {
+    val playChapterAdapter: PlayChapterXAdapter by lazy { PlayChapterXAdapter(this, object : ListEventListener {
         override fun onTabSelected(position: Int) {
             currentPlayPos = position
             // currentPlayPos is updated even when the position is past the end of paragraphList;
             // only the voice request is skipped then.
             if (position < paragraphList.size) {
                 // Stops the current audio before asking for the newly selected paragraph's voice.
-                closeVoiceMp3()
+                stopVoicePlay()
                 val paragraph = paragraphList[currentPlayPos]
-                val name = novelName
+                val name = bookId
                 // No voice is requested unless both the novel name and the paragraph id are
                 // present.
                 if (name != null) {
                     paragraph.type
                     val currentParagraphId = paragraph.paragraphId
                     currentParagraphId?.let {
-                        homeViewModel.getParagraphVoice(
+                        homeViewModel.getNovParagraphVoiceData(
                             NovParagraphVoiceReq(
                                 it, name
                             )
@@ -842,7 +813,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         override fun onRangeChanged(start: Int, end: Int) {
             val items = playChapterAdapter.paragraphs
             if (start < items.size) {
-                lastPosition = start
+                lastFlowPos = start
                 val paragraph = items[start]
 
                 // An end value of 1 sends "赞" and any other value sends "踩". The third argument is
@@ -871,7 +842,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
             // Empty keywords and the literal "yx" never open the photo dialog.
             if(!TextUtils.isEmpty(keyWord) && !"yx".equals(keyWord)){
                 BaseDialogHelper.showPhotoViewDialog(this@PlayChapterXActivity,keyWord!!,
-                    toImgView(this@PlayChapterXActivity, keyWord))
+                    ToImgViewAction(this@PlayChapterXActivity, keyWord))
             }
 
         }
@@ -884,38 +855,38 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 val paragraphStatus = paragraph.status
                 // Acts only while a chapter request is pending and the tapped paragraph has status
                 // 1.
-                if (chapterRequestPending && paragraphStatus != null && 1 == paragraphStatus) {
+                if (getChapterRequestPending() && paragraphStatus != null && 1 == paragraphStatus) {
                     // A paragraph containing "选项不合心意" opens the free-text input and clears the
                     // chapter name instead of choosing that option.
                     if(!TextUtils.isEmpty(paragraphContent) && paragraphContent!!.contains("选项不合心意")){
                         mBind.clSend.visibility = View.VISIBLE
-                        setChapterName(null)
+                        chapterName = null
                         val layoutParams = mBind.clSend.layoutParams as RelativeLayout.LayoutParams
                         layoutParams.bottomMargin = 0
                         mBind.clSend.layoutParams =layoutParams
-                        focusEditText(mBind.etSend)
+                        showSoftInputWithCallback(mBind.etSend) {}
                     }else{
                         "xz--点击$paragraphContent".logDebug()
                         // Otherwise the paragraph text becomes the chapter title and its id the
                         // chapter name, then user energy is requested.
-                        setChapterTitle(paragraphContent)
-                        setChapterName(paragraph.paragraphId)
-                        loginViewModel.requestUserEnergy()
+                        chapterTitle = paragraphContent ?: ""
+                        chapterName = paragraph.paragraphId
+                        loginViewModel.checkUserEnergy(1)
                     }
                 }
             }
         }
 
         override fun onLoadMore() {
-            homeViewModel.increaseChapterTotal(IncreaseChapterTotalReq(sceneName, chapterId))
+            homeViewModel.increaseChapterTotal(IncreaseChapterTotalReq(playId, chapterId))
         }
 
         override fun onSizeChanged(position: Int, sizeChange: Int) {
             val items = playChapterAdapter.paragraphs
             if (position < items.size) {
-                lastPosition = position
+                lastFlowPos = position
                 val paragraph = items[position]
-                homeViewModel.cancelMarkChapter(MarkChapterReq(
+                homeViewModel.reGenerateMarker(MarkChapterReq(
                     paragraph.chapterId,
                     if (1 == sizeChange) "赞" else "踩",
                     false
@@ -924,7 +895,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         }
 
         override fun onDismiss() {
-            homeViewModel.replay(ReplayReq(sceneName))
+            homeViewModel.replay(ReplayReq(playId))
         }
 
     }) }
@@ -970,8 +941,8 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
         playHandler = ChapterHandler(this)
         registerReceiveListener()
-        homeViewModel.loadPlayConfig()
-        homeViewModel.getImageConfig(ImageConfigReq())
+        homeViewModel.getSseFlowWord()
+        homeViewModel.loadImageConfig(ImageConfigReq())
 
         createPlayInfo = intent.getParcelableExtra("chapter_info")
         // getIntExtra returns 0 when the extra is missing, so pendingCount is never null at this
@@ -986,14 +957,14 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         // Only a status of exactly 1 resumes via queryFinalChapter. Any other value, including a
         // missing extra, resets the chapter state and creates a new chapter.
         if (pendingCount == null || 1 != pendingCount) {
-            homeViewModel.resetChapterState()
+            homeViewModel.isStopRequested = false
             createPlayInfo?.let {
                 lastVoiceUrl = it.playId
                 mBind.tvTitle.setText(it.title)
                 // The empty name reaches the server as null, with analysis type 0 and no
                 // paragraph.
                 createChapter(it, "", 0, null)
-                startChapterLoading()
+                showLoadingDialog(false)
             }
         } else {
             createPlayInfo?.let {
@@ -1002,18 +973,18 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 homeViewModel.queryFinalChapter(QueryFinalChapterReq(it.playId))
             }
         }
-        homeViewModel.loadWebConfig()
-        homeViewModel.getOssSts(OssStsReq("voice"))
+        homeViewModel.loadShareConfig()
+        homeViewModel.ossSts(OssStsReq("voice"))
         // Only the button image depends on voice_flag; playback starts stopped in both cases.
         if (KVUtil.getBoolean("voice_flag")) {
             mBind.ivPlay.background = resources.getDrawable(R.drawable.no_13)
-            updatePlayState(false)
+            isPlaying = false
         } else {
             mBind.ivPlay.background = resources.getDrawable(R.drawable.yes_10)
-            updatePlayState(false)
+            isPlaying = false
         }
         mBind.clWavPlay.onClick {
-            setWavPlaying(true)
+            isOptionsEnabled = true
             loadAllNovels()
         }
         mBind.clRoot.onClick {
@@ -1025,13 +996,13 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 loginViewModel.shareConfig()
             }
         }
-        loginViewModel.loadUserInfo()
+        loginViewModel.getUserInfo()
         mBind.ivMore.onClick {
-            loginViewModel.lastedUserEnergy
+            loginViewModel.getLastedUserEnergy()
         }
 
-        onBackPressedDispatcher.addCallback(this, backPressedCallback)
-        loginViewModel.userEnergyHasChange
+        onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
+        loginViewModel.userEnergyState
 
 
         /**
@@ -1047,7 +1018,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
             override fun afterTextChanged(s: Editable?) {
                 // Each edit passes the full current text to the send button's debounced update.
-                mBind.ivSend.updateImageDebounced(s.toString())
+                mBind.ivSend.updateDebounced(s.toString())
             }
         })
 
@@ -1067,14 +1038,13 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         }
 
         mBind.spRefresh.setOnRefreshListener {
-            runFullTextCountdown {
-            }
+            queryFullTextChapter()
         }
 
         // Every layout change of the list is forwarded so it can keep the view scrolled to the
         // bottom.
         mBind.rYChat.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-            scrollToBottomOnLayout(v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
+            onChatLayoutChange(v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
         }
 
 
@@ -1108,8 +1078,8 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 return@onClick
             }
 
-            setChapterTitle(editText)
-            loginViewModel.requestUserEnergy()
+            chapterTitle = editText
+            loginViewModel.checkUserEnergy(1)
         }
         mBind.rYChat.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -1130,8 +1100,8 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                         return true
                     }
 
-                    setChapterTitle(editText)
-                    loginViewModel.requestUserEnergy()
+                    chapterTitle = editText
+                    loginViewModel.checkUserEnergy(1)
                     // Returning true consumes the Send action, so the keyboard does not run its
                     // default handling.
                     return true
@@ -1143,8 +1113,8 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
         // 长按录音点击
         mBind.record.setOnTouchListener { view, event ->
-            if (PermissionUtil.hasPermission(this, Manifest.permission.RECORD_AUDIO)) {
-                val hasRecordPermission = RecordChecker.isAvailable(this@PlayChapterXActivity)
+            if (PermissionUtils.hasPermission(this, Manifest.permission.RECORD_AUDIO)) {
+                val hasRecordPermission = PermissionUtils.hasPermission(this, Manifest.permission.RECORD_AUDIO)
                 if (hasRecordPermission) {
                     when (event.action) {
                         MotionEvent.ACTION_DOWN -> {
@@ -1192,16 +1162,16 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                     }
                     return@setOnTouchListener true
                 } else {
-                    requestRecordPermission(this,requestPermissionList, mBind.clEnergy,2)
+                    requestRecordPermission(this,permissionList, mBind.clEnergy,2)
                 }
             } else {
-                requestRecordPermission(this,requestPermissionList, mBind.clEnergy,1)
+                requestRecordPermission(this,permissionList, mBind.clEnergy,1)
             }
             // Touches are consumed even when permission is missing, so the button never falls
             // through to a click.
             return@setOnTouchListener true
         }
-        commonModel.loadCommonConfig()
+        commonModel.getUserAdConfig()
 
     }
 
@@ -1210,12 +1180,12 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         runOnUiThread {
             if (hasSound) {
                 mBind.recordTime.background = resources.getDrawable(R.drawable.chat_intent_bg, null)
-                mBind.V.setImageDrawable(resources.getDrawable(R.drawable.chat_intent_22, null))
-                mBind.V.playFrameAnimation(1)
+                mBind.ivRecordSound.setImageDrawable(resources.getDrawable(R.drawable.chat_intent_22, null))
+                mBind.ivRecordSound.playFrameAnimation(1)
             } else {
                 mBind.recordTime.background = resources.getDrawable(R.drawable.chat_intent_bg2, null)
-                mBind.V.setImageDrawable(resources.getDrawable(R.drawable.chat_intent_23, null))
-                mBind.V.playFrameAnimation(2)
+                mBind.ivRecordSound.setImageDrawable(resources.getDrawable(R.drawable.chat_intent_23, null))
+                mBind.ivRecordSound.playFrameAnimation(2)
             }
         }
     }
@@ -1260,7 +1230,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
      */
     @SuppressLint("SetTextI18n")
     override fun observe() {
-        userViewModel.POST_USER_INFO_ENERGY.observe(this, object : BaseStateObserver<UserEnergy>() {
+        loginViewModel.userEnergyLastedState.observe(this, object : BaseStateObserver<UserEnergy>() {
             override fun getRespDataSuccess(it: UserEnergy) {
                 dismissLoadingDialog()
                 // A new share dialog is built on every success so it always carries the latest
@@ -1292,10 +1262,10 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         // personified (1, 7), aggressive (2, 7), hollywood fantasy (1, 5) and soap opera (2, 5).
         // The row is looked up at lastFlowPos and skipped when that index is outside the adapter
         // list or has no chapterId.
-        homeViewModel.POST_CHAPTER_PERSONIFIED.observe(this, object : BaseStateObserver<Boolean>() {
+        homeViewModel.likeFlag.observe(this, object : BaseStateObserver<Boolean>() {
             override fun getRespDataSuccess(it: Boolean) {
                 dismissLoadingDialog()
-                val paragraphs: List<ParagraphBean> = playChapterAdapter.getParagraphs()
+                val paragraphs: List<ParagraphBean> = playChapterAdapter.paragraphs
                 if (lastFlowPos < paragraphs.size) {
                     val chapterId = paragraphs[lastFlowPos].chapterId
                     chapterId?.let {
@@ -1319,10 +1289,10 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 dismissLoadingDialog()
             }
         })
-        homeViewModel.POST_CHAPTER_AGGRESSIVE.observe(this, object : BaseStateObserver<Boolean>() {
+        homeViewModel.getShareStatus().observe(this, object : BaseStateObserver<Boolean>() {
             override fun getRespDataSuccess(it: Boolean) {
                 dismissLoadingDialog()
-                val paragraphs: List<ParagraphBean> = playChapterAdapter.getParagraphs()
+                val paragraphs: List<ParagraphBean> = playChapterAdapter.paragraphs
                 if (lastFlowPos < paragraphs.size) {
                     val chapterId = paragraphs[lastFlowPos].chapterId
                     chapterId?.let {
@@ -1346,10 +1316,10 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 dismissLoadingDialog()
             }
         })
-        homeViewModel.CHAPTER_HOLLYWOOD_FANTASY.observe(this, object : BaseStateObserver<Boolean>() {
+        homeViewModel.reportFlag.observe(this, object : BaseStateObserver<Boolean>() {
             override fun getRespDataSuccess(it: Boolean) {
                 dismissLoadingDialog()
-                val paragraphs: List<ParagraphBean> = playChapterAdapter.getParagraphs()
+                val paragraphs: List<ParagraphBean> = playChapterAdapter.paragraphs
                 if (lastFlowPos < paragraphs.size) {
                     val chapterId = paragraphs[lastFlowPos].chapterId
                     chapterId?.let {
@@ -1373,10 +1343,10 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 dismissLoadingDialog()
             }
         })
-        homeViewModel.CHAPTER_SOAP_OPERA.observe(this, object : BaseStateObserver<Boolean>() {
+        homeViewModel.audioFlag.observe(this, object : BaseStateObserver<Boolean>() {
             override fun getRespDataSuccess(it: Boolean) {
                 dismissLoadingDialog()
-                val paragraphs: List<ParagraphBean> = playChapterAdapter.getParagraphs()
+                val paragraphs: List<ParagraphBean> = playChapterAdapter.paragraphs
                 if (lastFlowPos < paragraphs.size) {
                     val chapterId = paragraphs[lastFlowPos].chapterId
                     chapterId?.let {
@@ -1404,13 +1374,13 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         // positions are zeroed before the lists are cleared, so no pending step runs against the
         // emptied list. refresh stays true while createChapter rebuilds. The last stored SSE flow
         // word is re-posted afterwards so the restored UI shows the current generation state.
-        homeViewModel.POST_REGENERATE.observe(this, object : BaseStateObserver<ReplayInfo>() {
+        homeViewModel.getReplayInfo().observe(this, object : BaseStateObserver<ReplayInfo>() {
             override fun getRespDataSuccess(it: ReplayInfo) {
                 refresh = true
                 playHandler?.removeMessages(1001)
                 this@PlayChapterXActivity.sseStatus=0
                 this@PlayChapterXActivity.currentParagraphPos = 0
-                this@PlayChapterXActivity.playPosition=0
+                this@PlayChapterXActivity.currentPlayPos=0
                 paragraphList.clear()
                 playChapterAdapter.clearData()
                 dismissLoadingDialog()
@@ -1440,7 +1410,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 dismissLoadingDialog()
             }
         })
-        homeViewModel.POST_UPGRADE_CHAPTER.observe(this, object : BaseStateObserver<List<IncreaseChapter>>() {
+        homeViewModel.increaseChapters.observe(this, object : BaseStateObserver<List<IncreaseChapter>>() {
             override fun getRespDataStart() {
                 showLoadingDialog(false)
             }
@@ -1461,10 +1431,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                     showMsg("正在生成选项，请稍等……")
                 } else {
                     currentChapterId?.let {it1->
-                        requestParagraph(
-                            it1,
-                            0
-                        )
+                        chapterId = it1
                     }
                     refresh = true
                     // 1001、1002 为播放 Handler 的消息类型
@@ -1483,7 +1450,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                         val content = list[i]
                         val paragraphBean = ParagraphBean(content.image,
                             currentChapterId,
-                            6, content.content,null,null, 1)
+                            6, content.content,null,arrayListOf(), 1)
                         paragraphList.add(paragraphBean)
                     }
                     refresh = false
@@ -1497,30 +1464,30 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
             }
         })
         //生图配置
-        homeViewModel.POST_IMAGE_CONFIG.observe(this, object : BaseStateObserver<ImageConfig>() {
+        homeViewModel.imageConfig.observe(this, object : BaseStateObserver<ImageConfig>() {
             override fun getRespDataSuccess(it: ImageConfig) {
                 imageConfig=it
             }
         })
         // voiceIndex tracks the server's count of watched reward ads and is refreshed here and by
         // the ad config.
-        commonModel.POST_AD_REWARD.observe(this, object : BaseStateObserver<AdRewardEnergy>() {
+        commonModel.adRewardEnergyState.observe(this, object : BaseStateObserver<AdRewardEnergy>() {
             override fun getRespDataSuccess(it: AdRewardEnergy) {
                 ("激励--获取之后观看的次数" + it.adCount).logDebug()
-                voiceIndex = it.adCount
+                adViewCount = it.adCount
                 updateProgress(it.energy,it.maxEnergy,it.maxEnergyType)
             }
         })
         //获取广告配置信息
-        commonModel.POST_AD_CONFIG.observe(this, object : BaseStateObserver<UserAdConfig>() {
+        commonModel.userAdConfigState.observe(this, object : BaseStateObserver<UserAdConfig>() {
             override fun getRespDataSuccess(it: UserAdConfig) {
                 userAdConfig = it
-                voiceIndex = it.adCount
+                adViewCount = it.adCount
             }
         })
         // pendingOptionIndex is reset before navigating to the internal share page with the
         // current chapter, play and selected voice. Nothing opens without a current chapter id.
-        homeViewModel.POST_CHAPTER_REMOVE_OPTION.observe(this, object : BaseStateObserver<Boolean>() {
+        homeViewModel.boolResult.observe(this, object : BaseStateObserver<Boolean>() {
             override fun getRespDataSuccess(it: Boolean) {
                 super.getRespDataSuccess(it)
                 currentChapterId?.let { s ->
@@ -1549,7 +1516,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
             }
         })
         //网页版配置信息
-        userViewModel.POST_WEB_CONFIG_INFO.observe(this, object : BaseStateObserver<WebConfigInfo>() {
+        loginViewModel.webConfigState.observe(this, object : BaseStateObserver<WebConfigInfo>() {
             override fun getRespDataSuccess(webConfigInfo: WebConfigInfo) {
                 this@PlayChapterXActivity.webConfigInfo = webConfigInfo
                 var extra = webConfigInfo.webExtra
@@ -1559,7 +1526,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 // falls through to the ordinary web page.
                 if (retryCount == 1) {
                     retryCount = 0
-                    PlayNavigator.showVipCenter(
+                    PlayNavigator.showVipCenterDialog(
                         this@PlayChapterXActivity,
                         supportFragmentManager,
                         extra.vipCenterPage
@@ -1569,7 +1536,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                     imageConfig?.let {
                         // The image variant opens nothing when imageConfig has not loaded yet;
                         // retryCount is cleared either way.
-                        PlayNavigator.showVipCenterWithImage(
+                        PlayNavigator.showVipCenterImageDialog(
                             this@PlayChapterXActivity,
                             supportFragmentManager,
                             extra.vipCenterPage,
@@ -1578,9 +1545,9 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                     }
                 } else if (retryCount == 3) {
                     retryCount = 0
-                    openFullWebPageWithVoucher(this@PlayChapterXActivity, extra.vipDialog)
+                    openFullWebPageWithVoucher(extra.vipDialog)
                 } else {
-                    openWebPageWithVoucher(this@PlayChapterXActivity, extra.vipCenterPage)
+                    openWebPageWithVoucher(extra.vipCenterPage)
                 }
             }
 
@@ -1592,11 +1559,11 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         // An empty paragraph list marks the adapter's last page, but the result is still sent to
         // playHandler as message 1003 so the handler sees it too. If playHandler is null, the
         // message is dropped.
-        homeViewModel.CHAPTER_LIST.observe(this, object : BaseStateObserver<ChaptersBean>() {
+        homeViewModel.chapters.observe(this, object : BaseStateObserver<ChaptersBean>() {
             override fun getRespDataSuccess(it: ChaptersBean) {
                 dismissLoadingDialog()
                 if(it.paragraphs.size==0){
-                    playChapterAdapter.lastPage=true
+                    playChapterAdapter.setLastPage(true)
                 }
                 // 1003：交给播放 Handler 处理章节列表
                 val msg = android.os.Message.obtain()
@@ -1633,7 +1600,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         // The latest flow word is kept in sseFlowWord so regenerate, upgrade and list results can
         // re-post it later. The paragraph flow is posted only when paragraphCount is exactly 0; a
         // null count skips it.
-        homeViewModel.CHAPTER_SSE_STATUS.observe(this, object : BaseStateObserver<SseFlowWord>() {
+        homeViewModel.getSseFlowWord2().observe(this, object : BaseStateObserver<SseFlowWord>() {
             override fun getRespDataSuccess(it: SseFlowWord) {
                 dismissLoadingDialog()
                 sseFlowWord = it
@@ -1653,7 +1620,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         })
         // maxEnergyType 1 is exempt from the energy check; any other type with energy at or below
         // 0 goes to handleEnergy instead of generating.
-        userViewModel.USER_INFO_ENERGY.observe(this, object : BaseStateObserver<UserEnergy>() {
+        loginViewModel.userEnergyLatestState.observe(this, object : BaseStateObserver<UserEnergy>() {
             override fun getRespDataSuccess(it: UserEnergy) {
                 dismissLoadingDialog()
                 val userVipType = it.maxEnergyType
@@ -1662,13 +1629,13 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 if (userVipType != 1 && energy <= 0) {
                     // On chapter 1, the index is reset to 0 and the play state is set to 1 before
                     // handling the energy shortage.
-                    if(chapterNum==1){
+                    if(chapterIndex==1){
                         chapterIndex=0
-                        updatePlayState(1)
+                        setPlayState(1)
                     }
                     handleEnergy(it)
                 } else {
-                    generateChapter(selectedOption,null)
+                    generateChapter(chapterTitle,null)
                 }
 
             }
@@ -1691,7 +1658,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         })
         // This runs the same energy rule as USER_INFO_ENERGY but continues with onEnergyEnough
         // instead of generating a chapter.
-        userViewModel.USER_ENERGY_CHECK.observe(this, object : BaseStateObserver<UserEnergy>() {
+        loginViewModel.userEnergyCheckState.observe(this, object : BaseStateObserver<UserEnergy>() {
             override fun getRespDataSuccess(it: UserEnergy) {
                 dismissLoadingDialog()
                 val userVipType = it.maxEnergyType
@@ -1725,18 +1692,18 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
         // A chapter is generated directly when cards are not to be shown or the card list is null
         // or empty; the dialog appears only with at least one card.
-        homeViewModel.CHAPTER_EVENT_CARD.observe(this, object : BaseStateObserver<ShowEventCard>() {
+        homeViewModel.showEventCard.observe(this, object : BaseStateObserver<ShowEventCard>() {
             override fun getRespDataSuccess(it: ShowEventCard) {
                 dismissLoadingDialog()
                 if (it.showCard) {
                     val eventCards: List<EventCards>? = it.eventCards
                     if (eventCards==null ||eventCards.size <= 0) {
-                        generateChapter(selectedOption,null)
+                        generateChapter(chapterTitle,null)
                     } else {
                         showEventCardDialog(it)
                     }
                 } else {
-                    generateChapter(selectedOption,null)
+                    generateChapter(chapterTitle,null)
                 }
             }
 
@@ -1748,7 +1715,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 dismissLoadingDialog()
             }
         })
-        homeViewModel.REPORT_COMMENT.observe(this, object : BaseStateObserver<Boolean>() {
+        homeViewModel.feedbackState.observe(this, object : BaseStateObserver<Boolean>() {
             override fun getRespDataSuccess(it: Boolean) {
                 ToastUtil.showMsg("反馈成功！")
                 feedbackDialog?.dismiss()
@@ -1760,7 +1727,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
             }
         })
 
-        homeViewModel.POST_COMMENT.observe(this, object : BaseStateObserver<List<String>>() {
+        homeViewModel.keywords.observe(this, object : BaseStateObserver<List<String>>() {
             override fun getRespDataSuccess(it: List<String>) {
                 dismissLoadingDialog()
                 var dataList: List<String> = it
@@ -1785,7 +1752,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         })
 
         // The z view is hidden once the item is collected and shown otherwise.
-        homeViewModel.COLLECTED.observe(this, object : BaseStateObserver<Boolean>() {
+        homeViewModel.checkState.observe(this, object : BaseStateObserver<Boolean>() {
             override fun getRespDataSuccess(it: Boolean) {
                 if (it) {
                     mBind.shareAdd.visibility = View.GONE
@@ -1812,7 +1779,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         // "?", chapter "c1" and share id "s9" give "...?chapterId=c1&shareId=s9". shareId,
         // shareTitle and shareDescription are filled by the POST_USER_FORWARD_URL observer just
         // before this request is sent.
-        homeViewModel.POST_CHAPTER_FORWARD.observe(this, object : BaseStateObserver<WebConfigInfo>() {
+        homeViewModel.getWebConfigInfo().observe(this, object : BaseStateObserver<WebConfigInfo>() {
             override fun getRespDataSuccess(shareConfigBean: WebConfigInfo) {
                 dismissLoadingDialog()
                 userInfo?.let {
@@ -1855,12 +1822,12 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         })
         // Token and appKey are stored before the permission check, so the callback run after
         // permissions can use them.
-        homeViewModel.POST_GET_TOKEN_RESULT.observe(this, object : BaseStateObserver<TTSTokenBean>(null) {
+        homeViewModel.ttsToken.observe(this, object : BaseStateObserver<TTSTokenBean>(null) {
             override fun getRespDataSuccess(result: TTSTokenBean) {
                 userToken = result.token
                 appKey = result.appKey
                 "语音识别 token获取成功---".logDebug()
-                checkPermissions(requestPermissionList, TtsTokenCallback(this@PlayChapterXActivity, result))
+                checkPermissions(permissionList, InitAsrAction(this@PlayChapterXActivity, result))
             }
 
             override fun getRespDataEnd(value: BaseResp<TTSTokenBean>) {
@@ -1879,7 +1846,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
         // The STS config is always cached, but an upload starts here only when a local file path
         // was already recorded.
-        homeViewModel.POST_RSA_CONFIG.observe(this, object : BaseStateObserver<OssSts>(null) {
+        homeViewModel.ossSts.observe(this, object : BaseStateObserver<OssSts>(null) {
             override fun getRespDataEnd(value: BaseResp<OssSts>) {
                 dismissLoadingDialog()
             }
@@ -1893,7 +1860,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 this@PlayChapterXActivity.ossSts = it
                 "oss配置获取成功".logDebug()
                 if (!TextUtils.isEmpty(userLocalPath)) {
-                    OssUploader(it, ossFileId, userLocalPath, ossUploadCallback)
+                    OssUploader(it, userLocalPath!!.substringAfterLast('/'), userLocalPath!!, ossUploadResult)
                 }
             }
         })
@@ -1901,11 +1868,11 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         // (type 5), the cover (type 3, only when coverUrl is non-empty), then either the
         // "finished" notice (type 4) or the options. currentParagraphPos is set to the full size
         // afterwards, and the SSE connection opens only after the adapter has its data.
-        homeViewModel.POST_CHAPTER_GENERATED.observe(this, object : BaseStateObserver<QueryFinalChapter>() {
+        homeViewModel.finalChapter.observe(this, object : BaseStateObserver<QueryFinalChapter>() {
             override fun getRespDataSuccess(it: QueryFinalChapter) {
                 dismissLoadingDialog()
                 this@PlayChapterXActivity.voiceType = it.voiceType
-                this@PlayChapterXActivity.serialNumber = it.serialNumber
+                this@PlayChapterXActivity.chapterIndex = it.serialNumber
                 this@PlayChapterXActivity.playId = it.playId
                 var title: TextView = mBind.tvTitle
                 title.text = it.playTitle
@@ -1922,7 +1889,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                     for (item in paragraghs) {
                         var paragraphBean = ParagraphBean(
                             item.paragraphId, currentChapterId, 1,
-                            item.content,null,null, 1
+                            item.content,null,arrayListOf(), 1
                         )
                         paragraphList.add(paragraphBean)
                     }
@@ -1944,7 +1911,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                     var endStatus = it.endStatus
                     var paragraphBean = ParagraphBean(
                         "", it.chapterId, 3,
-                        chapterText,null,null, null, endStatus
+                        chapterText,null,arrayListOf(), null, endStatus
                     )
                     paragraphList.add(paragraphBean)
                 }
@@ -1954,13 +1921,13 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 } else {
                     var options = it.options
                     if (options != null && options.size > 0) {
-                        addOptions(options)
+                        addOptionParagraphs(options)
                     }
                 }
                 playChapterAdapter.setData(paragraphList)
                 playChapterAdapter.markCurrentChapter(it.chapterId)
                 currentParagraphPos = paragraphList.size
-                homeViewModel.connectSse()
+                homeViewModel.getSseFlowWord()
                 loadAllNovels()
                 autoPlayVoice = true
             }
@@ -1974,7 +1941,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
             // happens there if that is null.
             override fun getRespDataEnd(value: BaseResp<QueryFinalChapter>) {
                 dismissLoadingDialog()
-                homeViewModel.connectSse()
+                homeViewModel.getSseFlowWord()
                 if (100006 == value.code) {
                     "剧本--重新创建".logDebug()
                     createPlayInfo?.let {
@@ -1997,13 +1964,13 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         })
         // The share fields are stored before postChapterForward() is called because the
         // POST_CHAPTER_FORWARD observer reads them when it builds the share dialog.
-        userViewModel.POST_USER_FORWARD_URL.observe(this, object : BaseStateObserver<ForwardChapterBean>() {
+        loginViewModel.forwardChapterState.observe(this, object : BaseStateObserver<ForwardChapterBean>() {
             override fun getRespDataSuccess(it: ForwardChapterBean) {
                 dismissLoadingDialog()
                 this@PlayChapterXActivity.shareId = it.shareOuterId
                 this@PlayChapterXActivity.shareTitle = it.title
                 this@PlayChapterXActivity.shareDescription = it.description
-                homeViewModel.postChapterForward()
+                homeViewModel.loadShareConfig()
             }
 
             override fun getRespDataEnd(value: BaseResp<ForwardChapterBean>) {
@@ -2021,7 +1988,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
         // Every URL becomes a PlayVoiceInfo carrying the same paragraphId, kept in server order.
         // The list is played only when "voice_flag" is true; otherwise playback skips ahead.
-        homeViewModel.CHAPTER_PARAGRAPH_VOICE.observe(this, object : BaseStateObserver<NovParagraphVoice>() {
+        homeViewModel.getParagraphVoiceState().observe(this, object : BaseStateObserver<NovParagraphVoice>() {
             override fun getRespDataSuccess(it: NovParagraphVoice) {
                 dismissLoadingDialog()
                 var lastVoiceUrl = it.voiceUrl
@@ -2056,7 +2023,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                             if (1 == chapterTitle) {
                                 "请求的段落--第一次".logDebug()
                                 chapterId?.let { it1 ->
-                                    homeViewModel.getParagraphVoice(NovParagraphVoiceReq(it1, v_voice))
+                                    homeViewModel.getNovParagraphVoiceData(NovParagraphVoiceReq(it1, v_voice))
                                 }
                             }
                         }
@@ -2076,7 +2043,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         // state. userVipType above 0 gets the plain page and below 1 the image page. Without a
         // cached webConfigInfo, retryCount is set and the config is fetched, so the config
         // observer opens the matching page.
-        userViewModel.POST_USER_ENERGY.observe(this, object : BaseStateObserver<UserEnergy>() {
+        loginViewModel.userEnergyState.observe(this, object : BaseStateObserver<UserEnergy>() {
             override fun getRespDataSuccess(it: UserEnergy) {
                 dismissLoadingDialog()
                 updateProgress(it.energy,it.maxEnergy,it.maxEnergyType)
@@ -2084,21 +2051,21 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                     energyDialogState = 0
                     if (it.userVipType > 0) {
                         webConfigInfo?.let { context ->
-                            PlayNavigator.showVipCenter(
+                            PlayNavigator.showVipCenterDialog(
                                 this@PlayChapterXActivity,
                                 supportFragmentManager,
                                 context.webExtra.vipCenterPage
                             )
                         } ?: run {
                             retryCount = 1
-                            userViewModel.getWebConfigInfo()
+                            loginViewModel.shareConfig()
                         }
                     } else if (it.userVipType < 1) {
                         // With webConfigInfo cached but no imageConfig, nothing opens and no fetch
                         // is made.
                         webConfigInfo?.let { context ->
                             imageConfig?.let {
-                                PlayNavigator.showVipCenterWithImage(
+                                PlayNavigator.showVipCenterImageDialog(
                                     this@PlayChapterXActivity,
                                     supportFragmentManager,
                                     context.webExtra.vipCenterPage,
@@ -2107,7 +2074,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                             }
                         } ?: run {
                             retryCount = 2
-                            userViewModel.getWebConfigInfo()
+                            loginViewModel.shareConfig()
                         }
                     }
                 }
@@ -2123,7 +2090,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         })
 
 
-        userViewModel.POST_USER_INFO.observe(this, object : BaseStateObserver<UserInfoBean>() {
+        loginViewModel.cachedUserInfoState.observe(this, object : BaseStateObserver<UserInfoBean>() {
             override fun getRespDataSuccess(it: UserInfoBean) {
                 dismissLoadingDialog()
                 userInfo = it
@@ -2153,7 +2120,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
         // The first voice marked defaultType 1 is selected, otherwise index 0. Index 0 is read
         // with no size check, so the list is expected to be non-empty.
-        userViewModel.POST_USER_VOICE.observe(this, object : BaseStateObserver<List<UserVoiceInfo>>(null) {
+        loginViewModel.userVoiceListState.observe(this, object : BaseStateObserver<List<UserVoiceInfo>>(null) {
             override fun getRespDataSuccess(it: List<UserVoiceInfo>) {
                 dismissLoadingDialog()
                 var defaultIndex = 0
@@ -2181,7 +2148,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         // Unless the chooser was requested, this picks the voice whose type is contained in the
         // chapter's voiceType. Without a voiceType, it falls back to the entry marked defaultType
         // 1, else index 0, and then refreshes the voice state.
-        userViewModel.POST_ALL_USER_VOICE.observe(this, object : BaseStateObserver<List<UserVoiceInfo>>(null) {
+        loginViewModel.defaultUserVoiceListState.observe(this, object : BaseStateObserver<List<UserVoiceInfo>>(null) {
             override fun getRespDataSuccess(it: List<UserVoiceInfo>) {
                 dismissLoadingDialog()
                 if (!isOptionsEnabled && it.size > 0) {
@@ -2256,10 +2223,10 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     private var playConfigId: String? = null
     private var retryCount = 0
     private var autoPlayEnabled: Boolean = false
-    private var adViewCount = 0
+    var adViewCount = 0
     private var adRetryCount: Int? = null
     private var chapterId3: String? = null
-    private var isRefresh = false
+    var isRefresh = false
     private var isFinished = false
     var chapterSerial: String = ""
     private var gainEnergy: String? = null
@@ -2267,7 +2234,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     private var newParagraphs: ArrayList<ParagraphBean> = ArrayList()
 
     fun removeParagraph(paragraphId: String) {
-        val list = playChapterAdapter.getDataList()
+        val list = playChapterAdapter.paragraphs
         if (list.size > 0) {
             var removePosition: Int = -1
             // There is no break, so when several paragraphs share the id, the last match is the
@@ -2280,7 +2247,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
             // removePosition stays -1 when no id matches, and then nothing is removed.
             if (removePosition != -1) {
-                playChapterAdapter.removeItem(removePosition)
+                playChapterAdapter.paragraphs.removeAt(removePosition); playChapterAdapter.notifyItemRemoved(removePosition)
             }
         }
     }
@@ -2290,7 +2257,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
         // 接收融云自定义消息：能量变化与章节图片
         receiveMsgListener = object : RongIMClient.OnReceiveMessageWrapperListener() {
-            override fun onReceived(message: Message, left: Int, hasPackage: Boolean, offline: Boolean): Boolean {
+            override fun onReceived(message: io.rong.imlib.model.Message, left: Int, hasPackage: Boolean, offline: Boolean): Boolean {
                 "融云chapter自定义消息--message.objectName--${message.objectName}".logDebug()
                 if (message.objectName == "UserEnergy") {
                     val content = message.content
@@ -2334,7 +2301,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 srcIndex
             )
             mBind.etSend.setText("")
-            hideSoftInputWithCallback(this, mBind.etSend) {}
+            hideSoftInputWithCallback(mBind.etSend) {}
         }
         mBind.llQuickOption.isVisible = false
         //刷新输入面板选项
@@ -2349,18 +2316,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
             var adSpaceId: String = android.rewardAd[0]
             if (!TextUtils.isEmpty(adSpaceId)) {
                 RewardAdUtil.getInstance().loadRewardVideoAd(adSpaceId,
-                    userAdConfig, this@PlayChapterXActivity, object : RewardVideoLoadListener {
-                        override fun onComplete(isEnd: Boolean) {
-                            // The count grows on every completion whatever isEnd is, and onError
-                            // leaves it unchanged. handleEnergy compares this count with
-                            // maxAdView.
-                            adViewCount += 1
-                        }
-
-                        override fun onError() {
-
-                        }
-                    }
+                    userAdConfig, this@PlayChapterXActivity, RewardVideoLoadListener(kotlin.jvm.internal.Ref.ObjectRef<String?>().apply { element = adSpaceId }, userAdConfig, this@PlayChapterXActivity)
                 )
             }
         }
@@ -2369,7 +2325,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     fun closeInputKeyPad() {
         mBind.ivOptionSwitch.isSelected = true
         //关闭键盘
-        hideSoftInputWithCallback(this@PlayChapterXActivity, mBind.etSend) {}
+        hideSoftInputWithCallback(mBind.etSend) {}
 
         //显示选项面板
         mBind.optionPanel.isVisible = true
@@ -2392,7 +2348,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         //已是会员
         if (energy.userVipType > 0) {
             webConfigInfo?.let {
-                PlayNavigator.showVipCenter(
+                PlayNavigator.showVipCenterDialog(
                     this, supportFragmentManager,
                     it.webExtra.vipCenterPage
                 )
@@ -2400,23 +2356,23 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 // retryCount is 1 for the VIP centre branch and 2 for the purchase branch, set
                 // before the web config is loaded again.
                 retryCount = 1
-                loginViewModel.loadWebConfig()
+                loginViewModel.shareConfig()
             }
         } else if (energy.userVipType < 1) {
             //非会员
             webConfigInfo?.let {
                 imageConfig?.let { imgConfig ->
-                    PlayNavigator.showVipPurchase(
+                    PlayNavigator.showVipCenterImageDialog(
                         this@PlayChapterXActivity, supportFragmentManager, it.webExtra.vipCenterPage, imgConfig)
 
                 } ?: let {
                     // A missing imageConfig takes the same reload path as a missing webConfigInfo.
                     retryCount = 2
-                    loginViewModel.loadWebConfig()
+                    loginViewModel.shareConfig()
                 }
             } ?: let {
                 retryCount = 2
-                loginViewModel.loadWebConfig()
+                loginViewModel.shareConfig()
             }
         }
     }
@@ -2439,13 +2395,13 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
             createPlayInfo.playId, chapterId3,
             selectedOption, sendType, true, selectIndex
         )
-        homeViewModel.createChapter(
+        homeViewModel.createChapterX(
             if (sendType == 0) createChapterReq else createChapterReq1,
             object : MessageCallback {
                 override fun onToggle(content: String, result: Boolean) {
                     if (result) {
                         KVUtil.getString("user_id")
-                        setSendButtonState(1)
+                        updateSendButton(1)
                     } else {
                         addOrUpdateParagraphBean(
                             chapterId2,
@@ -2457,24 +2413,24 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                     }
                 }
 
-                override fun onObserveMsgType(code: Int?, msg: String?) {
+                override fun onObserveMsgType(code: Int?, msg: String) {
                     if (code == 30001) {
                         // 显示探索包绑定弹窗
-                        hideSoftInputWithCallback(this@PlayChapterXActivity, mBind.etSend) {}
+                        hideSoftInputWithCallback(mBind.etSend) {}
                         ExploreBindDialog().show(supportFragmentManager)
                         refreshChatOption(1)
-                        setSendButtonState(1)
+                        updateSendButton(1)
                     } else if (code == -1) {
                         //恢复输入内容
-                        chapterNum?.let {
+                        chapterTitle.let {
                             // Putting the selection at the text length leaves the cursor after the
                             // restored text.
                             mBind.etSend.setText(it)
                             mBind.etSend.setSelection(it.length)
                         }
-                        setSendButtonState(1)
+                        updateSendButton(1)
                         refreshChatOption(1)
-                        mBind.rvParagraph.scrollToPosition(playChapterAdapter.itemCount - 1)
+                        mBind.rYChat.scrollToPosition(playChapterAdapter.itemCount - 1)
                         msg?.let {
                             if (!TextUtils.isEmpty(it)) {
                                 showMsg(it)
@@ -2523,7 +2479,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                         loginViewModel.getUserEnergy()
                     } else {
                         // Any other code only resets the send button state.
-                        setSendButtonState(1)
+                        updateSendButton(1)
                     }
                 }
 
@@ -2532,7 +2488,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 }
 
                 override fun onPublish(paragraphId: String, message: String?, sendChatId: String) {
-                    setSseChapterId(paragraphId)
+                    chapterId2 = paragraphId
                     addOrUpdateParagraphBean(
                         paragraphId,
                         chapterId,
@@ -2547,8 +2503,8 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                     setChapterId(newChapterTitle)
                     if (1 == sendType) {
                         setAutoPlay(true)
-                        ("xz--紫色" + chapterNum + "--" + selectedOption).logDebug()
-                        chapterNum?.let {
+                        ("xz--紫色" + chapterTitle + "--" + selectedOption).logDebug()
+                        chapterTitle.let {
                             //重置最近一条 type=5 段落的状态
                             for (i in mParagraphInfoList.size - 1 downTo 0) {
                                 if (5 == mParagraphInfoList[i].type) {
@@ -2556,9 +2512,9 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                                     break
                                 }
                             }
-                            playChapterAdapter.refreshData()
+                            playChapterAdapter.notifyDataSetChanged()
                             addParagraph(
-                                chapterTotalNum,
+                                "",
                                 chapterId, it, 2
                             )
                         }
@@ -2587,7 +2543,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 override fun onLoading() {
                     // type=5
                     addOrUpdateParagraphBean(
-                        "", chapterId, 5, "反馈与建议", 1, extraFlag = if (2 == sendType) 1 else 0
+                        "", chapterId, 5, "反馈与建议", 1, isEnd = if (2 == sendType) 1 else 0
                     )
                     // type=3
                     addOrUpdateParagraphBean(
@@ -2719,7 +2675,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                     data1?.let {
 
 
-                        "chapterId--改写内容的章节id-改写之前的段落大小${paragraphList.size}--${getPlayChapterAdapter().paragraphs.size}".logDebug()
+                        "chapterId--改写内容的章节id-改写之前的段落大小${paragraphList.size}--${playChapterAdapter.paragraphs.size}".logDebug()
                         "chapterId--改写内容的章节id${it.chapterId}---$chapterId3".logDebug()
                         "chapterId--当前段落的pos$currentParagraphPos---播放的位置$currentPlayPos".logDebug()
                         val paragraphs = it.paragraphs
@@ -2748,7 +2704,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                                     }
                                 }
                             }
-                            val paragraphs = getPlayChapterAdapter().paragraphs
+                            val paragraphs = playChapterAdapter.paragraphs
                             // 创建迭代器
                             val adapterIterator = paragraphs.iterator()
                             // 遍历列表
@@ -2789,11 +2745,11 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                             // addOrUpdateParagraphBean, and separately into the adapter after its
                             // data is replaced.
                             addOrUpdateParagraphBean("",it.chapterId,5,"反馈与建议",1)
-                            getPlayChapterAdapter().replaceData(chapters)
+                            playChapterAdapter.replaceData(ArrayList(chapters))
                             val feedbackBean = ParagraphBean("",it.chapterId,5,"反馈与建议", status = 1)
-                            getPlayChapterAdapter().addParagraphWithContent(feedbackBean, feedbackBean.content)
+                            playChapterAdapter.addParagraphWithContent(feedbackBean, feedbackBean.content)
 
-                            "chapterId--修改之后的--${paragraphList.size}--${getPlayChapterAdapter().paragraphs.size}--适配器${chapters.size}--${paragraphs.size}".logDebug()
+                            "chapterId--修改之后的--${paragraphList.size}--${playChapterAdapter.paragraphs.size}--适配器${chapters.size}--${paragraphs.size}".logDebug()
                         }
 
 
@@ -2818,7 +2774,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                         autoPlayEnabled = false
                         // The callbacks capture it, so every item they add carries the rewritten
                         // chapter's id.
-                        getHomeViewModel().createOption(CreateOptionReq(it.chapterId), object :
+                        homeViewModel.createOption(CreateOptionReq(it.chapterId), object :
                             MessageCallback {
                             override fun onStart() {
                             }
@@ -2842,7 +2798,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
                             override fun onObserveMsgType(
                                 chapterScene: Int?,
-                                content: String?
+                                content: String
                             ) {
 
                             }
@@ -2850,7 +2806,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                             override fun onVisible(isVisible: Boolean) {
                                 setChapterId(it.chapterId)
                                 ("sse--mChapterId赋值为"+it.chapterId).logDebug()
-                                getChapterId()?.let { id ->
+                                chapterId3?.let { id ->
                                     changeOptionsStatus(
                                         id,
                                         1,true
@@ -2867,12 +2823,12 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                                     "",
                                     it.chapterId,
                                     3,
-                                    chapterText,     playState = it.endStatus
+                                    chapterText
                                 )
                                 paragraphList.add(bean)
 
                                 addOrUpdateParagraphBean(
-                                    "", getChapterId(),  4,
+                                    "", chapterId3,  4,
                                     "该剧本已完结", 1
                                 )
                             }
@@ -2883,7 +2839,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
                             override fun onContent(chapterTotal: String) {
                                 setChapterTotal(chapterTotal)
-                                getChapterId2Value()?.let { id ->
+                                chapterId2?.let { id ->
                                     showChapterProgress(id, chapterTotal)
 
                                 }
@@ -2929,7 +2885,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         // receiveMsgListener is lateinit, so it must be assigned before onDestroy runs, or reading
         // it throws.
         IMCenter.getInstance().removeOnReceiveMessageListener(receiveMsgListener)
-        cancelCoroutineJob()
+        coroutineJob?.cancel()
         EventBus.getDefault().unregister(this)
         // Passing null clears every pending callback and message, so the handler posts nothing to
         // this activity after destroy.
@@ -2942,7 +2898,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         // Only event type 1 is handled (user info refresh); other types are ignored.
         when(event.type){
             1->{
-                getLoginViewModel().refreshUserInfo()
+                loginViewModel.getUserInfo()
             }
             else->{}
         }
@@ -2951,7 +2907,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     override fun onPause() {
         super.onPause()
 
-        stopPlayback()
+        stopVoicePlay()
         // onPause removes only message 1002; other queued messages survive until onDestroy.
         playHandler?.removeMessages(1002)
         VibratorUtil.cancel(this)
@@ -2962,12 +2918,12 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         super.onResume()
         //判断是否禁音
         if (KVUtil.getBoolean("voice_flag")) {
-            mBind.ivSilent.background = this.resources.getDrawable(R.drawable.no_13)
+            mBind.ivPlay.background = this.resources.getDrawable(R.drawable.no_13)
             if (isAsrRunning){
                 resumeMediaPlayer()
             }
         } else {
-            mBind.ivSilent.background = this.resources.getDrawable(R.drawable.yes_10)
+            mBind.ivPlay.background = this.resources.getDrawable(R.drawable.yes_10)
         }
     }
 
@@ -2982,21 +2938,25 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
     ///////////////////////////////////getSet///////////////////////////////
 
+    @JvmName("getParagraphCountOf")
     fun getParagraphCount(): Int? {
         // Returns currentChapterIndex, which stays null until it is assigned.
         return currentChapterIndex
     }
 
 
+    @JvmName("setAdViewCountTo")
     fun setAdViewCount(Count: Int) {
         this.adViewCount = Count
     }
 
 
+    @JvmName("getWebConfigInfoOf")
     fun getWebConfigInfo(): WebConfigInfo? {
         return webConfig
     }
 
+    @JvmName("setChapterIdOf")
     fun setChapterId(chapterId: String?) {
         this.chapterId3=chapterId
     }
@@ -3005,6 +2965,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     /**
      * 获取角色名称
      */
+    @JvmName("getRoleNameOf")
     fun getRoleName(): String? {
         return chapterTitle
     }
@@ -3016,6 +2977,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     }
 
 
+     @JvmName("getScriptIdOf")
      fun getScriptId(): String? {
         return currentParagraphId
     }
@@ -3027,10 +2989,12 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
     }
 
+    @JvmName("setLmOf")
     fun setLm(lm: LinearLayoutManager) {
         this.layoutManager = lm
     }
 
+    @JvmName("setRefreshOf")
     fun setRefresh(refresh: Boolean) {
         this.refresh = refresh
     }
@@ -3045,9 +3009,10 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
     //设置章节总数
     fun setChapterTotal(chapterTotal: String?) {
-        this.chapterTotal = chapterTotal
+        this.chapterTotal = chapterTotal?.toIntOrNull()
     }
 
+    @JvmName("getSseFlowWordOf")
     fun getSseFlowWord(): SseFlowWord? {
         return mSseFlowWord
     }
@@ -3062,6 +3027,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     }
 
 
+    @JvmName("setCreatePlayInfoOf")
     fun setCreatePlayInfo(createPlayInfo: CreatePlayInfo?) {
         this.createPlayInfo = createPlayInfo
     }
@@ -3070,18 +3036,20 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         return userInfo
     }
 
+    @JvmName("setCurrentParagraphPosOf")
     fun setCurrentParagraphPos(pos: Int) {
         this.currentParagraphPos = pos
     }
 
+    @JvmName("getUserVoiceInfoOf")
     fun getUserVoiceInfo(): UserVoiceInfo? {
         return userVoiceInfo
     }
 
     fun resetUI() {
         finished = false
-        if (mBind.refreshLayout.isRefreshing) {
-            mBind.refreshLayout.isRefreshing = false
+        if (mBind.spRefresh.isRefreshing) {
+            mBind.spRefresh.isRefreshing = false
         }
     }
 
@@ -3110,6 +3078,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         return autoPlayEnabled
     }
 
+    @JvmName("setAutoPlayOf")
     fun setAutoPlay(autoPlay: Boolean) {
         this.autoPlay=autoPlay
     }
@@ -3123,7 +3092,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     }
     // ---- moved from PlayChapterXActivity.9.kt
     private var blockOption= false
-    private val lazyAdapter = lazy { PlayChapterXAdapter() }
+    private val lazyAdapter = lazy { playChapterAdapter }
 
 
 
@@ -3143,7 +3112,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                     val activity = activityRef.get() as PlayChapterXActivity
                     // While refreshing or paused, this returns without posting again, so the
                     // typing loop stops here until a new message is posted.
-                    if (activity.isRefresh || activity.isPlayPaused()) {
+                    if (activity.isRefresh || activity.isPaused) {
                         return
                     }
                     val word: SseFlowWord = msg.obj as SseFlowWord
@@ -3152,8 +3121,8 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                     val seek = Random.nextInt(word.minx, word.max + 1)
                     Log.d("seed","seed---${seek}")
                     val paragraphList = activity.paragraphList
-                    val pos = activity.lastPlayPos
-                    val start = activity.paragraphIndex
+                    val pos = activity.currentParagraphPos
+                    val start = activity.sseStatus
                     "chapterId--${activity.chapterId}-段落大小：${paragraphList.size}--当前段落index--${pos}".logDebug()
                     Log.d("ops轮训","ad@@轮训${pos}--"+paragraphList.size)
                     if (pos < paragraphList.size) {
@@ -3172,7 +3141,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                                 // set the loading state is switched on.
                                 if("yx".equals(content)){
                                     Log.d("融云chapter","optionclick--追加到末尾")
-                                    activity.playChapterAdapter.appendToEnd(bean)
+                                    activity.playChapterAdapter.appendParagraph(bean)
                                     val blockOption = KVUtil.getBoolean("BLOCK_OPTION_FLAG",false)
                                     if(blockOption) {
                                         activity.setLoading(true)
@@ -3182,7 +3151,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                                     // chapterId, so the image is inserted in front of it. If there
                                     // is no match, nothing is added but play still advances.
                                     var position:Int?=null
-                                    activity.playChapterAdapter.getItems().withIndex().forEach { it ->
+                                    activity.playChapterAdapter.paragraphs.withIndex().forEach { it ->
                                         val chapterId = it.value.chapterId
                                         if (5 == it.value.type && chapter_id == chapterId) {
                                             position = it.index
@@ -3192,19 +3161,19 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                                     if(position!=null) {
                                         val num = position!!
                                         "optionclick--查找位置${position}".logDebug()
-                                        activity.playChapterAdapter.insertItem(num, bean)
+                                        activity.playChapterAdapter.insertImageBean(num, bean)
                                     }
                                 }
                             }else if(4==type){
-                                activity.playChapterAdapter.addItem(bean)
+                                activity.playChapterAdapter.addParagraph(bean)
                             }else if(5==type){
-                                activity.playChapterAdapter.addItem(bean)
+                                activity.playChapterAdapter.addParagraph(bean)
                             }else if(7==type){
-                                activity.playChapterAdapter.addItem(bean)
+                                activity.playChapterAdapter.addParagraph(bean)
                             }
-                            activity.setSseStatus(0)
-                            activity.setCurrentParagraphPos(activity.lastPlayPos + 1)
-                            "type--${type}--mCurrentParagraphPos--${activity.lastPlayPos}".logDebug()
+                            activity.sseStatus = 0
+                            activity.setCurrentParagraphPos(activity.currentParagraphPos + 1)
+                            "type--${type}--mCurrentParagraphPos--${activity.currentParagraphPos}".logDebug()
                             activity.sseFlowWord?.let {
                                 activity.postChapterFlowWord(it)
                             }
@@ -3212,7 +3181,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                         }
                         "type--${type}--mCurrentParagraphPos--$pos--content--$content".logDebug()
                         if (!TextUtils.isEmpty(content)) {   //段落内容更新
-                            val start = activity.paragraphIndex
+                            val start = activity.sseStatus
                             val end = start + seek
                             ("start--" + start + "---end--$end---contentLength--" + content?.length + "--pos:" + pos).logDebug()
                             // The step ends inside the paragraph. For example, with start 10, seek
@@ -3221,8 +3190,8 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                             if (end < content!!.length) {   //段落未结束
                                 val item = content.substring(start,end)
                                 ("更新的段落--" + item+"--CurrentParagraphPos--"+pos).logDebug()
-                                activity.setSseStatus(end)
-                                ("startIndex--1@"+activity.paragraphIndex +"--" + paragraphList.size+"--" + activity.lastPlayPos+"--" + content?.length).logDebug()
+                                activity.sseStatus = end
+                                ("startIndex--1@"+activity.sseStatus +"--" + paragraphList.size+"--" + activity.currentParagraphPos+"--" + content?.length).logDebug()
                                 activity.updateParagraphContent(type,pos,start,item)
                                 activity.sseFlowWord?.let {
                                     activity.postChapterFlowWord(it)
@@ -3234,9 +3203,9 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                                     val item = content.substring(start,content.length)
                                     ("更新的段落完结--" + item+"--CurrentParagraphPos--"+pos).logDebug()
                                     activity.updateParagraphContent(type,pos,start,item)
-                                    activity.setSseStatus(0)
-                                    activity.setCurrentParagraphPos(activity.lastPlayPos + 1)
-                                    "type--${type}--mCurrentParagraphPos2--${activity.lastPlayPos}".logDebug()
+                                    activity.sseStatus = 0
+                                    activity.setCurrentParagraphPos(activity.currentParagraphPos + 1)
+                                    "type--${type}--mCurrentParagraphPos2--${activity.currentParagraphPos}".logDebug()
                                     activity.sseFlowWord?.let {
                                         activity.postChapterFlowWord(it)
                                     }
@@ -3247,8 +3216,8 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                                     val item = content.substring(start,content.length)
                                     ("更新的段落没收到end--" + item+"--CurrentParagraphPos--"+pos).logDebug()
                                     activity.updateParagraphContent(type,pos,start,item)
-                                    activity.setSseStatus(content!!.length)
-                                    ("startIndex--2@"+activity.paragraphIndex+"--" + paragraphList.size+"--" + activity.lastPlayPos).logDebug()
+                                    activity.sseStatus = content!!.length
+                                    ("startIndex--2@"+activity.sseStatus+"--" + paragraphList.size+"--" + activity.currentParagraphPos).logDebug()
                                     activity.sseFlowWord?.let {
                                         activity.postChapterFlowWord(it)
                                     }
@@ -3258,10 +3227,10 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                             // An empty paragraph is skipped only once its status is 1; otherwise
                             // the same position is polled again.
                             if(status == 1) {
-                                activity.setSseStatus(0)
-                                activity.setCurrentParagraphPos(activity.lastPlayPos + 1)
+                                activity.sseStatus = 0
+                                activity.setCurrentParagraphPos(activity.currentParagraphPos + 1)
 
-                                "type--${type}--mCurrentParagraphPos4--${activity.lastPlayPos}".logDebug()
+                                "type--${type}--mCurrentParagraphPos4--${activity.currentParagraphPos}".logDebug()
                                 activity.sseFlowWord?.let {
                                     activity.postChapterFlowWord(it)
                                 }
@@ -3284,7 +3253,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 // 滚动到列表底部
                 1002 -> {
                     val activity = activityRef.get() as PlayChapterXActivity
-                    activity.mBind.recyclerView.scrollToPosition(activity.playChapterAdapter.itemCount -1 )
+                    activity.mBind.rYChat.scrollToPosition(activity.playChapterAdapter.itemCount -1 )
                     activity.sseFlowWord?.let {
                         activity.postParagraphFlowWord(it)
                     }
@@ -3324,14 +3293,14 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                         // The built list is only used while a refresh is pending; otherwise it is
                         // dropped.
                         if (activity.isRefresh) {
-                            activity.playChapterAdapter.insertItems(0, activity.newParagraphs)
+                            activity.playChapterAdapter.insertList(0, activity.newParagraphs)
                             ("更新的段落 添加了" + activity.newParagraphs.size).logDebug()
                             activity.lm.scrollToPosition(0)
                             activity.isRefresh = false
                             // Both play positions shift by the number of prepended items so they
                             // keep pointing at the same paragraphs. For example, 5 new items move
-                            // lastPlayPos from 3 to 8.
-                            activity.setCurrentParagraphPos(activity.lastPlayPos + activity.newParagraphs.size)
+                            // currentParagraphPos from 3 to 8.
+                            activity.setCurrentParagraphPos(activity.currentParagraphPos + activity.newParagraphs.size)
                             activity.paragraphList.addAll(0, activity.newParagraphs)
                             activity.setPlayPosition(activity.currentPlayPos + activity.newParagraphs.size)
                             activity.sseFlowWord?.let {
@@ -3341,7 +3310,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                         }
                     }
                     // Runs even when the chapter has no paragraphs.
-                    activity.setFullTextCountdown(data.serialNumber)
+                    activity.isQueryingFullText = false
 
                 }
 
@@ -3409,4 +3378,119 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     }
 
 
+
+    // ---- members that the slices call and none of them defines, written from their callers
+    var feedbackDialog: androidx.fragment.app.DialogFragment? = null
+
+    fun playVoiceList(list: ArrayList<PlayVoiceInfo>) {
+        try {
+            mediaPlayer.reset()
+            mediaPlayer.setDataSource(list[0].voiceUrl)
+            mediaPlayer.prepare()
+            mediaPlayer.start()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        mediaPlayer.setOnCompletionListener { onPlaylistCompleted(list, it) }
+    }
+
+    fun playNext(list: ArrayList<PlayVoiceInfo>) {
+        if (list.size > 0) playVoiceList(list) else skipVoicePlay()
+    }
+
+    fun skipVoicePlay() {
+        mCurrentPlayPos += 1
+        playParagraphVoice(true)
+    }
+
+    fun stopVoicePlay() {
+        if (mediaPlayer.isPlaying) mediaPlayer.stop()
+        mediaPlayer.reset()
+        isAsrRunning = false
+    }
+
+    fun loadAllNovels() {
+        loginViewModel.getDefaultUserVoiceList(AllNovelsReq(KVUtil.getString("user_id")))
+    }
+
+    fun checkPermissions(list: ArrayList<String>, granted: () -> Unit) {
+        PermissionX.init(this).permissions(list).request { all, grantedList, deniedList -> onPermissionResult(granted, all, grantedList, deniedList) }
+    }
+
+    fun requestRecordPermission(activity: FragmentActivity, list: ArrayList<String>, anchor: View, type: Int) {
+        PermissionX.init(activity).permissions(list).request { all, grantedList, deniedList -> onStoragePermissionResult(type, activity, all, grantedList, deniedList) }
+    }
+
+    fun refreshChatOption(state: Int) = updateSendButton(if (state == 1) 1 else 0)
+
+    fun finishRecord(recorder: RecordAsrHelper?, event: MotionEvent) {
+        mBind.tvUnPress.visibility = View.GONE
+        mBind.recordTime.visibility = View.GONE
+        refreshChatOption(1)
+    }
+
+    fun setPlayState(state: Int) {
+        retryCount = state
+    }
+
+    fun generateChapter(option: String, index: Int?) {
+        createPlayInfo?.let { createChapter(it, option, 1, index) }
+    }
+
+    fun onEnergyEnough() = dismissLoadingDialog()
+
+    fun showWatchAdDialog(userAdConfig: UserAdConfig, userEnergy: UserEnergy) {
+        val adBindDialog = AdBindDialog()
+        adBindDialog.setOnClickListener(AdBindClickListener(userEnergy, this, userAdConfig))
+        adBindDialog.arguments = Bundle().apply {
+            putInt("adFreeType", userAdConfig.adFreeType)
+            putInt("adAddEnergy", userAdConfig.adAddEnergy)
+        }
+        adBindDialog.show(supportFragmentManager, "adBindDialog")
+    }
+
+    fun showEventCardDialog(showEventCard: ShowEventCard) {
+        val bindDialog = EventCardBindDialog()
+        bindDialog.setOnClickListener(object : EventCardBindDialog.OnClickListener {
+            override fun onClick(event_id: Int) {
+                chooseOption(chapterTitle, event_id)
+            }
+        })
+        bindDialog.arguments = Bundle().apply { putParcelable("cardInfo", showEventCard) }
+        bindDialog.show(supportFragmentManager, "eventCardBindDialog")
+    }
+
+    fun showUserGuide() {
+        guideFlag = null
+    }
+
+    fun refreshVoiceState(playing: Boolean) {
+        mBind.wav.isSelected = playing
+    }
+
+    fun setLoading(loading: Boolean) {
+        isOptionsEnabled = !loading
+    }
+
+    fun showOptionPanel() {
+        mBind.optionPanel.isVisible = true
+    }
+
+    fun addParagraph(paragraphId: String?, chapterId: String?, content: String, type: Int) {
+        val paragraph = ParagraphBean(paragraphId, chapterId, type, content)
+        paragraphList.add(paragraph)
+        playChapterAdapter.addParagraphWithContent(paragraph, content)
+    }
+
+    fun updateParagraphContent(type: Int, pos: Int, start: Int, text: String) {
+        if (pos < playChapterAdapter.itemCount) {
+            playChapterAdapter.appendContent(type, pos, text, mBind.rYChat)
+        } else {
+            playChapterAdapter.addParagraphWithContent(paragraphList[pos], text)
+        }
+    }
+
+    fun scrollboard() {
+        mBind.rYChat.scrollToPosition(playChapterAdapter.itemCount - 1)
+    }
 }

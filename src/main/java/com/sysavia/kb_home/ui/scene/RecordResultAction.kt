@@ -1,6 +1,7 @@
 package com.sysavia.kb_home.ui.scene
 
 import com.sysavia.kb_common.extension.logDebug
+import com.sysavia.kb_home.bean.OssStsReq
 
 internal class RecordResultAction(private val activity: PlayChapterXActivity) : (String, String) -> Unit {
 
@@ -9,8 +10,8 @@ internal class RecordResultAction(private val activity: PlayChapterXActivity) : 
      */
     override fun invoke(fileName: String,filePath:String) {
         "录制的结果回调--$fileName---$filePath".logDebug()
-        activity.setSubtitle(fileName)
-        activity.setCourseName(filePath)
+        activity.userLocalPath = filePath
+        activity.homeViewModel.ossSts(OssStsReq("voice"))
     }
 
 }

@@ -16,7 +16,7 @@ internal class RewardAdListener(private val activity: PlayChapterXActivity) : On
         rewardItem: RewardBundleModel,
         ecpm: String
     ) {
-        activity.setVoiceIndex(activity.getVoiceIndex() + 1)
+        activity.setAdViewCount(activity.adViewCount + 1)
         rewardItem.rewardAmount
         "激励onRewardArrived---$ecpm".logDebug()
         // An empty ecpm reports 0. Otherwise the fraction is dropped, so "12.7" reports 12.
@@ -24,7 +24,7 @@ internal class RewardAdListener(private val activity: PlayChapterXActivity) : On
         if (!TextUtils.isEmpty(ecpm)) {
             price = ecpm.toDouble().toInt()
         }
-        activity.commonModel.reportAdReward(AdRewardEnergyReq(price))
+        activity.commonModel.adRewardEnergy(AdRewardEnergyReq(price))
     }
 
     override fun onSkippedVideo() {

@@ -2,6 +2,7 @@ package com.sysavia.kb_home.ui.scene
 
 import com.sysavia.kb_common.extension.openWebPageWithVoucher
 import com.sysavia.kb_home.bean.ReplayReq
+import com.sysavia.kb_home.bean.QueryChapterByPlayReq
 import com.sysavia.kb_home.widget.ChapterShareBindDialog
 import com.sysavia.kb_user.bean.UserEnergy
 
@@ -20,18 +21,18 @@ internal class ShareBindClickListener(
             // Replay needs maxEnergyType 1 or some energy left. Otherwise the energy flow takes
             // over.
             if (maxEnergyType == 1 || energyValue > 0) {
-                activity.chapterViewModel.replay(ReplayReq(activity.sceneName))
+                activity.homeViewModel.replay(ReplayReq(activity.playId))
             } else {
                 activity.handleEnergy(energy)
             }
         } else {
             // The index is stored first, so it is already set whether the chapter plays now or
             // after the refresh.
-            activity.setCurrentChapterIndex(chapterIndex)
-            if (null != activity.userInfo) {
-                activity.playSelectedChapter()
+            activity.setChapterIndex(chapterIndex)
+            if (null != activity.getUserInfo()) {
+                activity.homeViewModel.queryChapterByPlay(QueryChapterByPlayReq(activity.playId, chapterIndex))
             } else {
-                activity.loginViewModel.refreshUserInfo()
+                activity.loginViewModel.getUserInfo()
             }
         }
     }
@@ -41,7 +42,7 @@ internal class ShareBindClickListener(
     }
 
     override fun onWavClick() {
-        activity.enableWavMode(true)
+        activity.isOptionsEnabled = true
         activity.loadAllNovels()
     }
 

@@ -15,7 +15,7 @@ internal class ToImgViewAction(
     override fun invoke() {
         activity.chapterViewModel.launchInViewModel {
             FileUtil.saveImageToGallery(
-                BaseApplication.getContext(),
+                BaseApplication.context,
                 content
             )
         }

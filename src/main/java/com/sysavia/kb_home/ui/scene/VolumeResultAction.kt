@@ -7,7 +7,7 @@ internal class VolumeResultAction(private val activity: PlayChapterXActivity) : 
      */
     override fun invoke(volume:Int,type: Int) {
         activity.runOnUiThread {
-            activity.mBind.voiceWaveView.updateVolume(volume)
+            activity.mBind.recordView.setVolumeNum(volume)
         }
     }
 

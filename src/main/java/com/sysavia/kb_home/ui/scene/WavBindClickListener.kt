@@ -12,17 +12,17 @@ internal class WavBindClickListener(private val activity: PlayChapterXActivity) 
         // jumpType 0 applies the voice, 1 and 2 open the VIP centre, 3 opens voice cloning, and
         // any other value is ignored.
         if (info.jumpType == 0) {
-            activity.setUserVoiceInfo(info)
-            activity.setVoiceType(info.voiceType)
-            activity.mBind.tvVoiceDesc.text = info.voiceDesc
+            activity.userVoiceInfo = info
+            activity.voiceType = info.voiceType
+            activity.mBind.wavType.text = info.voiceDesc
 
             // The voice is saved on the server only once a play exists; the local switch happens
             // either way.
             activity.createPlayInfo?.let { createPlayInfo ->
-                activity.loginViewModel.updateVoice(UpdateVoiceReq(playId=createPlayInfo.playId,playType = activity.novelName))
+                activity.loginViewModel.updateVoice(UpdateVoiceReq(playId=createPlayInfo.playId,voiceType = activity.voiceType))
             }
 
-            activity.shareDialog?.updateUserVoiceInfo(info)
+            activity.chapterShareDialog?.updateUserVoiceInfo(info)
             // The current paragraph is replayed so the new voice is heard at once.
             activity.playParagraphVoice(true)
         } else if (1 == info.jumpType) {
