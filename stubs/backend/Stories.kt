@@ -173,7 +173,7 @@ fun chapters(c: Call): Any? {
         "rewriteCreateOption" -> chapter().let { ch ->
             ch["round"] = (ch["round"] as? Int ?: 0) + 1
             ch["options"] = options(s.novelOf(ch), ch["serialNumber"] as Int + ch["round"] as Int)
-            Events(listOf("<stream:nov:option:start>") + optionLines(ch) + listOf("<stream:nov:option:end>", "{\"code\":3}"))
+            Events(optionBlocks(ch) + "{\"code\":3}")
         }
         else -> null
     }
@@ -200,7 +200,7 @@ private fun createChapter(c: Call, play: Rec): Events {
         out += chunks(p["content"] as String)
         out += "<stream:nov:paragraph:end>"
     }
-    if (serial < total) out += listOf("<stream:nov:option:start>") + optionLines(chapter) + "<stream:nov:option:end>"
+    if (serial < total) out += optionBlocks(chapter)
     out += listOf("<stream:nov:chapter:end>", "{\"code\":3}")
     if (serial == total) out += "<stream:nov:play:finish>"
     return Events(out)
@@ -212,7 +212,6 @@ private fun spendEnergy(c: Call) {
     c.me["energy"] = c.me["energy"] as Int - 1
 }
 
-private fun optionLines(chapter: Rec) = chunks((chapter["options"] as List<*>).joinToString("@")).map { "option:$it" }
 
 /** Sentences of a text, split after its stops and line breaks. */
 private fun sentences(text: String): List<String> =
@@ -293,4 +292,9 @@ fun Store.chapterInfo(chapter: Rec): Rec {
         "paragraphs" to paragraphs.map { shape("paragraphId content serialNumber:0 contentType:0", it) },
         "options" to (chapter["options"] as List<*>).map { rec("content" to it, "image" to null) },
         "content" to paragraphs.joinToString("\n") { it["content"] as String }), chapter)
+}
+
+/** The options as the play screen reads them: each one in its own option:start … option:end block. */
+private fun optionBlocks(chapter: Rec) = (chapter["options"] as List<*>).flatMap {
+    listOf("<stream:nov:option:start>") + chunks(it.toString()).map { c -> "option:$c" } + "<stream:nov:option:end>"
 }

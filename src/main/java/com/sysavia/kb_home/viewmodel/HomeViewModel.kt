@@ -2005,4 +2005,16 @@ class HomeViewModel(val repo: HomeRepo) : BaseViewModel() {
     }
 
 
+
+    // The play screen's chapter stream: createChapterX's request, its markers read by ChapterEventSourceListener as createOption's are
+    fun createChapter(createChapterReq: CreateChapterReq, observeListener: MessageCallback) {
+        launch {
+            getActiveJob()?.cancel()
+            val request = Request.Builder().url(RetrofitManager.BASE_URL + "/jiansheng/youxiang/api/user/v2/chapter/createChapter")
+                .headers(RetrofitManager.getHeaders().toHeaders())
+                .post(RequestBody.create("application/json".toMediaType(), Gson().toJson(Req(AESUtil.aesEncrypt(Gson().toJson(createChapterReq))))))
+                .build()
+            setStreamCallback(EventSources.createFactory(getScope()).newEventSource(request, ChapterEventSourceListener(this@HomeViewModel, observeListener, StringBuilder(), StringBuilder())))
+        }
+    }
 }

@@ -2225,7 +2225,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     private var autoPlayEnabled: Boolean = false
     var adViewCount = 0
     private var adRetryCount: Int? = null
-    private var chapterId3: String? = null
+    private var chapterId3: String? get() = chapterId; set(value) { chapterId = value }
     var isRefresh = false
     private var isFinished = false
     var chapterSerial: String = ""
@@ -2395,7 +2395,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
             createPlayInfo.playId, chapterId3,
             selectedOption, sendType, true, selectIndex
         )
-        homeViewModel.createChapterX(
+        homeViewModel.createChapter(
             if (sendType == 0) createChapterReq else createChapterReq1,
             object : MessageCallback {
                 override fun onToggle(content: String, result: Boolean) {
@@ -3469,7 +3469,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     }
 
     fun setLoading(loading: Boolean) {
-        isOptionsEnabled = !loading
+        autoPlayEnabled = loading
     }
 
     fun showOptionPanel() {
