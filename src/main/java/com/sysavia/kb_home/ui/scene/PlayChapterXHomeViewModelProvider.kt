@@ -16,6 +16,7 @@ import org.koin.core.scope.Scope
  * Resolves HomeViewModel through Koin for one activity. Each invoke recomputes the extras and the
  * scope.
  */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 public class PlayChapterXHomeViewModelProvider(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
