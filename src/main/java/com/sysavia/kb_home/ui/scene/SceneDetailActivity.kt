@@ -39,7 +39,7 @@ import com.sysavia.kb_user.bean.StartPlayReq
 import com.sysavia.kb_user.bean.UserEnergy
 import com.sysavia.kb_user.viewmodel.LoginViewModel
 
-import imageext.filpx
+import com.sysavia.kb_common.extension.filpx
 
 import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -161,7 +161,7 @@ class SceneDetailActivity : BaseActivity<ActivitySceneDetailBinding>() {
      * not arrived by the end, nothing happens.
      */
     fun startProgressAnimation() {
-        val animator = ObjectAnimator.ofInt(mBind.progressBar, "progress", 0, 100)
+        val animator = ObjectAnimator.ofInt(mBind.completeProgress, "progress", 0, 100)
         animator.duration = 5000
         animator.start()
         animator.addListener(object : Animator.AnimatorListener {
@@ -220,7 +220,7 @@ class SceneDetailActivity : BaseActivity<ActivitySceneDetailBinding>() {
         // null item leaves it unchanged.
         roleChooseAdapter = RoleChooseAdapter(this, object : OnItemClickListener {
             override fun onItemClick(i: Int) {
-                (roleChooseAdapter.data[i] as FeedBack?)?.let { feedBack ->
+                (roleChooseAdapter.items[i] as FeedBack?)?.let { feedBack ->
                     roleName = feedBack.takeIf { it.status == 1 }?.string
                 }
                 updateSubmitButton()
@@ -237,10 +237,10 @@ class SceneDetailActivity : BaseActivity<ActivitySceneDetailBinding>() {
                 }
                 if ("\u81ea\u5b9a\u4e49".equals(roleName)) {
                     customMode = true
-                    mBind.layoutDes.visibility = View.VISIBLE
+                    mBind.clDes.visibility = View.VISIBLE
                 } else {
                     customMode = true
-                    mBind.layoutDes.visibility = View.VISIBLE
+                    mBind.clDes.visibility = View.VISIBLE
                 }
             }
 
@@ -292,11 +292,11 @@ class SceneDetailActivity : BaseActivity<ActivitySceneDetailBinding>() {
                 return@onClick
             }
             mBind.btnSubmit.visibility = View.GONE
-            mBind.layoutProgress.visibility = View.VISIBLE
-            mBind.ivSceneBg.visibility = View.VISIBLE
+            mBind.clProgress.visibility = View.VISIBLE
+            mBind.sceneBlack.visibility = View.VISIBLE
             // Picks one of the five backgrounds in sceneImageIds at random for each submit.
             val idx = Random.nextInt(sceneImageIds.size)
-            mBind.ivSceneBg.setBackgroundResource(sceneImageIds[idx])
+            mBind.sceneBlack.setBackgroundResource(sceneImageIds[idx])
 
             startProgressAnimation()
 
@@ -311,9 +311,9 @@ class SceneDetailActivity : BaseActivity<ActivitySceneDetailBinding>() {
                     agentId = tAgentId,
                     userId = KVUtil.getString("user_id"),
                     novelId = tNovelId,
-                    identity = roleName,
+                    characterOption = roleName,
                     title = title,
-                    description = des
+                    characterDesc = des
                 )
             )
         }
@@ -344,10 +344,10 @@ class SceneDetailActivity : BaseActivity<ActivitySceneDetailBinding>() {
         // maxEnergyType 1 shows MAX with the uncropped image; otherwise the image is cropped in
         // proportion to energy.
         if (1 == type) {
-            mBind.tvEnergy.text = "MAX"
+            mBind.powerNum.text = "MAX"
             mBind.sceneLight.setImageResource(R.mipmap.scene_light)
         } else {
-            mBind.tvEnergy.text = "$energy"
+            mBind.powerNum.text = "$energy"
             // Integer percent, guarded against max 0; e.g. energy 30 and max 120 give 25, so the
             // crop width is a quarter of 15 dp in pixels.
             val bmp = (if (max == 0) 0 else energy * 100 / max).let { percent ->
@@ -362,7 +362,7 @@ class SceneDetailActivity : BaseActivity<ActivitySceneDetailBinding>() {
     }
 
     override fun observe() {
-        loginViewModel.getUserEnergyState().observe(this,
+        loginViewModel.userEnergyState.observe(this,
             object : BaseStateObserver<UserEnergy>() {
                 override fun getRespDataSuccess(it: UserEnergy) {
                     dismissLoadingDialog()
@@ -378,7 +378,7 @@ class SceneDetailActivity : BaseActivity<ActivitySceneDetailBinding>() {
                 }
             })
 
-        loginViewModel.getStartPlayInfoState().observe(this,
+        loginViewModel.startPlayInfoState.observe(this,
             object : BaseStateObserver<CreatePlayInfo>(null) {
                 override fun getRespDataSuccess(it: CreatePlayInfo) {
                     dismissLoadingDialog()
@@ -391,9 +391,9 @@ class SceneDetailActivity : BaseActivity<ActivitySceneDetailBinding>() {
                 override fun getRespDataEnd(value: BaseResp<CreatePlayInfo>) {
                     dismissLoadingDialog()
                     mBind.btnSubmit.visibility = View.VISIBLE
-                    mBind.ivSceneBg.visibility = View.GONE
+                    mBind.sceneBlack.visibility = View.GONE
                     mBind.produceStatus.visibility = View.GONE
-                    mBind.layoutProgress.visibility = View.GONE
+                    mBind.clProgress.visibility = View.GONE
                     loadingHandler?.removeCallbacksAndMessages(null);
                 }
 
@@ -408,7 +408,7 @@ class SceneDetailActivity : BaseActivity<ActivitySceneDetailBinding>() {
 
         // Prefills the title and builds the role list only from entries with a non-empty identity;
         // an empty or null characterDesc leaves the adapter as it was.
-        loginViewModel.getPreEnterState().observe(this,
+        loginViewModel.preEnterState.observe(this,
             object : BaseStateObserver<PreEnterBean>(null) {
                 override fun getRespDataSuccess(it: PreEnterBean) {
                     dismissLoadingDialog()
