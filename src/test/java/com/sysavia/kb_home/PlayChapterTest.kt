@@ -5,12 +5,17 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import backend.Backend
+import backend.rec
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.bean.CreatePlayInfo
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.RetrofitManager
 import com.sysavia.kb_common.util.KVUtil
 import com.sysavia.kb_home.ui.scene.PlayChapterXActivity
+import com.sysavia.kb_home.ui.scene.SceneDetailActivity
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavia.kb_home.widget.AdBindDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -112,5 +117,36 @@ class PlayChapterTest {
         assertTrue(ShadowLog.getLogsForTag("RewardAdUtil").any { "reward load fail: errCode: 20001" in it.msg })
         assertEquals(0, Backend.store.users[userId]!!["energy"])
         assertEquals(1, chapters().size)
+    }
+
+    @Test
+    fun beforeEnteringARoleAndTitleStartThePlayAndOpenIt() {
+        Backend.start()
+        TestLogin.logIn("13900000016")
+        ARouter.getInstance().addRouteGroup { atlas ->
+            atlas["/kb_home/ui/PlayChapterActivity"] = RouteMeta.build(RouteType.ACTIVITY, PlayChapterXActivity::class.java,
+                "/kb_home/ui/PlayChapterActivity", "kb_home", -1, Int.MIN_VALUE)
+        }
+        // someone else's story with one character, played as it is
+        val novelId = Backend.store.id()
+        Backend.store.novels[novelId] = rec("novelId" to novelId, "userId" to "someone", "title" to "雨夜",
+            "characters" to listOf(rec("name" to "阿岚", "description" to "撑伞的少年")))
+        val intent = Intent(RuntimeEnvironment.getApplication(), SceneDetailActivity::class.java)
+            .putExtra("agent_id", "agent-1").putExtra("novel_id", novelId)
+        val scene = Robolectric.buildActivity(SceneDetailActivity::class.java, intent).setup().get()
+        play { scene.roleChooseAdapter.items.isNotEmpty() }
+        assertEquals("雨夜", scene.mBind.etTitle.text.toString())
+
+        scene.mBind.ry.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        scene.mBind.ry.layout(0, 0, 1080, 2000)
+        scene.mBind.ry.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.roleName).performClick()
+        play { scene.roleName != null }
+        assertEquals("撑伞的少年", scene.mBind.etDes.text.toString())
+        scene.mBind.btnSubmit.performClick()
+        play { scene.isFinishing }
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PlayChapterXActivity::class.java.name, started.component!!.className)
+        val info = started.getParcelableExtra<CreatePlayInfo>("chapter_info")!!
+        assertEquals(novelId, Backend.store.plays[info.playId]!!["novelId"])
     }
 }
