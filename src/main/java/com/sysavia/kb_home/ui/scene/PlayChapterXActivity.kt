@@ -497,7 +497,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     }
     // ---- moved from PlayChapterXActivity.4.kt
 
-    private var bookId: String? = null
+    private var bookId: String? get() = selectedVoiceType; set(value) { selectedVoiceType = value }
     private var refresh = false
     private var coroutineJob: Job? = null
     private var pendingOptionIndex: Int? = null
