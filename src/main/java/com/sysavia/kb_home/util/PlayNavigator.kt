@@ -47,4 +47,9 @@ object PlayNavigator {
     fun showVipCenterImageDialog(activity: Activity, fragmentManager: FragmentManager, url: String, imageConfig: ImageConfig) {
         activity.openWebPageWithVoucher(url)
     }
+
+    /** The fan-fiction form's filled world text: the cursor goes after the text. */
+    fun prepareEditText(editText: android.widget.EditText) {
+        editText.setSelection(editText.text.length)
+    }
 }

@@ -10,13 +10,17 @@ data class PreparePlay (
     var coverUrl: String?,      //封面url
     var coverUrlLong: String?,      //封面url 长
     var characterDescription: String?,  //主角色/助手介绍
-    var outline: String?
+    var outline: String?,
+    var characterDescriptionTv: String? = null,  //已填写的人物记
+    var outlineTv: String? = null   //已填写的开局设定
 ):Parcelable {
     /**
      * Fields are read in the same order writeToParcel writes them, so adding or moving a field
      * means changing both places.
      */
     constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readString(),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
@@ -35,6 +39,8 @@ data class PreparePlay (
         parcel.writeString(coverUrlLong)
         parcel.writeString(characterDescription)
         parcel.writeString(outline)
+        parcel.writeString(characterDescriptionTv)
+        parcel.writeString(outlineTv)
     }
 
     /**

@@ -27,7 +27,7 @@ import com.sysavia.kb_user.bean.CharacterDesc
 import com.sysavia.kb_user.bean.JoinPlayReq
 import com.sysavia.kb_user.viewmodel.LoginViewModel
 import com.jalvalin.dialog.BaseBottomDialog
-import util.PlayNavigator
+import com.sysavia.kb_home.util.PlayNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -181,7 +181,7 @@ class FamousActivity : BaseActivity<ActivityFamousBinding>() {
                 dismissLoadingDialog()
             }
         })
-        loginViewModel.getJoinPlayInfoState()
+        loginViewModel.joinPlayInfoState
             .observe(this, object : BaseStateObserver<CreatePlayInfo>() {
                 override fun getRespDataStart() {
                     showLoadingDialog(false)
@@ -268,7 +268,7 @@ class FamousActivity : BaseActivity<ActivityFamousBinding>() {
         if (draft.sceneType == 1) {
             // Type 1 fills the fields later, in fillFromNovelDetail, once the detail arrives. The
             // text watchers are attached by then and react to those setText calls.
-            novelId?.let { homeViewModel.loadNovelDetail(GetNovelDetailReq(it)) }
+            novelId?.let { homeViewModel.getNovelDetail(GetNovelDetailReq(it)) }
         } else {
             draft.restartBean?.let { fillFromRestart(it) }
         }
@@ -573,7 +573,7 @@ class FamousActivity : BaseActivity<ActivityFamousBinding>() {
         }
         bundle.putSerializable("base_dialog_info", info)
         popupDialog.arguments = bundle
-        popupDialog.setListener(object : BaseBottomDialog.DialogActionListener {
+        popupDialog.listener = (object : BaseBottomDialog.DialogActionListener {
             // Saves before finishing, so the draft reflects the fields as they are now.
             override fun onConfirm() {
                 saveDraft()

@@ -6,8 +6,8 @@ package com.sysavia.kb_home.ui.scene.createscene
 data class InitDataFamous(
     var coverUrl: String = "",
     var title: String = "",
-    var des: String = "",
-    var name: String = "",
-    var intro: String = "",
-    var setting: String = ""
+    var description: String = "",
+    var agentName: String = "",
+    var characterDescription: String = "",
+    var outline: String = ""
 )
