@@ -95,6 +95,7 @@ import com.sysavia.kb_home.databinding.ItemMemberPayBindingImpl;
 import com.sysavia.kb_home.databinding.ItemNoRoleSceneBindingImpl;
 import com.sysavia.kb_home.databinding.ItemSmallLabelBindingImpl;
 import com.sysavia.kb_home.databinding.ItemTaskBindingImpl;
+import com.sysavia.kb_home.databinding.ActivityChooseSceneBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -200,6 +201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     viewTagIds.put(R.layout.item_no_role_scene, 85);
     viewTagIds.put(R.layout.item_small_label, 86);
     viewTagIds.put(R.layout.item_task, 87);
+    viewTagIds.put(R.layout.activity_choose_scene, 100);
   }
 
   /**
@@ -752,6 +754,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_task is invalid. Received: " + tag);
       }
+      case 100: {
+        if ("layout/activity_choose_scene_0".equals(tag)) {
+          return new ActivityChooseSceneBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_choose_scene is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -950,6 +958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_no_role_scene_0", R.layout.item_no_role_scene);
       sKeys.put("layout/item_small_label_0", R.layout.item_small_label);
       sKeys.put("layout/item_task_0", R.layout.item_task);
+      sKeys.put("layout/activity_choose_scene_0", R.layout.activity_choose_scene);
     }
   }
 }

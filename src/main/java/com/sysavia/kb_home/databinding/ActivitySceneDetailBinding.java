@@ -31,16 +31,16 @@ public abstract class ActivitySceneDetailBinding extends ViewDataBinding {
     public final ImageView chatBack;
 
     @NonNull
-    public final ConstraintLayout clDes;
+    public final ConstraintLayout layoutDes;
 
     @NonNull
-    public final ConstraintLayout clProgress;
+    public final ConstraintLayout layoutProgress;
 
     @NonNull
     public final ConstraintLayout clTitle;
 
     @NonNull
-    public final ProgressBar completeProgress;
+    public final ProgressBar progressBar;
 
     @NonNull
     public final EditText etDes;
@@ -55,13 +55,13 @@ public abstract class ActivitySceneDetailBinding extends ViewDataBinding {
     public final ImageView ivSkip;
 
     @NonNull
-    public final ImageView ivSubmit;
+    public final ImageView ivSceneBg;
 
     @NonNull
     public final View line;
 
     @NonNull
-    public final TextView powerNum;
+    public final TextView tvEnergy;
 
     @NonNull
     public final TextView produceStatus;
@@ -102,9 +102,9 @@ public abstract class ActivitySceneDetailBinding extends ViewDataBinding {
      * ImageView and TextView, would still compile if swapped but would hold the wrong views.
      */
     public ActivitySceneDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        TextView btnSubmit, ImageView chatBack, ConstraintLayout clDes, ConstraintLayout clProgress,
-        ConstraintLayout clTitle, ProgressBar completeProgress, EditText etDes, EditText etTitle,
-        ImageView ivComplete, ImageView ivSkip, ImageView ivSubmit, View line, TextView powerNum,
+        TextView btnSubmit, ImageView chatBack, ConstraintLayout layoutDes, ConstraintLayout layoutProgress,
+        ConstraintLayout clTitle, ProgressBar progressBar, EditText etDes, EditText etTitle,
+        ImageView ivComplete, ImageView ivSkip, ImageView ivSceneBg, View line, TextView tvEnergy,
         TextView produceStatus, ProgressBar progressNum, RelativeLayout rl, RelativeLayout rlRole,
         RecyclerView ry, ImageView sceneBlack, ImageView sceneLight, TextView tv, TextView tv1,
         TextView tv3, TextView tvTitle) {
@@ -113,17 +113,17 @@ public abstract class ActivitySceneDetailBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnSubmit = btnSubmit;
         this.chatBack = chatBack;
-        this.clDes = clDes;
-        this.clProgress = clProgress;
+        this.layoutDes = layoutDes;
+        this.layoutProgress = layoutProgress;
         this.clTitle = clTitle;
-        this.completeProgress = completeProgress;
+        this.progressBar = progressBar;
         this.etDes = etDes;
         this.etTitle = etTitle;
         this.ivComplete = ivComplete;
         this.ivSkip = ivSkip;
-        this.ivSubmit = ivSubmit;
+        this.ivSceneBg = ivSceneBg;
         this.line = line;
-        this.powerNum = powerNum;
+        this.tvEnergy = tvEnergy;
         this.produceStatus = produceStatus;
         this.progressNum = progressNum;
         this.rl = rl;

@@ -52,4 +52,14 @@ object PlayNavigator {
     fun prepareEditText(editText: android.widget.EditText) {
         editText.setSelection(editText.text.length)
     }
+
+    /** Into a play of an agent: a novel's scene detail (identity and title) first; without a novel, a new story. */
+    fun startPlay(context: Context, agentId: String?, novelId: String?) {
+        if (novelId == null) {
+            ARouter.getInstance().build("/kb_home/ui/CreateSceneActivity").withString("agent_id", agentId).navigation(context)
+        } else {
+            ARouter.getInstance().build("/kb_home/ui/SceneDetailActivity").withString("agent_id", agentId)
+                .withString("novel_id", novelId).navigation(context)
+        }
+    }
 }

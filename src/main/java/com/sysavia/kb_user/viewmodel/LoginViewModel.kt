@@ -563,4 +563,7 @@ class LoginViewModel(
     fun getYanRechargeTypeList(yanRechargeTypeReq: YanRechargeTypeReq) = launch {
         repo.getYanRechargeTypeList(yanRechargeTypeReq,yanRechargeTypeState)
     }
+
+    /** The user's novels (ChooseSceneActivity's list) into allNovelsState, through AllNovelsCall. */
+    fun loadNovels(novelsReq: NovelsReq) = launch { AllNovelsCall(this, novelsReq)() }
 }

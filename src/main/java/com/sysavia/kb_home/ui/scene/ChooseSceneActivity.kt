@@ -7,14 +7,14 @@ import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.bean.CreatePlayInfo
 import com.sysavia.kb_common.bean.EventEntity
 import com.sysavia.kb_common.bean.WebConfigInfo
-import com.sysavia.kb_common.extension.click
-import com.sysavia.kb_common.extension.str
+import com.sysavia.kb_common.extension.onClick
+import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.save.save_bean.RestartBean
 import com.sysavia.kb_home.R
 import com.sysavia.kb_home.adapter.ChooseSceneRVAdapter
-import com.sysavia.kb_home.adapter.SceneItemListener
+import com.sysavia.kb_home.adapter.NovelListListener
 import com.sysavia.kb_home.bean.RestartReq
 import com.sysavia.kb_home.databinding.ActivityChooseSceneBinding
 import com.sysavia.kb_home.viewmodel.HomeViewModel
@@ -22,15 +22,14 @@ import com.sysavia.kb_home.widget.KeepPlayBindDialog
 import com.sysavia.kb_user.bean.AllNovels
 import com.sysavia.kb_user.bean.NovelsReq
 import com.sysavia.kb_user.viewmodel.LoginViewModel
-import navigation.PlayNavigator
+import com.sysavia.kb_home.util.PlayNavigator
 import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/kb_home/ui/ChooseSceneActivity")
 class ChooseSceneActivity : BaseActivity<ActivityChooseSceneBinding>() {
 
-    override val layoutID: Int
-        get() = R.layout.activity_choose_scene
+    override fun getLayoutID(): Int = R.layout.activity_choose_scene
 
     private var isLoading = false
     lateinit var chooseSceneRVAdapter: ChooseSceneRVAdapter
@@ -51,7 +50,7 @@ class ChooseSceneActivity : BaseActivity<ActivityChooseSceneBinding>() {
 
     override fun init() {
         //初始化功能和view
-        mBind.chatBack.click {
+        mBind.chatBack.onClick {
             finish()
         }
         agentId = intent.getStringExtra("agent_id")
@@ -66,9 +65,9 @@ class ChooseSceneActivity : BaseActivity<ActivityChooseSceneBinding>() {
         }
         lm = LinearLayoutManager(this)
         mBind.recyclerView.layoutManager = lm
-        chooseSceneRVAdapter = ChooseSceneRVAdapter(window?.decorView, this, object : SceneItemListener {
+        chooseSceneRVAdapter = ChooseSceneRVAdapter(window?.decorView, this, object : NovelListListener {
 
-            override fun onChapterClick(positionListener: Int) {
+            override fun onPageChanged(positionListener: Int) {
                 val onePageNode = novelList[positionListener]
                 onePageNode?.let {
                     val novelId = it.novelId
@@ -87,7 +86,7 @@ class ChooseSceneActivity : BaseActivity<ActivityChooseSceneBinding>() {
                 }
             }
 
-            override fun onRestartClick(positionListener: Int) {
+            override fun onCountChanged(positionListener: Int) {
                 //重启
                 val novel = novelList[positionListener]
                 // novelList holds non-null items, so this block always runs for a valid position.
@@ -102,7 +101,7 @@ class ChooseSceneActivity : BaseActivity<ActivityChooseSceneBinding>() {
                             // Stored so the restartLiveData observer can tell which option started
                             // the request.
                             selectedPosition = position
-                            agentId?.let { homeViewModel.restartPlay(RestartReq(playId, position, it)) }
+                            agentId?.let { homeViewModel.restart(RestartReq(playId, position, it)) }
                         }
                     })
                     dialog.show(supportFragmentManager, "keepPlayBindDialog")
@@ -119,7 +118,7 @@ class ChooseSceneActivity : BaseActivity<ActivityChooseSceneBinding>() {
                     if (selectedNovel?.novelId != null && selectedNovel?.novelId != "-1") {
 
                         if (webConfigInfo == null) {
-                            homeViewModel.requestWebConfig()
+                            homeViewModel.loadShareConfig()
                         }
 
                     } else {
@@ -129,14 +128,14 @@ class ChooseSceneActivity : BaseActivity<ActivityChooseSceneBinding>() {
 
             }
 
-            override fun onCoverClick(coverUrlLong: AllNovels) {
+            override fun onNovelSelected(coverUrlLong: AllNovels) {
             }
 
         })
         mBind.recyclerView.adapter = chooseSceneRVAdapter
         mBind.swipeRefresh.setOnRefreshListener {
             //下拉刷新从第一页重新加载
-            str("pageNo---last0\$\$\$" + pageNo.toString())
+            ("pageNo---last0\$\$\$" + pageNo.toString()).logDebug()
             // Pull-to-refresh restarts from page 1. The list is cleared here and again when the
             // result arrives.
             novelList.clear()
@@ -152,7 +151,7 @@ class ChooseSceneActivity : BaseActivity<ActivityChooseSceneBinding>() {
 
     override fun observe() {
 
-        homeViewModel.webConfigLiveData.observe(this, object : BaseStateObserver<WebConfigInfo>() {
+        homeViewModel.getWebConfigInfo().observe(this, object : BaseStateObserver<WebConfigInfo>() {
             override fun getRespDataSuccess(shareConfigBean: WebConfigInfo) {
                 dismissLoadingDialog()
 
@@ -179,7 +178,7 @@ class ChooseSceneActivity : BaseActivity<ActivityChooseSceneBinding>() {
             }
 
         })
-        homeViewModel.restartLiveData.observe(this, object : BaseStateObserver<RestartBean>() {
+        homeViewModel.restart.observe(this, object : BaseStateObserver<RestartBean>() {
             override fun getRespDataSuccess(it: RestartBean) {
                 dismissLoadingDialog()
                 // selectedPosition is the option chosen in KeepPlayBindDialog. Only option 0
@@ -192,10 +191,10 @@ class ChooseSceneActivity : BaseActivity<ActivityChooseSceneBinding>() {
                     agentId?.let {
                         loginViewModel.loadNovels(NovelsReq(it))
                     }
-                    PlayNavigator.startRestartedPlay(this@ChooseSceneActivity, agentId, it)
+                    PlayNavigator.navigateRestart(this@ChooseSceneActivity, agentId, it)
                     EventBus.getDefault().post(EventEntity(1))
                 } else {
-                    PlayNavigator.startRestartedPlay(this@ChooseSceneActivity, agentId, it)
+                    PlayNavigator.navigateRestart(this@ChooseSceneActivity, agentId, it)
                 }
 
 
@@ -209,7 +208,7 @@ class ChooseSceneActivity : BaseActivity<ActivityChooseSceneBinding>() {
                 dismissLoadingDialog()
             }
         })
-        loginViewModel.novelsLiveData.observe(this, object : BaseStateObserver<List<AllNovels>>(null) {
+        loginViewModel.allNovelsState.observe(this, object : BaseStateObserver<List<AllNovels>>(null) {
             override fun getRespDataSuccess(it: List<AllNovels>) {
                 dismissLoadingDialog()
                 resetUI()

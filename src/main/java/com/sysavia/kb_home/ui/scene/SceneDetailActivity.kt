@@ -21,7 +21,7 @@ import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.bean.CreatePlayInfo
 import com.sysavia.kb_common.bean.EventEntity
 import com.sysavia.kb_common.extension.touchWide
-import com.sysavia.kb_common.extension.loadCroppedBitmap
+import com.sysavia.kb_common.extension.decodeBottomBitmap
 import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseResp
@@ -39,7 +39,7 @@ import com.sysavia.kb_user.bean.StartPlayReq
 import com.sysavia.kb_user.bean.UserEnergy
 import com.sysavia.kb_user.viewmodel.LoginViewModel
 
-import imageext.filpx
+import com.sysavia.kb_common.extension.filpx
 
 import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -220,7 +220,7 @@ class SceneDetailActivity : BaseActivity<ActivitySceneDetailBinding>() {
         // null item leaves it unchanged.
         roleChooseAdapter = RoleChooseAdapter(this, object : OnItemClickListener {
             override fun onItemClick(i: Int) {
-                (roleChooseAdapter.data[i] as FeedBack?)?.let { feedBack ->
+                (roleChooseAdapter.items[i] as FeedBack?)?.let { feedBack ->
                     roleName = feedBack.takeIf { it.status == 1 }?.string
                 }
                 updateSubmitButton()
@@ -311,9 +311,9 @@ class SceneDetailActivity : BaseActivity<ActivitySceneDetailBinding>() {
                     agentId = tAgentId,
                     userId = KVUtil.getString("user_id"),
                     novelId = tNovelId,
-                    identity = roleName,
+                    characterOption = roleName,
                     title = title,
-                    description = des
+                    characterDesc = des
                 )
             )
         }
@@ -354,7 +354,7 @@ class SceneDetailActivity : BaseActivity<ActivitySceneDetailBinding>() {
                 val px = (15.dp2px() * percent / 100).also {
                     ("##--" + it + "---" + percent).logDebug()
                 }
-                loadCroppedBitmap(this, R.mipmap.scene_light, px)
+                decodeBottomBitmap(R.mipmap.scene_light, px)
             }
 
             mBind.sceneLight.filpx(bmp)
@@ -362,7 +362,7 @@ class SceneDetailActivity : BaseActivity<ActivitySceneDetailBinding>() {
     }
 
     override fun observe() {
-        loginViewModel.getUserEnergyState().observe(this,
+        loginViewModel.userEnergyState.observe(this,
             object : BaseStateObserver<UserEnergy>() {
                 override fun getRespDataSuccess(it: UserEnergy) {
                     dismissLoadingDialog()
@@ -378,7 +378,7 @@ class SceneDetailActivity : BaseActivity<ActivitySceneDetailBinding>() {
                 }
             })
 
-        loginViewModel.getStartPlayInfoState().observe(this,
+        loginViewModel.startPlayInfoState.observe(this,
             object : BaseStateObserver<CreatePlayInfo>(null) {
                 override fun getRespDataSuccess(it: CreatePlayInfo) {
                     dismissLoadingDialog()
@@ -408,7 +408,7 @@ class SceneDetailActivity : BaseActivity<ActivitySceneDetailBinding>() {
 
         // Prefills the title and builds the role list only from entries with a non-empty identity;
         // an empty or null characterDesc leaves the adapter as it was.
-        loginViewModel.getPreEnterState().observe(this,
+        loginViewModel.preEnterState.observe(this,
             object : BaseStateObserver<PreEnterBean>(null) {
                 override fun getRespDataSuccess(it: PreEnterBean) {
                     dismissLoadingDialog()
