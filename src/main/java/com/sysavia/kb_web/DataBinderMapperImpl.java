@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysavia.kb_web.databinding.ActivityWebBindingImpl;
+import com.sysavia.kb_web.databinding.ActivitySceneWebBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,10 +18,13 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYWEB = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_ACTIVITYSCENEWEB = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_web.R.layout.activity_web, LAYOUT_ACTIVITYWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sysavia.kb_web.R.layout.activity_scene_web, LAYOUT_ACTIVITYSCENEWEB);
   }
 
   @Override
@@ -37,6 +41,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityWebBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSCENEWEB: {
+          if("layout/activity_scene_web_0".equals(tag)) {
+            return new ActivitySceneWebBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_scene_web is invalid. Received: " + tag);
         }
       }
     }
@@ -79,10 +89,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       sKeys.put("layout/activity_web_0", com.sysavia.kb_web.R.layout.activity_web);
+      sKeys.put("layout/activity_scene_web_0", com.sysavia.kb_web.R.layout.activity_scene_web);
     }
   }
 }

@@ -31,7 +31,8 @@ import com.sysavia.kb_user.bean.UserInfoDetail
 import com.sysavia.kb_user.viewmodel.LoginViewModel
 import com.sysavia.kb_web.R
 import com.sysavia.kb_web.databinding.ActivitySceneWebBinding
-import launcher.PlayLauncher
+import com.sysavia.kb_home.util.PlayNavigator
+import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -237,7 +238,7 @@ class SceneDetailWebActivity : BaseActivity<ActivitySceneWebBinding>() {
                 dismissLoadingDialog()
                 // Without a novelId the loading dialog closes but no play is launched.
                 novelId?.let {
-                    PlayLauncher.startPreparedPlay(this@SceneDetailWebActivity, it, preparePlay.coverUrl, agentId, preparePlay)
+                    PlayNavigator.navigatePlay(this@SceneDetailWebActivity, it, preparePlay.coverUrl, agentId, preparePlay)
                 }
             }
 
@@ -286,17 +287,17 @@ class SceneDetailWebActivity : BaseActivity<ActivitySceneWebBinding>() {
 
         })
 
-        homeViewModel.restartState.observe(this, object : BaseStateObserver<RestartBean>() {
+        homeViewModel.restart.observe(this, object : BaseStateObserver<RestartBean>() {
             override fun getRespDataSuccess(it: RestartBean) {
                 dismissLoadingDialog()
                 // Mode 0 also posts EventEntity(1) and closes this screen; other modes leave it in
                 // the back stack.
                 if (restartMode == 0) {
-                    PlayLauncher.startRestartedPlay(this@SceneDetailWebActivity, agentId, it)
-                    j7.c_2.c().l(EventEntity(1))
+                    PlayNavigator.navigateRestart(this@SceneDetailWebActivity, agentId, it)
+                    EventBus.getDefault().post(EventEntity(1))
                     finish()
                 } else {
-                    PlayLauncher.startRestartedPlay(this@SceneDetailWebActivity, agentId, it)
+                    PlayNavigator.navigateRestart(this@SceneDetailWebActivity, agentId, it)
                 }
 
             }
