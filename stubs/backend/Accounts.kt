@@ -193,10 +193,10 @@ fun settings(c: Call): Any? {
     val signed = c.user != null && s.marked("sign", c.uid, s.today())
     return when (c.name) {
         "getAppVersionConfig" -> {
-            // the running version is the newest: no upgrade is offered
+            // the running version is the newest (no upgrade offered), unless the store holds a newer release
             val version = c.headers["appversion"].orEmpty()
             rec("appVersion" to version, "appVersionDesc" to "", "appVersionInt" to (version.filter(Char::isDigit).toIntOrNull() ?: 0),
-                "forceUpgradeType" to 0, "jumpType" to 0, "jumpUrl" to "", "osType" to c.headers["ostype"].orEmpty(), "upgradeAlert" to 0)
+                "forceUpgradeType" to 0, "jumpType" to 0, "jumpUrl" to "", "osType" to c.headers["ostype"].orEmpty(), "upgradeAlert" to 0) + s.release
         }
         "getWebConfig" -> rec("gmtCreate" to s.now(), "gmtModified" to s.now(), "webConfigId" to c.str("webVersion"), "webVersion" to c.str("webVersion"),
             "webVersionInt" to (c.str("webVersion").filter(Char::isDigit).toLongOrNull() ?: 0L), "webExtra" to listOf("applicationPermission",

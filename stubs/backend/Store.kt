@@ -96,6 +96,8 @@ class Store(val host: String) {
     val flows = mutableListOf<Rec>()
     val answers = mutableListOf<Rec>()
     val reports = mutableListOf<Rec>()
+    /** The newest published app version (fields of the version answer); empty: the running version is the newest. */
+    val release = rec()
 
     /** OSS objects and generated media: key (bucket/path) to content type and bytes. */
     val objects = hashMapOf<String, Pair<String, ByteArray>>()
