@@ -46,7 +46,7 @@ object Backend {
             "initCustomNovel customNovelDetail aiWriting submitDescription createOriginal validateOriginal " +
             "getCoverUrlByCategory preparePlay novelBackbone" to ::novels,
         "createPlay joinPlay startPlay deletePlay copyOrDelete judgePlay replay queryPlayDetail listPage updateVoice " +
-            "userPlayList" to ::plays,
+            "userPlayList createCustomNovel" to ::plays,
         "queryFinalChapter viewChapter queryWithParagraph rewriteChapter markChapter updateFeedback showEventCard " +
             "openLuckBox increaseChapterTotal querySummary syncSummary getNovParagraphVoiceData createChapter " +
             "rewriteCreateOption" to ::chapters,

@@ -101,6 +101,9 @@ fun plays(c: Call): Any? {
             val found = s.novels[c.str("novelId")]
             created(s.newPlay(if (found != null && found["userId"] != c.uid) found else s.saveNovel(c, 1, "done", found), c.uid, c.str("agentId")))
         }
+        "createCustomNovel" -> created(s.newPlay(s.saveNovel(c, 2, "done").apply {
+            put("characters", listOf(shape(MAIN, rec("description" to c.str("characterDesc")))))
+        }, c.uid, c.str("agentId")))
         "deletePlay" -> true.also { val id = play()["playId"]; s.plays.remove(id); s.chapters.values.removeAll { it["playId"] == id } }
         "replay", "copyOrDelete" -> {
             // a new play of the same novel; mode 2 of copyOrDelete also deletes the old one

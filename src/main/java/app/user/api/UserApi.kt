@@ -9,6 +9,7 @@ import com.sysavia.kb_common.bean.WebConfigInfo
 import com.sysavia.kb_common.bean.WebConfigReq
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.save.save_bean.PreparePlay
+import com.sysavia.kb_user.bean.CreateCustomNovelReq
 import com.sysavia.kb_user.bean.AllNovels
 import com.sysavia.kb_user.bean.AllNovelsReq
 import com.sysavia.kb_user.bean.AnswerQuestionBean
@@ -431,5 +432,10 @@ interface UserApi {
         @Header("voucher") v: String?,
     ): BaseResp<String>
 
-
+    //自由创建剧本（FreeSceneActivity）
+    @POST("/jiansheng/youxiang/api/user/v1/play/createCustomNovel")
+    suspend fun createCustomNovel(
+        @Body body: CreateCustomNovelReq?,
+        @Header("voucher") v: String?,
+    ): BaseResp<CreatePlayInfo>
 }

@@ -96,6 +96,7 @@ import com.sysavia.kb_home.databinding.ItemNoRoleSceneBindingImpl;
 import com.sysavia.kb_home.databinding.ItemSmallLabelBindingImpl;
 import com.sysavia.kb_home.databinding.ItemTaskBindingImpl;
 import com.sysavia.kb_home.databinding.ActivityChooseSceneBindingImpl;
+import com.sysavia.kb_home.databinding.ActivityFreeSceneBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -202,6 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     viewTagIds.put(R.layout.item_small_label, 86);
     viewTagIds.put(R.layout.item_task, 87);
     viewTagIds.put(R.layout.activity_choose_scene, 100);
+    viewTagIds.put(R.layout.activity_free_scene, 99);
   }
 
   /**
@@ -760,6 +762,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_choose_scene is invalid. Received: " + tag);
       }
+      case 99: {
+        if ("layout/activity_free_scene_0".equals(tag)) {
+          return new ActivityFreeSceneBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_free_scene is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -959,6 +967,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_small_label_0", R.layout.item_small_label);
       sKeys.put("layout/item_task_0", R.layout.item_task);
       sKeys.put("layout/activity_choose_scene_0", R.layout.activity_choose_scene);
+      sKeys.put("layout/activity_free_scene_0", R.layout.activity_free_scene);
     }
   }
 }

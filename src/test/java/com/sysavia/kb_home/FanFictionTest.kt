@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.bean.CreatePlayInfo
 import com.sysavia.kb_common.settle
+import com.sysavia.kb_home.ui.scene.FreeSceneActivity
 import com.sysavia.kb_home.ui.scene.createscene.CreateSceneActivity
 import com.sysavia.kb_home.ui.scene.createscene.FamousActivity
 import com.sysavia.kb_home.ui.scene.createscene.FamousFragment
@@ -61,5 +62,24 @@ class FanFictionTest {
         assertEquals("赤壁风云", stored["title"])
         assertEquals("我在赤壁前夜醒来", (stored["character"] as Map<*, *>)["outline"])
         assertEquals(true, famous.isFinishing)
+    }
+
+    @Test
+    fun freeStoryFormCreatesItsNovelAndPlay() {
+        Backend.start()
+        val app = RuntimeEnvironment.getApplication()
+        mapPlayRoute()
+        TestLogin.logIn("13800000142")
+        val intent = Intent(app, FreeSceneActivity::class.java).putExtra("agent_id", "agent142")
+        val free = Robolectric.buildActivity(FreeSceneActivity::class.java, intent).setup().get()
+        free.mBind.etTitle.setText("海岛求生")
+        free.mBind.etSj.setText("孤岛上的生存")
+        free.mBind.etRw.setText("一名落难的水手")
+        free.mBind.btnSubmit.performClick()
+        settle { shadowOf(app).peekNextStartedActivity() != null }
+        val info = shadowOf(app).nextStartedActivity.getParcelableExtra<CreatePlayInfo>("chapter_info")!!
+        val novel = Backend.store.novels[Backend.store.plays[info.playId]!!["novelId"]]!!
+        assertEquals(listOf("海岛求生", "孤岛上的生存"), listOf(novel["title"], novel["description"]))
+        assertEquals(true, free.isFinishing)
     }
 }

@@ -11,6 +11,7 @@ import com.sysavia.kb_common.bean.WebConfigInfo
 import com.sysavia.kb_common.bean.WebConfigReq
 import com.sysavia.kb_common.network.RespStateData
 import com.sysavia.kb_common.save.save_bean.PreparePlay
+import com.sysavia.kb_user.bean.CreateCustomNovelReq
 import com.sysavia.kb_user.bean.AllNovels
 import com.sysavia.kb_user.bean.AllNovelsReq
 import com.sysavia.kb_user.bean.AnswerQuestionBean
@@ -355,5 +356,9 @@ class LoginRepo constructor(
 
     suspend fun userYoung(req: UserYoungReq, data: RespStateData<Boolean>) {
         dealResp({ api.userYoung(req, userToken) }, data)
+    }
+
+    suspend fun createCustomNovel(req: CreateCustomNovelReq, data: RespStateData<CreatePlayInfo>) {
+        dealResp({ api.createCustomNovel(req, userToken) }, data)
     }
 }

@@ -13,6 +13,7 @@ import com.sysavia.kb_common.bean.WebConfigReq
 import com.sysavia.kb_common.extension.showToastAsync
 import com.sysavia.kb_common.network.RespStateData
 import com.sysavia.kb_common.save.save_bean.PreparePlay
+import com.sysavia.kb_user.bean.CreateCustomNovelReq
 import com.sysavia.kb_user.bean.AllNovels
 import com.sysavia.kb_user.bean.AllNovelsReq
 import com.sysavia.kb_user.bean.AnswerQuestionBean
@@ -566,4 +567,9 @@ class LoginViewModel(
 
     /** The user's novels (ChooseSceneActivity's list) into allNovelsState, through AllNovelsCall. */
     fun loadNovels(novelsReq: NovelsReq) = launch { AllNovelsCall(this, novelsReq)() }
+
+    /** The free story form's novel and its play (FreeSceneActivity). */
+    val createPlayInfoState = RespStateData<CreatePlayInfo>()
+
+    fun createCustomNovel(req: CreateCustomNovelReq) = launch { repo.createCustomNovel(req, createPlayInfoState) }
 }

@@ -11,9 +11,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.bean.CreatePlayInfo
 import com.sysavia.kb_common.bean.EventEntity
-import com.sysavia.kb_common.extension.logMessage
-import com.sysavia.kb_common.extension.loadBitmap
-import com.sysavia.kb_common.extension.setDebouncedClickListener
+import com.sysavia.kb_common.extension.logDebug
+import com.sysavia.kb_common.extension.decodeBottomBitmap
+import com.sysavia.kb_common.extension.filpx
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.save.save_bean.RestartBean
@@ -27,8 +28,8 @@ import com.sysavia.kb_user.bean.CreateCustomNovelReq
 import com.sysavia.kb_user.bean.UserEnergy
 import com.sysavia.kb_user.viewmodel.LoginViewModel
 
-import d7.c_2
-import r3.a_2
+import com.sysavia.kb_home.viewmodel.customNovelDetail
+import org.greenrobot.eventbus.EventBus
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +51,7 @@ class FreeSceneActivity: BaseActivity<ActivityFreeSceneBinding>() {
     private var agentId: String? = null
     private var debounceJob: Job? = null
     override fun init() {
-        loginViewModel.loadUserEnergy()
+        loginViewModel.getUserEnergy()
         agentId = intent.getStringExtra("agent_id")
         restartInfo = intent.getParcelableExtra("RESTART_INFO")
         // These fields are filled before the text watchers are attached, so their backgrounds are
@@ -68,13 +69,13 @@ class FreeSceneActivity: BaseActivity<ActivityFreeSceneBinding>() {
         // any text filled from restartInfo above.
         if (alsoPlay == 1) {
             novelId?.let {
-                homeViewModel.getCustomNovelDetail(CustomNovelDetailReq(arrayListOf<String>().apply {
+                homeViewModel.launch { homeViewModel.customNovelDetail(CustomNovelDetailReq(arrayListOf<String>().apply {
                     add(it)
-                }))
+                })) }
             }
         }
 
-        mBind.chatBack.setDebouncedClickListener {
+        mBind.chatBack.onClick {
             finish()
         }
         mBind.etRw.addTextChangedListener(object: TextWatcher {
@@ -127,7 +128,7 @@ class FreeSceneActivity: BaseActivity<ActivityFreeSceneBinding>() {
         })
 
 
-        mBind.btnSubmit.setDebouncedClickListener {
+        mBind.btnSubmit.onClick {
             val title = mBind.etTitle.text.toString().trim()
             val sj = mBind.etSj.text.toString().trim()
             val rw = mBind.etRw.text.toString().trim()
@@ -135,15 +136,15 @@ class FreeSceneActivity: BaseActivity<ActivityFreeSceneBinding>() {
             // trimmed before both the check and the request.
             if (title.isBlank()) {
                 showMsg("请输入标题!")
-                return@setDebouncedClickListener
+                return@onClick
             }
             if (sj.isBlank()) {
                 showMsg("请输入世界设定!")
-                return@setDebouncedClickListener
+                return@onClick
             }
             if (rw.isBlank()) {
                 showMsg("请输入人物记!")
-                return@setDebouncedClickListener
+                return@onClick
             }
             // Without an agent_id extra the request is never sent and no message is shown.
             getAgentId()?.let {
@@ -189,7 +190,7 @@ class FreeSceneActivity: BaseActivity<ActivityFreeSceneBinding>() {
 
 
     override fun observe() {
-        homeViewModel.customNovelDetailResult().observe(this, object:
+        homeViewModel.customNovelDetail.observe(this, object:
             BaseStateObserver<CustomNovelDetail>(){
             override fun getRespDataSuccess(it: CustomNovelDetail) {
                 dismissLoadingDialog()
@@ -219,7 +220,7 @@ class FreeSceneActivity: BaseActivity<ActivityFreeSceneBinding>() {
             }
 
         })
-        loginViewModel.createPlayInfoResult().observe(this, object :
+        loginViewModel.createPlayInfoState.observe(this, object :
             BaseStateObserver<CreatePlayInfo>(null){
             override fun getRespDataSuccess(createPlayInfo: CreatePlayInfo) {
                 dismissLoadingDialog()
@@ -232,7 +233,7 @@ class FreeSceneActivity: BaseActivity<ActivityFreeSceneBinding>() {
                         .navigation()
                     finish()
                 }
-                c_2.c().l(EventEntity(1))
+                EventBus.getDefault().post(EventEntity(1))
             }
 
             override fun getRespDataEnd(value: BaseResp<CreatePlayInfo>) {
@@ -250,7 +251,7 @@ class FreeSceneActivity: BaseActivity<ActivityFreeSceneBinding>() {
                 dismissLoadingDialog()
             }
         })
-        loginViewModel.userEnergyResult().observe(this, object:
+        loginViewModel.userEnergyState.observe(this, object:
             BaseStateObserver<UserEnergy>(){
             override fun getRespDataSuccess(it: UserEnergy) {
                 dismissLoadingDialog()
@@ -283,9 +284,9 @@ class FreeSceneActivity: BaseActivity<ActivityFreeSceneBinding>() {
             // Icon size is that percentage of 15 dp in pixels. For example, if 15 dp is 45 px and
             // dd is 25, bm = 45*25/100 = 11 (truncated).
             val bm = dp2px*dd/100
-            logMessage("##--"+bm+"---"+dd)
-            val loadBitmap = loadBitmap(this, R.mipmap.scene_light, bm)
-            a_2.f(mBind.sceneLight, loadBitmap)
+            ("##--"+bm+"---"+dd).logDebug()
+            val loadBitmap = decodeBottomBitmap(R.mipmap.scene_light, bm)
+            mBind.sceneLight.filpx(loadBitmap)
         }
     }
 
