@@ -145,8 +145,3 @@ fun formatDuration(millis: Long): String {
     val minutes = (millis / 1000) / 60
     return String.format("%02d", minutes) + ":" + String.format("%02d", seconds)
 }
-
-/** Shows the energy light's filled part (a bitmap cut from the icon's bottom) in this image view. */
-fun android.widget.ImageView.filpx(bitmap: Bitmap?) {
-    setImageBitmap(bitmap)
-}

@@ -639,3 +639,15 @@ fun View.setCornerRadius(radius: Int) {
     }
     clipToOutline = true
 }
+
+/**
+ * The picture [resId] cut to its left [width] pixels (at least one), as the energy light shows a share of its
+ * width; written from SceneDetailActivity's call.
+ */
+fun loadCroppedBitmap(context: Context, resId: Int, width: Int): android.graphics.Bitmap {
+    val full = android.graphics.BitmapFactory.decodeResource(context.resources, resId)
+    return android.graphics.Bitmap.createBitmap(full, 0, 0, width.coerceIn(1, full.width), full.height)
+}
+
+/** Shows [bitmap] in this view (SceneDetailActivity's `imageext.filpx`). */
+fun ImageView.filpx(bitmap: android.graphics.Bitmap) = setImageBitmap(bitmap)

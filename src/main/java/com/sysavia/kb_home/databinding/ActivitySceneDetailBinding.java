@@ -31,16 +31,16 @@ public abstract class ActivitySceneDetailBinding extends ViewDataBinding {
     public final ImageView chatBack;
 
     @NonNull
-    public final ConstraintLayout layoutDes;
+    public final ConstraintLayout clDes;
 
     @NonNull
-    public final ConstraintLayout layoutProgress;
+    public final ConstraintLayout clProgress;
 
     @NonNull
     public final ConstraintLayout clTitle;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar completeProgress;
 
     @NonNull
     public final EditText etDes;
@@ -55,13 +55,13 @@ public abstract class ActivitySceneDetailBinding extends ViewDataBinding {
     public final ImageView ivSkip;
 
     @NonNull
-    public final ImageView ivSceneBg;
+    public final ImageView ivSubmit;
 
     @NonNull
     public final View line;
 
     @NonNull
-    public final TextView tvEnergy;
+    public final TextView powerNum;
 
     @NonNull
     public final TextView produceStatus;
@@ -102,9 +102,9 @@ public abstract class ActivitySceneDetailBinding extends ViewDataBinding {
      * ImageView and TextView, would still compile if swapped but would hold the wrong views.
      */
     public ActivitySceneDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        TextView btnSubmit, ImageView chatBack, ConstraintLayout layoutDes, ConstraintLayout layoutProgress,
-        ConstraintLayout clTitle, ProgressBar progressBar, EditText etDes, EditText etTitle,
-        ImageView ivComplete, ImageView ivSkip, ImageView ivSceneBg, View line, TextView tvEnergy,
+        TextView btnSubmit, ImageView chatBack, ConstraintLayout clDes, ConstraintLayout clProgress,
+        ConstraintLayout clTitle, ProgressBar completeProgress, EditText etDes, EditText etTitle,
+        ImageView ivComplete, ImageView ivSkip, ImageView ivSubmit, View line, TextView powerNum,
         TextView produceStatus, ProgressBar progressNum, RelativeLayout rl, RelativeLayout rlRole,
         RecyclerView ry, ImageView sceneBlack, ImageView sceneLight, TextView tv, TextView tv1,
         TextView tv3, TextView tvTitle) {
@@ -113,17 +113,17 @@ public abstract class ActivitySceneDetailBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnSubmit = btnSubmit;
         this.chatBack = chatBack;
-        this.layoutDes = layoutDes;
-        this.layoutProgress = layoutProgress;
+        this.clDes = clDes;
+        this.clProgress = clProgress;
         this.clTitle = clTitle;
-        this.progressBar = progressBar;
+        this.completeProgress = completeProgress;
         this.etDes = etDes;
         this.etTitle = etTitle;
         this.ivComplete = ivComplete;
         this.ivSkip = ivSkip;
-        this.ivSceneBg = ivSceneBg;
+        this.ivSubmit = ivSubmit;
         this.line = line;
-        this.tvEnergy = tvEnergy;
+        this.powerNum = powerNum;
         this.produceStatus = produceStatus;
         this.progressNum = progressNum;
         this.rl = rl;

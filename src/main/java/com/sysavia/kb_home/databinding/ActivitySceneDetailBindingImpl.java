@@ -24,13 +24,13 @@ public class ActivitySceneDetailBindingImpl extends ActivitySceneDetailBinding {
         sViewsWithIds.put(R.id.tvTitle, 3);
         sViewsWithIds.put(R.id.sceneBlack, 4);
         sViewsWithIds.put(R.id.sceneLight, 5);
-        sViewsWithIds.put(R.id.tvEnergy, 6);
+        sViewsWithIds.put(R.id.powerNum, 6);
         sViewsWithIds.put(R.id.progressNum, 7);
         sViewsWithIds.put(R.id.ivSkip, 8);
         sViewsWithIds.put(R.id.rlRole, 9);
         sViewsWithIds.put(R.id.line, 10);
         sViewsWithIds.put(R.id.ry, 11);
-        sViewsWithIds.put(R.id.layoutDes, 12);
+        sViewsWithIds.put(R.id.clDes, 12);
         sViewsWithIds.put(R.id.tv1, 13);
         sViewsWithIds.put(R.id.etDes, 14);
         sViewsWithIds.put(R.id.tv, 15);
@@ -40,9 +40,9 @@ public class ActivitySceneDetailBindingImpl extends ActivitySceneDetailBinding {
         sViewsWithIds.put(R.id.btnSubmit, 19);
         sViewsWithIds.put(R.id.ivComplete, 20);
         sViewsWithIds.put(R.id.produceStatus, 21);
-        sViewsWithIds.put(R.id.ivSceneBg, 22);
-        sViewsWithIds.put(R.id.layoutProgress, 23);
-        sViewsWithIds.put(R.id.progressBar, 24);
+        sViewsWithIds.put(R.id.ivSubmit, 22);
+        sViewsWithIds.put(R.id.clProgress, 23);
+        sViewsWithIds.put(R.id.completeProgress, 24);
     }
     // views
     @NonNull

@@ -12,7 +12,7 @@ import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.bean.CreatePlayInfo
 import com.sysavia.kb_common.bean.EventEntity
 import com.sysavia.kb_common.extension.logDebug
-import com.sysavia.kb_common.extension.decodeBottomBitmap
+import com.sysavia.kb_common.extension.loadCroppedBitmap
 import com.sysavia.kb_common.extension.filpx
 import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseResp
@@ -285,7 +285,7 @@ class FreeSceneActivity: BaseActivity<ActivityFreeSceneBinding>() {
             // dd is 25, bm = 45*25/100 = 11 (truncated).
             val bm = dp2px*dd/100
             ("##--"+bm+"---"+dd).logDebug()
-            val loadBitmap = decodeBottomBitmap(R.mipmap.scene_light, bm)
+            val loadBitmap = loadCroppedBitmap(this, R.mipmap.scene_light, bm)
             mBind.sceneLight.filpx(loadBitmap)
         }
     }

@@ -21,7 +21,7 @@ import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.bean.CreatePlayInfo
 import com.sysavia.kb_common.bean.EventEntity
 import com.sysavia.kb_common.extension.touchWide
-import com.sysavia.kb_common.extension.decodeBottomBitmap
+import com.sysavia.kb_common.extension.loadCroppedBitmap
 import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseResp
@@ -161,7 +161,7 @@ class SceneDetailActivity : BaseActivity<ActivitySceneDetailBinding>() {
      * not arrived by the end, nothing happens.
      */
     fun startProgressAnimation() {
-        val animator = ObjectAnimator.ofInt(mBind.progressBar, "progress", 0, 100)
+        val animator = ObjectAnimator.ofInt(mBind.completeProgress, "progress", 0, 100)
         animator.duration = 5000
         animator.start()
         animator.addListener(object : Animator.AnimatorListener {
@@ -237,10 +237,10 @@ class SceneDetailActivity : BaseActivity<ActivitySceneDetailBinding>() {
                 }
                 if ("\u81ea\u5b9a\u4e49".equals(roleName)) {
                     customMode = true
-                    mBind.layoutDes.visibility = View.VISIBLE
+                    mBind.clDes.visibility = View.VISIBLE
                 } else {
                     customMode = true
-                    mBind.layoutDes.visibility = View.VISIBLE
+                    mBind.clDes.visibility = View.VISIBLE
                 }
             }
 
@@ -292,11 +292,11 @@ class SceneDetailActivity : BaseActivity<ActivitySceneDetailBinding>() {
                 return@onClick
             }
             mBind.btnSubmit.visibility = View.GONE
-            mBind.layoutProgress.visibility = View.VISIBLE
-            mBind.ivSceneBg.visibility = View.VISIBLE
+            mBind.clProgress.visibility = View.VISIBLE
+            mBind.sceneBlack.visibility = View.VISIBLE
             // Picks one of the five backgrounds in sceneImageIds at random for each submit.
             val idx = Random.nextInt(sceneImageIds.size)
-            mBind.ivSceneBg.setBackgroundResource(sceneImageIds[idx])
+            mBind.sceneBlack.setBackgroundResource(sceneImageIds[idx])
 
             startProgressAnimation()
 
@@ -344,17 +344,17 @@ class SceneDetailActivity : BaseActivity<ActivitySceneDetailBinding>() {
         // maxEnergyType 1 shows MAX with the uncropped image; otherwise the image is cropped in
         // proportion to energy.
         if (1 == type) {
-            mBind.tvEnergy.text = "MAX"
+            mBind.powerNum.text = "MAX"
             mBind.sceneLight.setImageResource(R.mipmap.scene_light)
         } else {
-            mBind.tvEnergy.text = "$energy"
+            mBind.powerNum.text = "$energy"
             // Integer percent, guarded against max 0; e.g. energy 30 and max 120 give 25, so the
             // crop width is a quarter of 15 dp in pixels.
             val bmp = (if (max == 0) 0 else energy * 100 / max).let { percent ->
                 val px = (15.dp2px() * percent / 100).also {
                     ("##--" + it + "---" + percent).logDebug()
                 }
-                decodeBottomBitmap(R.mipmap.scene_light, px)
+                loadCroppedBitmap(this, R.mipmap.scene_light, px)
             }
 
             mBind.sceneLight.filpx(bmp)
@@ -391,9 +391,9 @@ class SceneDetailActivity : BaseActivity<ActivitySceneDetailBinding>() {
                 override fun getRespDataEnd(value: BaseResp<CreatePlayInfo>) {
                     dismissLoadingDialog()
                     mBind.btnSubmit.visibility = View.VISIBLE
-                    mBind.ivSceneBg.visibility = View.GONE
+                    mBind.sceneBlack.visibility = View.GONE
                     mBind.produceStatus.visibility = View.GONE
-                    mBind.layoutProgress.visibility = View.GONE
+                    mBind.clProgress.visibility = View.GONE
                     loadingHandler?.removeCallbacksAndMessages(null);
                 }
 
