@@ -96,8 +96,6 @@ class Store(val host: String) {
     val flows = mutableListOf<Rec>()
     val answers = mutableListOf<Rec>()
     val reports = mutableListOf<Rec>()
-    /** The newest published app version (fields of the version answer); empty: the running version is the newest. */
-    val release = rec()
 
     /** OSS objects and generated media: key (bucket/path) to content type and bytes. */
     val objects = hashMapOf<String, Pair<String, ByteArray>>()
@@ -112,6 +110,9 @@ class Store(val host: String) {
     fun marked(kind: String, user: String?, target: String) = Triple(kind, user.orEmpty(), target) in marks
     fun markers(kind: String, target: String) = marks.filter { it.first == kind && it.third == target }.map { it.second }
     fun marks(kind: String, user: String) = marks.filter { it.first == kind && it.second == user }.map { it.third }
+
+    /** The newest published app version (fields of the version answer); empty: the running version is the newest. */
+    val release = rec()
 
     /** Settings that a real backend keeps in its configuration; every answer reads them from here. */
     val config = mapOf(

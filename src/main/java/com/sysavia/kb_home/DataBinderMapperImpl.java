@@ -94,9 +94,9 @@ import com.sysavia.kb_home.databinding.ItemMemberBindingImpl;
 import com.sysavia.kb_home.databinding.ItemMemberPayBindingImpl;
 import com.sysavia.kb_home.databinding.ItemNoRoleSceneBindingImpl;
 import com.sysavia.kb_home.databinding.ItemSmallLabelBindingImpl;
-import com.sysavia.kb_home.databinding.ItemTaskBindingImpl;
 import com.sysavia.kb_home.databinding.ActivityChooseSceneBindingImpl;
 import com.sysavia.kb_home.databinding.ActivityFreeSceneBindingImpl;
+import com.sysavia.kb_home.databinding.ItemTaskBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -201,9 +201,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     viewTagIds.put(R.layout.item_member_pay, 84);
     viewTagIds.put(R.layout.item_no_role_scene, 85);
     viewTagIds.put(R.layout.item_small_label, 86);
-    viewTagIds.put(R.layout.item_task, 87);
     viewTagIds.put(R.layout.activity_choose_scene, 100);
     viewTagIds.put(R.layout.activity_free_scene, 99);
+    viewTagIds.put(R.layout.item_task, 87);
   }
 
   /**
@@ -749,13 +749,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_small_label is invalid. Received: " + tag);
       }
-      // Highest internal id. It matches the 87 entries in viewTagIds and InnerLayoutIdLookup.
-      case 87: {
-        if ("layout/item_task_0".equals(tag)) {
-          return new ItemTaskBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_task is invalid. Received: " + tag);
-      }
       case 100: {
         if ("layout/activity_choose_scene_0".equals(tag)) {
           return new ActivityChooseSceneBindingImpl(component, view);
@@ -767,6 +760,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityFreeSceneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_free_scene is invalid. Received: " + tag);
+      }
+      // Highest internal id. It matches the 87 entries in viewTagIds and InnerLayoutIdLookup.
+      case 87: {
+        if ("layout/item_task_0".equals(tag)) {
+          return new ItemTaskBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_task is invalid. Received: " + tag);
       }
     }
     return null;
@@ -965,9 +965,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_member_pay_0", R.layout.item_member_pay);
       sKeys.put("layout/item_no_role_scene_0", R.layout.item_no_role_scene);
       sKeys.put("layout/item_small_label_0", R.layout.item_small_label);
-      sKeys.put("layout/item_task_0", R.layout.item_task);
       sKeys.put("layout/activity_choose_scene_0", R.layout.activity_choose_scene);
       sKeys.put("layout/activity_free_scene_0", R.layout.activity_free_scene);
+      sKeys.put("layout/item_task_0", R.layout.item_task);
     }
   }
 }
