@@ -111,6 +111,9 @@ class Store(val host: String) {
     fun markers(kind: String, target: String) = marks.filter { it.first == kind && it.third == target }.map { it.second }
     fun marks(kind: String, user: String) = marks.filter { it.first == kind && it.second == user }.map { it.third }
 
+    /** The newest published app version (fields of the version answer); empty: the running version is the newest. */
+    val release = rec()
+
     /** Settings that a real backend keeps in its configuration; every answer reads them from here. */
     val config = mapOf(
         "maxEnergy" to 10, "adAddEnergy" to 2, "maxAdView" to 5, "maxAgents" to 3, "chapterTotal" to 20, "chapterStep" to 5,

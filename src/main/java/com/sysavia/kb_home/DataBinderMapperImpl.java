@@ -95,6 +95,8 @@ import com.sysavia.kb_home.databinding.ItemMemberBindingImpl;
 import com.sysavia.kb_home.databinding.ItemMemberPayBindingImpl;
 import com.sysavia.kb_home.databinding.ItemNoRoleSceneBindingImpl;
 import com.sysavia.kb_home.databinding.ItemSmallLabelBindingImpl;
+import com.sysavia.kb_home.databinding.ActivityChooseSceneBindingImpl;
+import com.sysavia.kb_home.databinding.ActivityFreeSceneBindingImpl;
 import com.sysavia.kb_home.databinding.ItemTaskBindingImpl;
 
 import java.util.ArrayList;
@@ -200,6 +202,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     viewTagIds.put(R.layout.item_member_pay, 84);
     viewTagIds.put(R.layout.item_no_role_scene, 85);
     viewTagIds.put(R.layout.item_small_label, 86);
+    viewTagIds.put(R.layout.activity_choose_scene, 100);
+    viewTagIds.put(R.layout.activity_free_scene, 99);
     viewTagIds.put(R.layout.item_task, 87);
     viewTagIds.put(R.layout.activity_start_chat, 88);
   }
@@ -747,6 +751,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_small_label is invalid. Received: " + tag);
       }
+      case 100: {
+        if ("layout/activity_choose_scene_0".equals(tag)) {
+          return new ActivityChooseSceneBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_choose_scene is invalid. Received: " + tag);
+      }
+      case 99: {
+        if ("layout/activity_free_scene_0".equals(tag)) {
+          return new ActivityFreeSceneBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_free_scene is invalid. Received: " + tag);
+      }
       // Highest internal id. It matches the 87 entries in viewTagIds and InnerLayoutIdLookup.
       case 87: {
         if ("layout/item_task_0".equals(tag)) {
@@ -957,6 +973,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_member_pay_0", R.layout.item_member_pay);
       sKeys.put("layout/item_no_role_scene_0", R.layout.item_no_role_scene);
       sKeys.put("layout/item_small_label_0", R.layout.item_small_label);
+      sKeys.put("layout/activity_choose_scene_0", R.layout.activity_choose_scene);
+      sKeys.put("layout/activity_free_scene_0", R.layout.activity_free_scene);
       sKeys.put("layout/item_task_0", R.layout.item_task);
       sKeys.put("layout/activity_start_chat_0", R.layout.activity_start_chat);
     }

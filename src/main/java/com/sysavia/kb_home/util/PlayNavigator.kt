@@ -47,4 +47,19 @@ object PlayNavigator {
     fun showVipCenterImageDialog(activity: Activity, fragmentManager: FragmentManager, url: String, imageConfig: ImageConfig) {
         activity.openWebPageWithVoucher(url)
     }
+
+    /** The fan-fiction form's filled world text: the cursor goes after the text. */
+    fun prepareEditText(editText: android.widget.EditText) {
+        editText.setSelection(editText.text.length)
+    }
+
+    /** Into a play of an agent: a novel's scene detail (identity and title) first; without a novel, a new story. */
+    fun startPlay(context: Context, agentId: String?, novelId: String?) {
+        if (novelId == null) {
+            ARouter.getInstance().build("/kb_home/ui/CreateSceneActivity").withString("agent_id", agentId).navigation(context)
+        } else {
+            ARouter.getInstance().build("/kb_home/ui/SceneDetailActivity").withString("agent_id", agentId)
+                .withString("novel_id", novelId).navigation(context)
+        }
+    }
 }
