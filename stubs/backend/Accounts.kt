@@ -108,7 +108,7 @@ fun wallet(c: Call): Any? {
                 ?: throw Answer(10003, "会员类型不存在"))
         }
         "getAudioVipList" -> voicePlans.map { rec("vipType" to it["vipType"], "yan" to it["rmb"] as Int * 10, "preferentialYan" to it["rmb"] as Int * 10, "originalYan" to it["rmb"] as Int * 10, "status" to 1) }
-        "getAgentAudioVipTypeList" -> voicePlans.map { rec("vipType" to it["vipType"], "iosProductId" to "", "rmb" to it["rmb"], "preferentialRmb" to it["rmb"], "originalRmb" to it["rmb"], "status" to 1) }
+        "getAgentAudioVipTypeList" -> voicePlans.map { rec("vipType" to it["vipType"], "iosProductId" to "", "rmb" to it["rmb"], "preferentialRmb" to it["rmb"], "originalRmb" to it["rmb"], "status" to 0) }
         "getCouponList" -> rec("monthCouponList" to emptyList<Any>(), "quarterCouponList" to emptyList<Any>(), "yearCouponList" to emptyList<Any>())
         "payAgentAudioVip" -> {
             val price = voicePlans.firstOrNull { it["vipType"] == c.str("vipType") }?.let { it["rmb"] as Int * 10 } ?: throw Answer(10003, "会员类型不存在")

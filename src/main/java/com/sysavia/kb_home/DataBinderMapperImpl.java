@@ -95,6 +95,11 @@ import com.sysavia.kb_home.databinding.ItemMemberPayBindingImpl;
 import com.sysavia.kb_home.databinding.ItemNoRoleSceneBindingImpl;
 import com.sysavia.kb_home.databinding.ItemSmallLabelBindingImpl;
 import com.sysavia.kb_home.databinding.ItemTaskBindingImpl;
+import com.sysavia.kb_home.databinding.ActivityMemoryBindingImpl;
+import com.sysavia.kb_home.databinding.ActivityTaskItemBindingImpl;
+import com.sysavia.kb_home.databinding.FragmentCompleteTaskBindingImpl;
+import com.sysavia.kb_home.databinding.FragmentUnCompleteTaskBindingImpl;
+import com.sysavia.kb_home.databinding.ActivityFreeEditBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -200,6 +205,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     viewTagIds.put(R.layout.item_no_role_scene, 85);
     viewTagIds.put(R.layout.item_small_label, 86);
     viewTagIds.put(R.layout.item_task, 87);
+    viewTagIds.put(R.layout.activity_memory, 88);
+    viewTagIds.put(R.layout.activity_task_item, 89);
+    viewTagIds.put(R.layout.fragment_complete_task, 90);
+    viewTagIds.put(R.layout.fragment_un_complete_task, 91);
+    viewTagIds.put(R.layout.activity_free_edit, 92);
   }
 
   /**
@@ -752,6 +762,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_task is invalid. Received: " + tag);
       }
+      case 88: {
+        if ("layout/activity_memory_0".equals(tag)) {
+          return new ActivityMemoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_memory is invalid. Received: " + tag);
+      }
+      case 89: {
+        if ("layout/activity_task_item_0".equals(tag)) {
+          return new ActivityTaskItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_task_item is invalid. Received: " + tag);
+      }
+      case 90: {
+        if ("layout/fragment_complete_task_0".equals(tag)) {
+          return new FragmentCompleteTaskBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_complete_task is invalid. Received: " + tag);
+      }
+      case 91: {
+        if ("layout/fragment_un_complete_task_0".equals(tag)) {
+          return new FragmentUnCompleteTaskBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_un_complete_task is invalid. Received: " + tag);
+      }
+      case 92: {
+        if ("layout/activity_free_edit_0".equals(tag)) {
+          return new ActivityFreeEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_free_edit is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -950,6 +990,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_no_role_scene_0", R.layout.item_no_role_scene);
       sKeys.put("layout/item_small_label_0", R.layout.item_small_label);
       sKeys.put("layout/item_task_0", R.layout.item_task);
+      sKeys.put("layout/activity_memory_0", R.layout.activity_memory);
+      sKeys.put("layout/activity_task_item_0", R.layout.activity_task_item);
+      sKeys.put("layout/fragment_complete_task_0", R.layout.fragment_complete_task);
+      sKeys.put("layout/fragment_un_complete_task_0", R.layout.fragment_un_complete_task);
+      sKeys.put("layout/activity_free_edit_0", R.layout.activity_free_edit);
     }
   }
 }

@@ -20,6 +20,8 @@ abstract class BaseVMFragment<T : ViewDataBinding> : Fragment() {
 
     val mBind: T get() = binding!!
 
+    val TAG: String = javaClass.simpleName
+
     protected val mContext: Context get() = requireContext()
 
     abstract fun getLayoutID(): Int

@@ -1,5 +1,6 @@
 package com.sysavia.kb_home.adapter
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,14 +16,14 @@ import com.jalvalin.dialog.OnItemClickListener
  * A list of questions followed by one trailing row. The trailing row is type 3 when hasFooter is
  * set, otherwise type 2. Both inflate last_rv.
  */
-class TaskItemRVAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener {
+class TaskItemRVAdapter(val context: Context, listener: OnItemClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener {
     //初始化OnItemClickListener点击接口
-    lateinit var itemClickListener: OnItemClickListener
+    var itemClickListener: OnItemClickListener = listener
     var hasFooter = false   //是否展示FootView
     val itemViewType = 0      //Item视图类型
     val footViewType = 1       //FootViewype视图类型
     val lastViewType = 3      //最后的视图类型
-    lateinit var differ: AsyncListDiffer<AgentQuestion>
+    var differ = AsyncListDiffer(this, MyCallback())
     private var lastClickTime: Long = 0
     /**
      * Clicks within 1000 ms of the last accepted click are dropped. The view tag holds the adapter
@@ -129,6 +130,8 @@ class TaskItemRVAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.
             onBindViewHolder(holder, position)
         }
     }
+    fun setData(list: List<AgentQuestion>?) = differ.submitList(list)
+    fun setLastPage(last: Boolean) { hasFooter = last }
     class MyViewHolder(item: View) : RecyclerView.ViewHolder(item) {
         val questionView = itemView.findViewById<TextView>(R.id.question)
         val answerView = itemView.findViewById<TextView>(R.id.answer)

@@ -1,5 +1,6 @@
 package com.sysavia.kb_home.adapter
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,12 +19,12 @@ import com.sysavia.kb_user.bean.QuestionProgressRes.AgentQuestion
  * A progress list of question categories plus one trailing row, counted the same way as in
  * TaskItemRVAdapter. The whole row and the taskDown icon share this click listener.
  */
-class TaskRVAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener {
+class TaskRVAdapter(val context: Context, val listener: TaskClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener {
     var hasFooter = false   //是否展示FootView
     val itemViewType = 0      //Item视图类型
     val footViewType = 1       //FootViewype视图类型
     val lastViewType = 3      //最后的视图类型
-    lateinit var differ: AsyncListDiffer<AgentQuestion>
+    var differ = AsyncListDiffer(this, MyCallback())
     private var lastClickTime: Long = 0
     override fun onClick(v: View?) {
         val currentTime = System.currentTimeMillis()
@@ -31,11 +32,10 @@ class TaskRVAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnCl
             lastClickTime = currentTime
             //未设置点击监听,点击总会抛出空指针异常
             if (v.id == R.id.taskDown) {
-                v.tag as Int
-                throw NullPointerException()
+                listener.onTaskItemClick(v.tag as Int)
+                return
             }
-            v.tag as Int
-            throw NullPointerException()
+            listener.onItemClick(v.tag as Int)
         }
     }
     /**
@@ -144,6 +144,8 @@ class TaskRVAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnCl
             onBindViewHolder(holder, position)
         }
     }
+    fun setData(list: List<AgentQuestion>?) = differ.submitList(list)
+    fun setLastPage(last: Boolean) { hasFooter = last }
     class MyViewHolder(item: View) : RecyclerView.ViewHolder(item) {
         val categoryNameText = itemView.findViewById<TextView>(R.id.categoryName)
         val answerNumText = itemView.findViewById<TextView>(R.id.answerNum)

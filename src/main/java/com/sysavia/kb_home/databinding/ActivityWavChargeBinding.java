@@ -23,25 +23,25 @@ import com.sysavia.kb_home.R;
 public abstract class ActivityWavChargeBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView ivIcon;
+    public final ImageView chatBack;
 
     @NonNull
     public final TextView tvLabel;
 
     @NonNull
-    public final ConstraintLayout clContainer;
+    public final ConstraintLayout clMember;
 
     @NonNull
     public final ImageView ivPrimary;
 
     @NonNull
-    public final ImageView ivSecondary;
+    public final ImageView ivCheck;
 
     @NonNull
     public final ImageView ivTertiary;
 
     @NonNull
-    public final ImageView ivQuaternary;
+    public final ImageView ivSkip;
 
     @NonNull
     public final ImageView ivQuinary;
@@ -67,19 +67,19 @@ public abstract class ActivityWavChargeBinding extends ViewDataBinding {
      * views.
      */
     public ActivityWavChargeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageView ivIcon, TextView tvLabel, ConstraintLayout clContainer, ImageView ivPrimary,
-        ImageView ivSecondary, ImageView ivTertiary, ImageView ivQuaternary, ImageView ivQuinary,
+        ImageView chatBack, TextView tvLabel, ConstraintLayout clMember, ImageView ivPrimary,
+        ImageView ivCheck, ImageView ivTertiary, ImageView ivSkip, ImageView ivQuinary,
         LinearLayout llActions, RelativeLayout rlFooter, TextView tvFirst, TextView tvSecond,
         TextView tvThird) {
         // _localFieldCount sizes the table of observed fields passed to ViewDataBinding.
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivIcon = ivIcon;
+        this.chatBack = chatBack;
         this.tvLabel = tvLabel;
-        this.clContainer = clContainer;
+        this.clMember = clMember;
         this.ivPrimary = ivPrimary;
-        this.ivSecondary = ivSecondary;
+        this.ivCheck = ivCheck;
         this.ivTertiary = ivTertiary;
-        this.ivQuaternary = ivQuaternary;
+        this.ivSkip = ivSkip;
         this.ivQuinary = ivQuinary;
         this.llActions = llActions;
         this.rlFooter = rlFooter;

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.sysavia.kb_common.R;
 
-import binding.BindingIds;
+import com.sysavia.kb_home.BR;
 
 /**
  * Observes one field, the included noContent binding. Invalidation, pending checks, lifecycle
@@ -118,7 +118,7 @@ public class FragmentCompleteTaskBindingImpl extends FragmentCompleteTaskBinding
     public final boolean onChangeNoData(com.sysavia.kb_common.databinding.NoContentBinding NoData, int fieldId) {
         // Only a whole-binding change (BindingIds.ALL) sets bit 0x1. Any other field id returns
         // false.
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

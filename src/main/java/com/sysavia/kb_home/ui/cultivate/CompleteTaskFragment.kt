@@ -23,9 +23,10 @@ import com.sysavia.kb_user.bean.GetQuestionProgressReq
 import com.sysavia.kb_user.bean.QuestionProgressRes
 import com.sysavia.kb_user.bean.UserInfoBean
 import com.sysavia.kb_user.viewmodel.LoginViewModel
+import com.sysavia.kb_user.viewmodel.GetQuestionProgressCall
 
 import org.greenrobot.eventbus.EventBus
-import d7.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -68,7 +69,7 @@ class CompleteTaskFragment : BaseVMFragment<FragmentCompleteTaskBinding>() {
                 val question = questions[position]
             }
 
-            override fun openTask(position: Int) {
+            override fun onTaskItemClick(position: Int) {
                 val question = questions[position]
                 ARouter.getInstance().build("/kb_home/ui/TaskItemActivity")
                     .withParcelable("agent_info", agentInfo)
@@ -122,11 +123,11 @@ class CompleteTaskFragment : BaseVMFragment<FragmentCompleteTaskBinding>() {
 
     }
 
-    fun loadQuestions(agentId: String, pageNo: Int) {
+    fun loadQuestions(agentId: String?, pageNo: Int) {
         "pageNo---${pageNo}".logDebug()
         val questionProgressReq =
             GetQuestionProgressReq(agentId, 1, pageNo)
-        viewModel.getQuestionProgress(questionProgressReq)
+        viewModel.launch { GetQuestionProgressCall(viewModel, questionProgressReq)() }
     }
 
     fun showEmpty(isEmpty: Boolean) {
@@ -140,7 +141,7 @@ class CompleteTaskFragment : BaseVMFragment<FragmentCompleteTaskBinding>() {
     }
 
     override fun observe() {
-        viewModel.questionProgressLiveData.observe(this, object :
+        viewModel.questionProgressState.observe(this, object :
             BaseStateObserver<QuestionProgressRes>(null) {
             override fun getRespDataSuccess(t: QuestionProgressRes) {
                 // Called first so isLoading and the spinner are released on every success, as

@@ -11,6 +11,7 @@ import com.sysavia.kb_home.bean.DailyCount
 import com.sysavia.kb_home.bean.RemoveAgentReq
 import com.sysavia.kb_home.databinding.ActivityFreeEditBinding
 import com.sysavia.kb_home.viewmodel.HomeViewModel
+import com.sysavia.kb_home.viewmodel.dailyCount
 import com.sysavia.kb_user.bean.UserInfoBean
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -55,14 +56,14 @@ class FreeEditActivity: BaseActivity<ActivityFreeEditBinding>() {
     override fun onResume() {
         super.onResume()
         if(agentInfo != null){
-            viewModel.queryDailyCount(RemoveAgentReq(agentInfo!!.agentId))
+            viewModel.launch { viewModel.dailyCount(RemoveAgentReq(agentInfo!!.agentId)) }
         }
     }
     override fun observe() {
 
         // The loading dialog opens at request start and is dismissed both on success and at end,
         // so it closes on every outcome.
-        viewModel.getDailyCountData().observe(this,object:BaseStateObserver<DailyCount>(null){
+        viewModel.dailyCount.observe(this,object:BaseStateObserver<DailyCount>(null){
             override fun getRespDataSuccess(it: DailyCount) {
                 dismissLoadingDialog()
                 mBind.logNumView.setText(it.sumCount.toString())

@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavia.kb_common.base.BaseActivity
-import com.sysavia.kb_common.extension.log
-import com.sysavia.kb_common.extension.setProgressColor
+import com.sysavia.kb_common.extension.logDebug
+import com.sysavia.kb_common.extension.setProgressColors
 import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.KVUtil
 import com.sysavia.kb_home.R
 import com.sysavia.kb_home.adapter.TaskItemRVAdapter
-import com.sysavia.kb_home.adapter.ItemClickListener
+import com.jalvalin.dialog.OnItemClickListener
 import com.sysavia.kb_home.databinding.ActivityTaskItemBinding
 import com.sysavia.kb_user.bean.AnswerQuestionBean
 import com.sysavia.kb_user.bean.GetAnswerQuestionReq
@@ -24,6 +24,8 @@ import com.sysavia.kb_user.bean.GetQuestionDetailProgressReq
 import com.sysavia.kb_user.bean.QuestionProgressRes
 import com.sysavia.kb_user.bean.UserInfoBean
 import com.sysavia.kb_user.viewmodel.LoginViewModel
+import com.sysavia.kb_user.viewmodel.GetAnswerQuestionCall
+import com.sysavia.kb_user.viewmodel.GetQuestionDetailProgressCall
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -58,7 +60,7 @@ class TaskItemActivity : BaseActivity<ActivityTaskItemBinding>() {
             mBind.answerNum.text = finishQuestionCount.toString()
             mBind.totalNum.text = "/" + allQuestionCount
             if (pro.color != null && pro.backColor != null) {
-                mBind.barNum.setProgressColor(color!!, backColor!!)
+                mBind.barNum.setProgressColors(color!!, backColor!!)
             }
             // A type with no questions would otherwise divide by zero.
             if (pro.allQuestionCount != 0) {
@@ -78,7 +80,7 @@ class TaskItemActivity : BaseActivity<ActivityTaskItemBinding>() {
 
         lm = LinearLayoutManager(this)
         mBind.recyclerView.layoutManager = lm
-        taskRVAdapter = TaskItemRVAdapter(this, object : ItemClickListener {
+        taskRVAdapter = TaskItemRVAdapter(this, object : OnItemClickListener {
             override fun onItemClick(position: Int) {
                 // position indexes questions, so this list must stay in the same order as the
                 // adapter rows.
@@ -127,13 +129,13 @@ class TaskItemActivity : BaseActivity<ActivityTaskItemBinding>() {
 
     override fun observe() {
         //查询数量
-        viewModel.questionDetailProgressLiveData.observe(this, object : BaseStateObserver<QuestionProgressRes.AgentQuestion>(null) {
+        viewModel.agentQuestionState.observe(this, object : BaseStateObserver<QuestionProgressRes.AgentQuestion>(null) {
             override fun getRespDataSuccess(it: QuestionProgressRes.AgentQuestion) {
                 dismissLoadingDialog()
                 mBind.answerNum.text = it.finishQuestionCount.toString()
                 mBind.totalNum.text = "/" + it.allQuestionCount
                 if (it.color != null && it.backColor != null) {
-                    mBind.barNum.setProgressColor(it.color!!, it.backColor!!)
+                    mBind.barNum.setProgressColors(it.color!!, it.backColor!!)
                 }
                 if (it.allQuestionCount != 0) {
                     mBind.barNum.progress = it.finishQuestionCount * 100 / it.allQuestionCount
@@ -151,7 +153,7 @@ class TaskItemActivity : BaseActivity<ActivityTaskItemBinding>() {
                 dismissLoadingDialog()
             }
         })
-        viewModel.answerQuestionLiveData.observe(this, object : BaseStateObserver<AnswerQuestionBean>(null) {
+        viewModel.answerQuestionState.observe(this, object : BaseStateObserver<AnswerQuestionBean>(null) {
             override fun getRespDataSuccess(answerQuestionBean: AnswerQuestionBean) {
                 resetUI()
                 val list = answerQuestionBean.agentQuestion
@@ -196,17 +198,17 @@ class TaskItemActivity : BaseActivity<ActivityTaskItemBinding>() {
             agentInfo?.run {
                 loadQuestions(agentInfo!!.agentId, typeId, 1)
             }
-            viewModel.getQuestionDetailProgress(
+            viewModel.launch { GetQuestionDetailProgressCall(viewModel,
                 GetQuestionDetailProgressReq(
                     agentId,
                     typeId
                 )
-            )
+            )() }
         }
     }
 
     private fun refreshList() {
-        log("pageNo---last0$$$$pageNo")
+        "pageNo---last0$$$$pageNo".logDebug()
 
         questions.clear()
         isRefresh = true
@@ -219,12 +221,12 @@ class TaskItemActivity : BaseActivity<ActivityTaskItemBinding>() {
 
 
     fun loadQuestions(agentId: String?, typeId: Int?, currentPage: Int) {
-        log("pageNo---$currentPage")
-        viewModel.getAnswerQuestion(
+        "pageNo---$currentPage".logDebug()
+        viewModel.launch { GetAnswerQuestionCall(viewModel,
             GetAnswerQuestionReq(
                 agentId, typeId, currentPage
             )
-        )
+        )() }
     }
 
 

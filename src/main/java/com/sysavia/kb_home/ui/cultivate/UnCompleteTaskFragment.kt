@@ -22,6 +22,7 @@ import com.sysavia.kb_user.bean.QuestionProgressRes
 import com.sysavia.kb_user.bean.QuestionProgressRes.AgentQuestion
 import com.sysavia.kb_user.bean.UserInfoBean.AgentInfo
 import com.sysavia.kb_user.viewmodel.LoginViewModel
+import com.sysavia.kb_user.viewmodel.GetQuestionProgressCall
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -53,12 +54,12 @@ class UnCompleteTaskFragment : BaseVMFragment<FragmentUnCompleteTaskBinding>() {
     override fun init() {
         activity = requireActivity()
         layoutManager = LinearLayoutManager(activity)
-        getMBind().recyclerView.layoutManager = layoutManager
+        mBind.recyclerView.layoutManager = layoutManager
         val listener: TaskClickListener = object : TaskClickListener {
             override fun onItemClick(pos: Int) {
                 // pos indexes questions, which holds the same rows the adapter was last given.
                 val agentQuestion: AgentQuestion = questions[pos]
-                val typeName: String = agentQuestion.typeName
+                val typeName: String? = agentQuestion.typeName
                 ARouter.getInstance()
                     .build("/kb_home/ui/RoleChatActivity")
                     .withParcelable("agent_info", agentInfo)
@@ -83,9 +84,9 @@ class UnCompleteTaskFragment : BaseVMFragment<FragmentUnCompleteTaskBinding>() {
             }
         }
         this.taskAdapter = TaskRVAdapter(requireContext(), listener)
-        getMBind().recyclerView.adapter = taskAdapter
-        getMBind().swipeRefresh.setOnRefreshListener { this.refreshList() }
-        getMBind().recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBind.recyclerView.adapter = taskAdapter
+        mBind.swipeRefresh.setOnRefreshListener { this.refreshList() }
+        mBind.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
@@ -108,23 +109,23 @@ class UnCompleteTaskFragment : BaseVMFragment<FragmentUnCompleteTaskBinding>() {
         })
     }
 
-    fun loadPage(agentId: String, pageNo: Int) {
+    fun loadPage(agentId: String?, pageNo: Int) {
         "pageNo---$pageNo".logDebug()
         val req: GetQuestionProgressReq = GetQuestionProgressReq(agentId, 0, pageNo)
-        viewModel.getQuestionProgress(req)
+        viewModel.launch { GetQuestionProgressCall(viewModel, req)() }
     }
     fun showEmptyState(show: Boolean) {
         if (show) {
-            getMBind().recyclerView.visibility = View.GONE
-            getMBind().noContent.emptyLayout.visibility = View.VISIBLE
+            mBind.recyclerView.visibility = View.GONE
+            mBind.noContent.emptyLayout.visibility = View.VISIBLE
         } else {
-            getMBind().recyclerView.visibility = View.VISIBLE
-            getMBind().noContent.emptyLayout.visibility = View.GONE
+            mBind.recyclerView.visibility = View.VISIBLE
+            mBind.noContent.emptyLayout.visibility = View.GONE
         }
     }
 
     override fun observe() {
-        viewModel.getQuestionProgressLiveData()
+        viewModel.questionProgressState
             .observe(this, object : BaseStateObserver<QuestionProgressRes>(null) {
                 public override fun getRespDataSuccess(questionProgressRes: QuestionProgressRes) {
                     // Runs on success and in getRespDataEnd, so the loading flag clears and the
@@ -241,8 +242,8 @@ class UnCompleteTaskFragment : BaseVMFragment<FragmentUnCompleteTaskBinding>() {
     fun resetLoading() {
         loading = false
         // Only stops the spinner when one is running.
-        if (getMBind().swipeRefresh.isRefreshing) {
-            getMBind().swipeRefresh.isRefreshing = false
+        if (mBind.swipeRefresh.isRefreshing) {
+            mBind.swipeRefresh.isRefreshing = false
         }
     }
 

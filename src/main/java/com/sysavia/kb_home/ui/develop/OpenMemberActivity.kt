@@ -36,8 +36,8 @@ import com.sysavia.kb_user.viewmodel.LoginViewModel
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import pay.AuthResult
-import pay.PayResult
+import alipay.AuthResult
+import alipay.PayResult
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -258,8 +258,8 @@ class OpenMemberActivity : BaseActivity<ActivityOpenMemberBinding>() {
                 }
             }
         }
-        homeViewModel.loadAgentAudioVipTypes()
-        loginViewModel.couponList()
+        homeViewModel.getAgentAudioVipTypeList()
+        loginViewModel.getCouponList()
         mBind.rlAiPay.onClick {
             it.isSelected = !it.isSelected
             if (it.isSelected) {
@@ -309,7 +309,7 @@ class OpenMemberActivity : BaseActivity<ActivityOpenMemberBinding>() {
     }
 
     override fun observe() {
-        loginViewModel.couponSate.observe(this, object : BaseStateObserver<CouponData>(null) {
+        loginViewModel.couponState.observe(this, object : BaseStateObserver<CouponData>(null) {
             override fun getRespDataStart() {
                 // Each request shows the loading dialog on start and dismisses it in every end
                 // path, whether data arrives or not.
@@ -328,7 +328,7 @@ class OpenMemberActivity : BaseActivity<ActivityOpenMemberBinding>() {
                 dismissLoadingDialog()
             }
         })
-        homeViewModel.audioVipListState.observe(this, object : BaseStateObserver<List<AgentAudioVipBean>>(null) {
+        homeViewModel.agentAudioVipList.observe(this, object : BaseStateObserver<List<AgentAudioVipBean>>(null) {
             override fun getRespDataStart() {
                 showLoadingDialog(false)
             }
@@ -346,7 +346,7 @@ class OpenMemberActivity : BaseActivity<ActivityOpenMemberBinding>() {
                 dismissLoadingDialog()
             }
         })
-        loginViewModel.cacheUserInfoState.observe(this, object : BaseStateObserver<UserInfoBean>(null) {
+        loginViewModel.cachedUserInfoState.observe(this, object : BaseStateObserver<UserInfoBean>(null) {
             override fun getRespDataStart() {
                 showLoadingDialog(false)
             }
@@ -375,7 +375,7 @@ class OpenMemberActivity : BaseActivity<ActivityOpenMemberBinding>() {
                 dismissLoadingDialog()
             }
         })
-        homeViewModel.bizContentState.observe(this, object : BaseStateObserver<BizContentData>(null) {
+        homeViewModel.bizContent.observe(this, object : BaseStateObserver<BizContentData>(null) {
             override fun getRespDataStart() {
                 showLoadingDialog(false)
             }
@@ -438,7 +438,7 @@ class OpenMemberActivity : BaseActivity<ActivityOpenMemberBinding>() {
                     val authResult = AuthResult(msg.obj as Map<String?, String?>, true)
                     val resultStatus = authResult.resultStatus
                     if (TextUtils.equals(resultStatus, "9000")
-                        && TextUtils.equals(authResult.authCode, "200")
+                        && TextUtils.equals(authResult.resultCode, "200")
                     ) {
                         // 授权成功，暂不处理
                     }
@@ -463,8 +463,8 @@ class OpenMemberActivity : BaseActivity<ActivityOpenMemberBinding>() {
 
     override fun onResume() {
         super.onResume()
-        loginViewModel.balance()
-        loginViewModel.cacheUserInfo()
+        loginViewModel.getUserYanBalance()
+        loginViewModel.getUserInfo()
     }
 
     override fun onStart() {

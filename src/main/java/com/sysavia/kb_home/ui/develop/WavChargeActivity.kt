@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavia.kb_common.base.BaseActivity
-import com.sysavia.kb_common.extension.setClickSpan
+import com.sysavia.kb_common.extension.clickSpan
 import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_home.R
 import com.sysavia.kb_home.databinding.ActivityWavChargeBinding
@@ -51,11 +51,11 @@ class WavChargeActivity : BaseActivity<ActivityWavChargeBinding>() {
             }
         }
         mBind.ivCheck.onClick(
-            clickAction = AgreementCheckClick
+            click = AgreementCheckClick
         )
         // The span text must match this substring exactly, including the two spaces before it.
         val content = SpannableString("已阅读并同意  声音定制及分享原则")
-        setClickSpan(content, "声音定制及分享原则",agreementUrl,this, Color.parseColor("#628CEE"))
+        content.clickSpan("声音定制及分享原则",agreementUrl,this, Color.parseColor("#628CEE"))
         mBind.tvSecond.text = content
         // Hides the tap highlight. LinkMovementMethod is needed for the click span to receive
         // taps.

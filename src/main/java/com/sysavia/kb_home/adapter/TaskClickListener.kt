@@ -1,0 +1,9 @@
+package com.sysavia.kb_home.adapter
+
+/**
+ * Row clicks of TaskRVAdapter (written from its callers, the task fragments): the row, and its taskDown icon.
+ */
+interface TaskClickListener {
+    fun onItemClick(position: Int)
+    fun onTaskItemClick(position: Int)
+}
