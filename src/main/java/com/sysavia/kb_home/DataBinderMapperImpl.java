@@ -26,6 +26,7 @@ import com.sysavia.kb_home.databinding.ActivityRewriteBindingImpl;
 import com.sysavia.kb_home.databinding.ActivityRoleDetailBindingImpl;
 import com.sysavia.kb_home.databinding.ActivitySceneDetailBindingImpl;
 import com.sysavia.kb_home.databinding.ActivitySpecialListBindingImpl;
+import com.sysavia.kb_home.databinding.ActivityStartChatBindingImpl;
 import com.sysavia.kb_home.databinding.ActivityTipOffBindingImpl;
 import com.sysavia.kb_home.databinding.ActivityWavChargeBindingImpl;
 import com.sysavia.kb_home.databinding.ActivityWavChargeResultBindingImpl;
@@ -205,11 +206,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     viewTagIds.put(R.layout.item_no_role_scene, 85);
     viewTagIds.put(R.layout.item_small_label, 86);
     viewTagIds.put(R.layout.item_task, 87);
-    viewTagIds.put(R.layout.activity_memory, 88);
-    viewTagIds.put(R.layout.activity_task_item, 89);
-    viewTagIds.put(R.layout.fragment_complete_task, 90);
-    viewTagIds.put(R.layout.fragment_un_complete_task, 91);
-    viewTagIds.put(R.layout.activity_free_edit, 92);
+    viewTagIds.put(R.layout.activity_start_chat, 88);
+    viewTagIds.put(R.layout.activity_memory, 89);
+    viewTagIds.put(R.layout.activity_task_item, 90);
+    viewTagIds.put(R.layout.fragment_complete_task, 91);
+    viewTagIds.put(R.layout.fragment_un_complete_task, 92);
+    viewTagIds.put(R.layout.activity_free_edit, 93);
   }
 
   /**
@@ -763,30 +765,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_task is invalid. Received: " + tag);
       }
       case 88: {
+        if ("layout/activity_start_chat_0".equals(tag)) {
+          return new ActivityStartChatBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_start_chat is invalid. Received: " + tag);
+      }
+      case 89: {
         if ("layout/activity_memory_0".equals(tag)) {
           return new ActivityMemoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_memory is invalid. Received: " + tag);
       }
-      case 89: {
+      case 90: {
         if ("layout/activity_task_item_0".equals(tag)) {
           return new ActivityTaskItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_task_item is invalid. Received: " + tag);
       }
-      case 90: {
+      case 91: {
         if ("layout/fragment_complete_task_0".equals(tag)) {
           return new FragmentCompleteTaskBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_complete_task is invalid. Received: " + tag);
       }
-      case 91: {
+      case 92: {
         if ("layout/fragment_un_complete_task_0".equals(tag)) {
           return new FragmentUnCompleteTaskBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_un_complete_task is invalid. Received: " + tag);
       }
-      case 92: {
+      case 93: {
         if ("layout/activity_free_edit_0".equals(tag)) {
           return new ActivityFreeEditBindingImpl(component, view);
         }
@@ -990,6 +998,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_no_role_scene_0", R.layout.item_no_role_scene);
       sKeys.put("layout/item_small_label_0", R.layout.item_small_label);
       sKeys.put("layout/item_task_0", R.layout.item_task);
+      sKeys.put("layout/activity_start_chat_0", R.layout.activity_start_chat);
       sKeys.put("layout/activity_memory_0", R.layout.activity_memory);
       sKeys.put("layout/activity_task_item_0", R.layout.activity_task_item);
       sKeys.put("layout/fragment_complete_task_0", R.layout.fragment_complete_task);
