@@ -38,7 +38,7 @@ object Backend {
             "recommendAgentList agentLike agentNoLike cancelAgentLike cancelAgentNoLike userAgentFollow userAgentRelation " +
             "userCancelAgentFollow agentAudioTrain getAgentAudioWav getFollowAgentList getDiscoverAgentPageList" to ::agents,
         "getUnAnswerQuestion getAnswerQuestion toAnswerQuestion getQuestionProgress getQuestionDetailProgress " +
-            "questionToWav list answerToWav" to ::questions,
+            "questionToWav list answerToWav getSystemAnswer addDiary" to ::questions,
         "getUserChatList clearChatRecord updateChatUrl textFeedScore textFeedMoreContent textToWav getUserFeedList " +
             "feedTxtToWav updateFeedUrl sendChatStream regenerationChat" to ::chats,
         "getUserVoice userVoiceUse userVoiceTrain getUserVoiceList getShareUserVoiceList" to ::voices,

@@ -91,7 +91,10 @@ fun questions(c: Call): Any? {
         "getQuestionDetailProgress" -> types.firstOrNull { it.first["typeId"] == typeId }?.let { (t, qs) -> progress(t, qs) } ?: throw Answer(10003, "类型不存在")
         "questionToWav" -> wav(all.firstOrNull { it["questionId"] == c.str("questionId") }?.get("questionName") as? String ?: throw Answer(10003, "问题不存在"), c.str("questionId"))
         "answerToWav" -> wav(answered.firstOrNull { it["answerId"] == c.str("answerId") }?.get("questionAnswer") as? String ?: throw Answer(10003, "回答不存在"), c.str("answerId"))
-        "list" -> rec("sumCount" to answered.size)
+        // diary: today's entries of the agent (the diary screen's daily count), its opening question, a new entry
+        "list" -> rec("sumCount" to s.diaries.count { it["agentId"] == agentId && it["day"] == s.today() })
+        "getSystemAnswer" -> rec("questionId" to "diary", "questionName" to "今天发生了什么？和我说说吧", "questionDesc" to "日记")
+        "addDiary" -> s.id().also { s.diaries.add(rec("diaryId" to it, "agentId" to agentId, "userId" to c.uid, "content" to c.str("content"), "day" to s.today())) }
         else -> null
     }
 }

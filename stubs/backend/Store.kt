@@ -96,6 +96,7 @@ class Store(val host: String) {
     val flows = mutableListOf<Rec>()
     val answers = mutableListOf<Rec>()
     val reports = mutableListOf<Rec>()
+    val diaries = mutableListOf<Rec>()
 
     /** OSS objects and generated media: key (bucket/path) to content type and bytes. */
     val objects = hashMapOf<String, Pair<String, ByteArray>>()

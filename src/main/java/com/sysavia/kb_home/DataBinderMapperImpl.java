@@ -101,6 +101,7 @@ import com.sysavia.kb_home.databinding.ActivityTaskItemBindingImpl;
 import com.sysavia.kb_home.databinding.FragmentCompleteTaskBindingImpl;
 import com.sysavia.kb_home.databinding.FragmentUnCompleteTaskBindingImpl;
 import com.sysavia.kb_home.databinding.ActivityFreeEditBindingImpl;
+import com.sysavia.kb_home.databinding.ActivityRoleChatBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -212,6 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     viewTagIds.put(R.layout.fragment_complete_task, 91);
     viewTagIds.put(R.layout.fragment_un_complete_task, 92);
     viewTagIds.put(R.layout.activity_free_edit, 93);
+    viewTagIds.put(R.layout.activity_role_chat, 94);
   }
 
   /**
@@ -800,6 +802,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_free_edit is invalid. Received: " + tag);
       }
+      case 94: {
+        if ("layout/activity_role_chat_0".equals(tag)) {
+          return new ActivityRoleChatBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_role_chat is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1004,6 +1012,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_complete_task_0", R.layout.fragment_complete_task);
       sKeys.put("layout/fragment_un_complete_task_0", R.layout.fragment_un_complete_task);
       sKeys.put("layout/activity_free_edit_0", R.layout.activity_free_edit);
+      sKeys.put("layout/activity_role_chat_0", R.layout.activity_role_chat);
     }
   }
 }

@@ -62,7 +62,7 @@ public abstract class ActivityRoleChatBinding extends ViewDataBinding {
   public final ConstraintLayout clHead;
 
   @NonNull
-  public final ConstraintLayout clSend;
+  public final ConstraintLayout layoutInput;
 
   @NonNull
   public final ConstraintLayout clWav;
@@ -104,7 +104,7 @@ public abstract class ActivityRoleChatBinding extends ViewDataBinding {
   public final LinearLayout lyWav;
 
   @NonNull
-  public final TextView record;
+  public final TextView recordButton;
 
   @NonNull
   public final TextView recordTime;
@@ -136,10 +136,10 @@ public abstract class ActivityRoleChatBinding extends ViewDataBinding {
       TextView agentLevel, ImageView agentOneBg, EditText agentReply, ImageView agentTwoBg,
       ReflectVisualizeView audioView, TextView buildName, TextView chatNote, ConstraintLayout clAsk,
       ConstraintLayout clBg, ConstraintLayout clCultivate, ConstraintLayout clHead,
-      ConstraintLayout clSend, ConstraintLayout clWav, EditText etSend, ImageView ivAgentHead,
+      ConstraintLayout layoutInput, ConstraintLayout clWav, EditText etSend, ImageView ivAgentHead,
       ImageView ivBg, ImageView ivLeft, ImageView ivMute, ImageView ivPlay, ImageView ivRight,
       ImageView ivSend, ImageView ivUpgrade, ImageView ivVoice, LottieAnimationView lotAnim,
-      LinearLayout lyWav, TextView record, TextView recordTime, VisualizeView recordView,
+      LinearLayout lyWav, TextView recordButton, TextView recordTime, VisualizeView recordView,
       TextView roleName, TextView textStr, TextView tvTime, TextView tvUnPress, EditText userAsk) {
     super(_bindingComponent, _root, _localFieldCount);
     this.agentLevel = agentLevel;
@@ -153,7 +153,7 @@ public abstract class ActivityRoleChatBinding extends ViewDataBinding {
     this.clBg = clBg;
     this.clCultivate = clCultivate;
     this.clHead = clHead;
-    this.clSend = clSend;
+    this.layoutInput = layoutInput;
     this.clWav = clWav;
     this.etSend = etSend;
     this.ivAgentHead = ivAgentHead;
@@ -167,7 +167,7 @@ public abstract class ActivityRoleChatBinding extends ViewDataBinding {
     this.ivVoice = ivVoice;
     this.lotAnim = lotAnim;
     this.lyWav = lyWav;
-    this.record = record;
+    this.recordButton = recordButton;
     this.recordTime = recordTime;
     this.recordView = recordView;
     this.roleName = roleName;

@@ -20,18 +20,18 @@ import android.widget.Toast
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.sdk.android.oss.model.OSSResult
-import com.google.gson.e_2
+import com.google.gson.Gson
 import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.base.BaseApplication
 import com.sysavia.kb_common.bean.EventEntity
-import com.sysavia.kb_common.extension.formatTime
+import com.sysavia.kb_common.extension.formatDuration
 import com.sysavia.kb_common.extension.hideKeyboard
-import com.sysavia.kb_common.extension.loadCircleImage
+import com.sysavia.kb_common.extension.loadRoundedImage
 import com.sysavia.kb_common.extension.logDebug
-import com.sysavia.kb_common.extension.screenHeight
-import com.sysavia.kb_common.extension.setClickListener
-import com.sysavia.kb_common.extension.setDpPadding
-import com.sysavia.kb_common.extension.showConfirmDialog
+import com.sysavia.kb_common.extension.getScreenHeight
+import com.sysavia.kb_common.extension.onClick
+import com.sysavia.kb_common.extension.touchWide
+import com.jalvalin.dialog.BaseDialogHelper
 import com.sysavia.kb_common.extension.showKeyboard
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
@@ -54,7 +54,14 @@ import com.sysavia.kb_home.chat.MyTextContent
 import com.sysavia.kb_home.databinding.ActivityRoleChatBinding
 import com.sysavia.kb_home.ui.SendFeedCallback
 import com.sysavia.kb_home.viewmodel.HomeViewModel
-import com.sysavia.kb_home.voicerecord.AsrEngine
+import com.sysavia.kb_home.viewmodel.addDiary
+import com.sysavia.kb_home.viewmodel.answerToWav
+import com.sysavia.kb_home.viewmodel.getSystemAnswer
+import com.sysavia.kb_home.viewmodel.getUnAnswerQuestion
+import com.sysavia.kb_home.viewmodel.loadUpdateFeedUrl
+import com.sysavia.kb_home.viewmodel.questionToWav
+import com.sysavia.kb_home.viewmodel.toAnswerQuestion
+import com.sysavia.kb_home.voicerecord.RecordAsrHelper
 import com.sysavia.kb_user.bean.AddDiaryReq
 import com.sysavia.kb_user.bean.GetUnAnswerQuestionReq
 import com.sysavia.kb_user.bean.SystemAnswerReq
@@ -69,7 +76,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import com.sysavia.kb_home.util.OssUploader
 
-import t4.b
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.request.ExplainScope
+import org.greenrobot.eventbus.EventBus
 
 import com.sysavia.kb_home.audio.AudioPlayer
 import com.sysavia.kb_home.audio.PlayCallback
@@ -88,12 +97,12 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
     var chatId: String? = null
 
     // 认证信息
-    private val gson = e_2()
+    private val gson = Gson()
     var token: String = ""
     var appKey: String = ""
 
     // 网络语音识别
-    var voiceRecorder: AsrEngine? = null
+    var voiceRecorder: RecordAsrHelper? = null
 
     // 录音倒计时定时器
     private var voiceCountDownTimer: CountDownTimer? = null
@@ -124,18 +133,20 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
     // 语音上传相关字段
     // 阿里云oss对象
     var ossSts: OssSts? = null
-    var ossFileName: String = ""
+    var ossFileName: String? = ""
     var sendChatId: String = ""
+
+    override fun getLayoutID() = R.layout.activity_role_chat
 
     override fun init() {
 
         // 返回键按钮
-        mBind.ivLeft.setClickListener {
+        mBind.ivLeft.onClick {
             finish()
         }
 
         // 点击播放按钮
-        setDpPadding(mBind.lyWav, 16.dp2px())
+        mBind.lyWav.touchWide(16.dp2px())
         startRotateAnimations()
 
         // 上个页面传递数据
@@ -161,7 +172,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
         agentInfo?.let {
             mBind.roleName.text = it.agentName
             mBind.buildName.text = it.buildUserName + "的分身"
-            mBind.ivAgentHead.loadCircleImage(it.agentImage, 56)
+            mBind.ivAgentHead.loadRoundedImage(it.agentImage, 56)
             mBind.agentLevel.text = "level.${it.agentLevel}"
             "role--融云自定义消息@  请求--agentLevel--${it.agentLevel}--agentLevelCurrentIntegral:${it.agentLevelCurrentIntegral}--agentLevelIntegral:${it.agentLevelIntegral}".logDebug()
             if (it.agentIntegral == 0) {
@@ -179,7 +190,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
         if (KVUtil.isUserLogin()) {
             // Without a login no token is requested, voiceRecorder stays null and the record
             // button's recorder calls do nothing.
-            homeViewModel.getTtsToken()
+            homeViewModel.loadToken()
         }
 
         // 键盘弹出时上移输入区域
@@ -211,25 +222,25 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
             maxLines = Int.MAX_VALUE // 允许多行输入
         }
         // 切换按钮文字按钮点击
-        mBind.ivVoice.setClickListener {
+        mBind.ivVoice.onClick {
             // The toggle swaps between voice and text input. Entering voice mode hides the
             // keyboard and leaves the send icon's space in place.
             it.isSelected = !it.isSelected
             if (it.isSelected) {
-                hideKeyboard(mBind.etSend) {}
+                hideKeyboard(mBind.etSend)
                 mBind.recordButton.visibility = View.VISIBLE
                 mBind.etSend.visibility = View.GONE
                 mBind.ivSend.visibility = View.INVISIBLE
             } else {
                 mBind.etSend.visibility = View.VISIBLE
-                showKeyboard(mBind.etSend) {}
+                showKeyboard(mBind.etSend)
                 mBind.recordButton.visibility = View.INVISIBLE
                 mBind.ivSend.visibility = View.VISIBLE
             }
         }
 
         // 点击发送按钮
-        mBind.ivSend.setClickListener {
+        mBind.ivSend.onClick {
             val text = mBind.etSend.text.toString()
             // Blank input only shows a toast. With no agentInfo nothing is sent and the text
             // stays.
@@ -247,7 +258,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                         toAnswerQuestion(chatMode, mAgentInfo.agentId!!, "", text)
                     }
                     mBind.etSend.setText("")
-                    hideKeyboard(mBind.etSend) {}
+                    hideKeyboard(mBind.etSend)
                 }
             }
         }
@@ -272,7 +283,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                                 toAnswerQuestion(chatMode, mAgentInfo.agentId!!, "", text)
                             }
                             mBind.etSend.setText("")
-                            hideKeyboard(mBind.etSend) {}
+                            hideKeyboard(mBind.etSend)
                         }
                     }
                     // Send is handled even for blank text (toast only), so the IME never acts on
@@ -287,14 +298,14 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
         mBind.recordButton.setOnTouchListener { v, event -> onRecordTouch(v, event) }
 
         // 点击音频
-        mBind.lyWav.setClickListener {
+        mBind.lyWav.onClick {
             // Nothing is requested before a chat id exists. The result arrives through the
             // feedTxtToWavData observer.
             chatId?.let {
                 if (1 == chatMode) {
-                    homeViewModel.answerToWav(AnswerToWavReq(agentId, it))
+                    homeViewModel.launch { homeViewModel.answerToWav(AnswerToWavReq(agentId, it)) }
                 } else if (2 == chatMode) {
-                    homeViewModel.questionToWav(QuestionToWavReq(agentId, it))
+                    homeViewModel.launch { homeViewModel.questionToWav(QuestionToWavReq(agentId, it)) }
                 }
 
             }
@@ -303,7 +314,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
 
     override fun observe() {
 
-        homeViewModel.feedTxtToWavData.observe(this, object : BaseStateObserver<List<FeedTxtToWavData>>(null) {
+        homeViewModel.feedTxtToWavList.observe(this, object : BaseStateObserver<List<FeedTxtToWavData>>(null) {
             override fun getRespDataStart() {}
 
             override fun getRespDataSuccess(data: List<FeedTxtToWavData>) {
@@ -330,12 +341,12 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                         mBind.ivPlay.isSelected = true
                         mBind.audioView.playPendingUrls(
                             0, audioHelper, urlList, object : PlayCallback {
-                                override fun onPlayComplete() {
+                                override fun onComplete() {
                                     mBind.ivPlay.isSelected = false
                                     mBind.audioView.stopAnim()
                                 }
 
-                                override fun onPlayError() {
+                                override fun onError() {
                                     mBind.ivPlay.isSelected = false
                                     mBind.audioView.stopAnim()
                                 }
@@ -350,12 +361,12 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                         }
                         mBind.audioView.playUrls(
                             0, audioHelper, urlList, object : PlayCallback {
-                                override fun onPlayComplete() {
+                                override fun onComplete() {
                                     mBind.ivPlay.isSelected = false
                                     mBind.audioView.stopAnim()
                                 }
 
-                                override fun onPlayError() {
+                                override fun onError() {
                                     mBind.ivPlay.isSelected = false
                                     mBind.audioView.stopAnim()
                                 }
@@ -371,7 +382,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
         })
 
         // 获取上传服务器相关配置签名Sts获取成功后，通过接口向阿里云传递语音文件
-        homeViewModel.ossStsData.observe(this, object : BaseStateObserver<OssSts>(null) {
+        homeViewModel.ossSts.observe(this, object : BaseStateObserver<OssSts>(null) {
             override fun getRespDataSuccess(data: OssSts) {
                 "oss配置获取成功".logDebug()
                 // Cached so later recordings upload without fetching the config again.
@@ -387,7 +398,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
         })
 
         // 语音识别Token信息获取成功
-        homeViewModel.ttsTokenData.observe(this, object : BaseStateObserver<TTSTokenBean>(null) {
+        homeViewModel.ttsToken.observe(this, object : BaseStateObserver<TTSTokenBean>(null) {
             override fun getRespDataSuccess(data: TTSTokenBean) {
                 token = data.token
                 appKey = data.appKey
@@ -480,9 +491,9 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
         // 升级成功了
         if (1 == upgrade) {
             mBind.ivUpgrade.visibility = View.VISIBLE
-            mBind.lotAnim.m(false)
-            mBind.lotAnim.o()
-            mBind.lotAnim.d(ValueAnimator.AnimatorUpdateListener { animation ->
+            mBind.lotAnim.loop(false)
+            mBind.lotAnim.playAnimation()
+            mBind.lotAnim.addAnimatorUpdateListener(ValueAnimator.AnimatorUpdateListener { animation ->
                 val progress = animation.animatedFraction
                 "kkkk-$progress".logDebug()
                 // 动画结束
@@ -492,7 +503,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                     mBind.ivUpgrade.visibility = View.INVISIBLE
                     mBind.agentLevel.text = "level.${agentLevel}"
                     //通知刷新分身
-                    d7.c_2.c().l(EventEntity(1))
+                    EventBus.getDefault().post(EventEntity(1))
                 }
             })
         } else {
@@ -522,12 +533,12 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                         audioHelper,
                         decryptedUrl,
                         object : PlayCallback {
-                            override fun onPlayComplete() {
+                            override fun onComplete() {
                                 mBind.ivPlay.isSelected = false
                                 mBind.audioView.stopAnim()
                             }
 
-                            override fun onPlayError() {
+                            override fun onError() {
                                 mBind.ivPlay.isSelected = false
                                 mBind.audioView.stopAnim()
                             }
@@ -538,12 +549,12 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                         audioHelper,
                         decryptedUrl,
                         object : PlayCallback {
-                            override fun onPlayComplete() {
+                            override fun onComplete() {
                                 mBind.ivPlay.isSelected = false
                                 mBind.audioView.stopAnim()
                             }
 
-                            override fun onPlayError() {
+                            override fun onError() {
                                 mBind.ivPlay.isSelected = false
                                 mBind.audioView.stopAnim()
                             }
@@ -564,7 +575,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                 // 1，点击时停止音频播放
                 stopAudioPlayback()
                 // 2，开启新的录制
-                voiceRecorder?.startRecord()
+                voiceRecorder?.startDialog()
                 // 3，取消原有定时器之后在开启新的定时器，为录制处理最长时间
                 voiceCountDownTimer?.cancel()
                 // Recording is capped at 60 s. Each 1 s tick shows the remaining time, and at zero
@@ -574,7 +585,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                     CountDownTimer(60000L, 1000L) {
                     override fun onTick(millisUntilFinished: Long) {
                         "DevelopFragment-voiceCutDownTimer".logDebug()
-                        mBind.recordTime.text = formatTime(millisUntilFinished)
+                        mBind.recordTime.text = formatDuration(millisUntilFinished)
                     }
 
                     override fun onFinish() {
@@ -595,7 +606,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                 "DevelopFragment-ACTION_UP".logDebug()
                 // UP and CANCEL end the recording the same way: stop, hide the wave, finish, then
                 // drop the timer.
-                voiceRecorder?.stopRecord()
+                voiceRecorder?.stopDialog()
                 mBind.clWav.visibility = View.GONE
                 finishRecording(voiceRecorder, event)
                 voiceCountDownTimer?.cancel()
@@ -607,7 +618,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                 // Releasing inside the bottom quarter of the screen keeps the recording, and
                 // sliding above it marks it cancelled. On a 2000px screen the line is at y = 1500.
                 // finishRecording applies the same rule to the event it receives.
-                if ((event.rawY > screenHeight() * 0.75f)) {
+                if ((event.rawY > getScreenHeight() * 0.75f)) {
                     isRecordCancelled = false
 
                 } else {
@@ -618,7 +629,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
 
             MotionEvent.ACTION_CANCEL -> {
                 "DevelopFragment-ACTION_CANCEL".logDebug()
-                voiceRecorder?.stopRecord()
+                voiceRecorder?.stopDialog()
                 mBind.clWav.visibility = View.GONE
                 finishRecording(voiceRecorder, event)
                 voiceCountDownTimer?.cancel()
@@ -638,11 +649,11 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
      */
     fun stopAudioPlayback() {
         // Also called on each new press, so recording never overlaps playback.
-        audioHelper?.stopPlay()
+        audioHelper?.stop()
         mBind.ivPlay.isSelected = false
     }
 
-    fun finishRecording(recorder: AsrEngine?, event: MotionEvent) {
+    fun finishRecording(recorder: RecordAsrHelper?, event: MotionEvent) {
         mBind.tvUnPress.visibility = View.GONE
         mBind.recordTime.visibility = View.GONE
         // 如果不到1s，不触发录制结束回调
@@ -650,7 +661,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
             "DevelopFragment-小于1秒".logDebug()
             // 触发取消逻辑
             isRecordCancelled = true
-            recorder?.stopRecord()
+            recorder?.stopDialog()
             mBind.clWav.visibility = View.GONE
             voiceCountDownTimer?.cancel()
             Toast.makeText(
@@ -660,17 +671,17 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
             ).show()
             return
         }
-        if ((event.rawY > screenHeight() * 0.75f)) {
+        if ((event.rawY > getScreenHeight() * 0.75f)) {
             isRecordCancelled = false
             "DevelopFragment-完成录音".logDebug()
             // 正常结束录音
-            recorder?.stopRecord()
+            recorder?.stopDialog()
             mBind.clWav.visibility = View.GONE
             voiceCountDownTimer?.cancel()
         } else {
             "DevelopFragment-取消结束".logDebug()
             isRecordCancelled = true
-            recorder?.stopRecord()
+            recorder?.stopDialog()
             mBind.clWav.visibility = View.GONE
             voiceCountDownTimer?.cancel()
         }
@@ -774,7 +785,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                     // 30001 opens the bind dialog, and every message type ends by re-enabling
                     // sending.
                     if (30001 == msgType) {
-                        hideKeyboard(mBind.etSend) {}
+                        hideKeyboard(mBind.etSend)
                         val bindDialog = ExploreBindDialog()
                         bindDialog.show(supportFragmentManager)
                         setSendButtonState(1)
@@ -814,7 +825,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                 override fun onObserveMsgType(msgType: Int?) {
                     "sse回复 msgType--$msgType".logDebug()
                     if (30001 == msgType) {
-                        hideKeyboard(mBind.etSend) {}
+                        hideKeyboard(mBind.etSend)
                         val bindDialog = ExploreBindDialog()
                         bindDialog.show(supportFragmentManager)
                         setSendButtonState(1)
@@ -873,10 +884,10 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                     // A returned chat id of "0" means every memory of this type is awakened.
                     // Confirming the dialog closes the activity.
                     if ("0" == chatId) {
-                        d7.c_2.c().l(EventEntity(1))
-                        showConfirmDialog("$typeName 已全部觉醒", "回到养成界面觉醒更多其他记忆", "确定", null) {
+                        EventBus.getDefault().post(EventEntity(1))
+                        with(BaseDialogHelper) { this@RoleChatActivity.showNormalDialog("$typeName 已全部觉醒", "回到养成界面觉醒更多其他记忆", "确定", null) {
                             finish()
-                        }
+                        } }
                     }
                     "oss上传文件名字和路径--${sendChatId}——————${recordFileName}-----$recordFilePath".logDebug()
                 }
@@ -884,7 +895,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                 override fun onObserveMsgType(msgType: Int?) {
                     "sse回复 msgType--$msgType".logDebug()
                     if (30001 == msgType) {
-                        hideKeyboard(mBind.etSend) {}
+                        hideKeyboard(mBind.etSend)
                         val bindDialog = ExploreBindDialog()
                         bindDialog.show(supportFragmentManager)
                         setSendButtonState(1)
@@ -924,10 +935,10 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                     ossFileName = fileName
                     sendChatId = sendChatId0
                     if ("0" == chatId) {
-                        d7.c_2.c().l(EventEntity(1))
-                        showConfirmDialog("$typeName 已全部觉醒", "回到养成界面觉醒更多其他记忆", "确定", null) {
+                        EventBus.getDefault().post(EventEntity(1))
+                        with(BaseDialogHelper) { this@RoleChatActivity.showNormalDialog("$typeName 已全部觉醒", "回到养成界面觉醒更多其他记忆", "确定", null) {
                             finish()
-                        }
+                        } }
                     }
                     "oss上传文件名字和路径--${sendChatId}——————${recordFileName}-----$recordFilePath".logDebug()
                 }
@@ -935,7 +946,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                 override fun onObserveMsgType(msgType: Int?) {
                     "sse回复 msgType--$msgType".logDebug()
                     if (30001 == msgType) {
-                        hideKeyboard(mBind.etSend) {}
+                        hideKeyboard(mBind.etSend)
                         val bindDialog = ExploreBindDialog()
                         bindDialog.show(supportFragmentManager)
                         setSendButtonState(1)
@@ -963,7 +974,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
             "DevelopFragment--filePath -- $filePath---oss回调信息 ${ossResult.requestId}---sendChatId---${sendChatId}".logDebug()
             if (sendChatId.isNotEmpty()) {
                 // 通知服务器oss上传成功返回的requestId
-                homeViewModel.updateFeedUrl(UpdateFeedUrlReq(sendChatId, ossResult.requestId, 0))
+                homeViewModel.launch { homeViewModel.loadUpdateFeedUrl(UpdateFeedUrlReq(sendChatId, ossResult.requestId, 0)) }
             }
 
         }
@@ -977,7 +988,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
         requestPermissions(permissionList) {
             // 成功了
             voiceRecorder =
-                AsrEngine(this, tokenBean.token, tokenBean.appKey, tokenBean.url, { asrResult ->
+                RecordAsrHelper(this, tokenBean.token, tokenBean.appKey, tokenBean.url, { asrResult ->
                     this@RoleChatActivity.runOnUiThread {
                         // Results from a too-short or slid-away recording are ignored here, so no
                         // answer is sent and nothing is uploaded.
@@ -1010,7 +1021,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                                 )
                             } ?: run {
                                 // 请求获取oss配置
-                                homeViewModel.getOssSts(
+                                homeViewModel.ossSts(
                                     OssStsReq("voice")
 
                                 )
@@ -1027,7 +1038,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                 }, { code, msg ->
                     // 音量回调
                     runOnUiThread {
-                        mBind.recordView.updateVolume(code)
+                        mBind.recordView.setVolumeNum(code)
                     }
 
                 })
@@ -1041,7 +1052,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
     private val permissionList = arrayListOf(Manifest.permission.RECORD_AUDIO)
 
     fun requestPermissions(requestList: ArrayList<String>, grantAction: () -> Unit) {
-        if (!b.d(
+        if (!PermissionX.isGranted(
                 this, Manifest.permission.RECORD_AUDIO
             )
         ) {
@@ -1063,11 +1074,11 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                     mBind.clCultivate
                 )
             }
-            b.c(this).a(requestList)
-                .k { scope, deniedList ->
+            PermissionX.init(this).permissions(requestList)
+                .onExplainRequestReason { scope, deniedList ->
                     showPermissionDeniedDialog(scope, deniedList)
                 }
-                .m { allGranted, _, _ ->
+                .request { allGranted, _, _ ->
                     onPermissionResult(allGranted, grantAction)
                 }
         } else {
@@ -1099,10 +1110,10 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
      * Shows the denied permissions with a hint pointing to the app's permission settings.
      */
     private fun showPermissionDeniedDialog(
-        scope: com.permissionx.guolindev.request.f_2,
+        scope: ExplainScope,
         deniedList: List<String>
     ) {
-        scope.b(
+        scope.showRequestReasonDialog(
             deniedList,
             "请在设置-应用-" + getString(R.string.app_name) + "-权限管理中开启麦克风录音权限，才能够继续哦~",
             "我已明白"

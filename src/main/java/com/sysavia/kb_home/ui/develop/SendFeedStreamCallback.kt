@@ -19,7 +19,7 @@ class SendFeedStreamCallback(
     private val fragment: DevelopFragment,
     private val position: Int
 ) : SendFeedCallback {
-    override fun onSendResult(it: String, success: Boolean) {
+    override fun onObserveData(it: String, success: Boolean) {
         if (success) {
             KVUtil.getString("user_id")
             if ("user_voice" == req.type) {
@@ -41,7 +41,7 @@ class SendFeedStreamCallback(
         }
     }
 
-    override fun onUploadInfo(
+    override fun onObserveId(
         chatId0: String,
         feedId: String?,
         sendChatId0: String
@@ -55,7 +55,7 @@ class SendFeedStreamCallback(
         logMessage("oss上传文件名字和路径--${fragment.sendChatId}——————${fragment.ossBucket}-----${fragment.ossPath}")
     }
 
-    override fun onMsgType(msgType: Int?) {
+    override fun onObserveMsgType(msgType: Int?) {
         logMessage("sse回复 msgType--$msgType")
         // Code 30001 shows a tip and the bind dialog; -1 only resets the button; null and other
         // codes leave it unchanged.

@@ -8,7 +8,11 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
+import java.util.Collections;
 import java.util.List;
+
+import com.sysavia.kb_home.audio.AudioPlayer;
+import com.sysavia.kb_home.audio.PlayCallback;
 
 import app.audio.AudioPlayerManager;
 import app.audio.PlaybackListener;
@@ -84,5 +88,30 @@ public class ReflectVisualizeView extends AudioVisualizeView{
 
     public void playSegmentsRef(int id, AudioPlayerManager player, List<String> urls, PlaybackListener listener) {
         player.playListItem(id, urls, listener);
+    }
+    /** The cultivate screens' playback on the shared AudioPlayer, written from their calls: the urls play in order under an id. */
+    public void playUrls(int id, AudioPlayer player, List<String> urls, PlayCallback callback) {
+        playChatUrls(String.valueOf(id), player, urls, callback);
+    }
+
+    public void playPendingUrls(int id, AudioPlayer player, List<String> urls, PlayCallback callback) {
+        playUrls(id, player, urls, callback);
+    }
+
+    public void playUrl(int id, AudioPlayer player, String url, PlayCallback callback) {
+        playUrls(id, player, Collections.singletonList(url), callback);
+    }
+
+    public void playChatUrl(String chatId, AudioPlayer player, String url, PlayCallback callback) {
+        playChatUrls(String.valueOf(chatId), player, Collections.singletonList(url), callback);
+    }
+
+    private void playChatUrls(String id, AudioPlayer player, List<String> urls, PlayCallback callback) {
+        startVisualize();
+        player.play(id, urls, callback);
+    }
+
+    public void stopAnim() {
+        stopVisualize();
     }
 }
