@@ -9,6 +9,9 @@ public class NativeNui {
     static final String EMPTY_RESULT = "{\"header\":{\"name\":\"SentenceEnd\",\"status\":20000000,\"status_text\":\"Gateway:SUCCESS:Success.\"},"
             + "\"payload\":{\"index\":1,\"time\":0,\"result\":\"\",\"confidence\":0,\"words\":[]}}";
 
+    /** The words that the next dialogs hear (a setting for the start and the tests); none by default. */
+    public static volatile String heard = "";
+
     private INativeNuiCallback callback;
     private volatile boolean listening;
     private Thread puller;
@@ -55,7 +58,7 @@ public class NativeNui {
         callback.onNuiAudioStateChanged(Constants.AudioState.STATE_PAUSE);
         AsrResult result = new AsrResult();
         result.finish = true;
-        result.asrResult = EMPTY_RESULT;
+        result.asrResult = EMPTY_RESULT.replace("\"result\":\"\"", "\"result\":\"" + heard + "\"");
         callback.onNuiEventCallback(Constants.NuiEvent.EVENT_ASR_RESULT, 0, 0, null, result);
         return 0;
     }

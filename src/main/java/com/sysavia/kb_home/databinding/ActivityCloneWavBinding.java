@@ -28,28 +28,28 @@ public abstract class ActivityCloneWavBinding extends ViewDataBinding {
    * This is the layout's own root, not a view looked up by id.
    */
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clCloneWav;
 
   @NonNull
   public final ConstraintLayout playRecordLayout;
 
   @NonNull
-  public final ConstraintLayout recordLayout;
+  public final ConstraintLayout clRecord;
 
   @NonNull
   public final ConstraintLayout wavLayout;
 
   @NonNull
-  public final ImageView localClearImageView;
+  public final ImageView localClear;
 
   @NonNull
-  public final ImageView playCloneWavImageView;
+  public final ImageView playCloneWav;
 
   @NonNull
-  public final ImageView playCompleteImageView;
+  public final ImageView playComplete;
 
   @NonNull
-  public final ImageView playLocalImageView;
+  public final ImageView playLocal;
 
   @NonNull
   public final ImageView playRecordImageView;
@@ -61,7 +61,7 @@ public abstract class ActivityCloneWavBinding extends ViewDataBinding {
   public final TextView recordNoteView;
 
   @NonNull
-  public final ImageView recordSignView;
+  public final ImageView recordSign;
 
   /**
    * Although it is named recordView, its type is VisualizeView, unlike the TextView of the same
@@ -71,7 +71,7 @@ public abstract class ActivityCloneWavBinding extends ViewDataBinding {
   public final VisualizeView recordView;
 
   @NonNull
-  public final ImageView recordWavImageView;
+  public final ImageView recordWav;
 
   @NonNull
   public final YxToolbar toolbar;
@@ -84,28 +84,28 @@ public abstract class ActivityCloneWavBinding extends ViewDataBinding {
    * must follow this order exactly, or a view lands in the wrong field with no compile error.
    */
   public ActivityCloneWavBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView chatNoteView, ConstraintLayout rootLayout, ConstraintLayout playRecordLayout,
-      ConstraintLayout recordLayout, ConstraintLayout wavLayout, ImageView localClearImageView,
-      ImageView playCloneWavImageView, ImageView playCompleteImageView, ImageView playLocalImageView,
+      TextView chatNoteView, ConstraintLayout clCloneWav, ConstraintLayout playRecordLayout,
+      ConstraintLayout clRecord, ConstraintLayout wavLayout, ImageView localClear,
+      ImageView playCloneWav, ImageView playComplete, ImageView playLocal,
       ImageView playRecordImageView, TextView readTextView, TextView recordNoteView,
-      ImageView recordSignView, VisualizeView recordView, ImageView recordWavImageView,
+      ImageView recordSign, VisualizeView recordView, ImageView recordWav,
       YxToolbar toolbar, TextView timeView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.chatNoteView = chatNoteView;
-    this.rootLayout = rootLayout;
+    this.clCloneWav = clCloneWav;
     this.playRecordLayout = playRecordLayout;
-    this.recordLayout = recordLayout;
+    this.clRecord = clRecord;
     this.wavLayout = wavLayout;
-    this.localClearImageView = localClearImageView;
-    this.playCloneWavImageView = playCloneWavImageView;
-    this.playCompleteImageView = playCompleteImageView;
-    this.playLocalImageView = playLocalImageView;
+    this.localClear = localClear;
+    this.playCloneWav = playCloneWav;
+    this.playComplete = playComplete;
+    this.playLocal = playLocal;
     this.playRecordImageView = playRecordImageView;
     this.readTextView = readTextView;
     this.recordNoteView = recordNoteView;
-    this.recordSignView = recordSignView;
+    this.recordSign = recordSign;
     this.recordView = recordView;
-    this.recordWavImageView = recordWavImageView;
+    this.recordWav = recordWav;
     this.toolbar = toolbar;
     this.timeView = timeView;
   }

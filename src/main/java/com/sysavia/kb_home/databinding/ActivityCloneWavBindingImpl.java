@@ -66,7 +66,7 @@ public class ActivityCloneWavBindingImpl extends ActivityCloneWavBinding  {
             );
         // Clears the tag inflation read to pick this binding. setRootTag then links root to this
         // binding.
-        this.rootLayout.setTag(null);
+        this.clCloneWav.setTag(null);
         setRootTag(root);
         // Overwrites the all-ones initial value with 0x1 and requests a rebind, so
         // hasPendingBindings is true until the first executeBindings.

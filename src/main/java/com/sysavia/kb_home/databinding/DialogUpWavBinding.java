@@ -12,8 +12,20 @@ import androidx.databinding.ViewDataBinding;
 import com.sysavia.kb_home.R;
 
 public abstract class DialogUpWavBinding extends ViewDataBinding {
-  protected DialogUpWavBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView cancel;
+
+  @NonNull
+  public final android.widget.ImageView shareClose;
+
+  @NonNull
+  public final android.widget.TextView sure;
+
+  protected DialogUpWavBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView cancel, android.widget.ImageView shareClose, android.widget.TextView sure) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cancel = cancel;
+    this.shareClose = shareClose;
+    this.sure = sure;
   }
 
   @NonNull

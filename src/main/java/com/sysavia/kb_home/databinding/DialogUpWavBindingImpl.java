@@ -20,6 +20,9 @@ public class DialogUpWavBindingImpl extends DialogUpWavBinding {
   static {
     sIncludes = null;
     SparseIntArray viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id.shareClose, 1);
+    viewsWithIds.put(R.id.cancel, 2);
+    viewsWithIds.put(R.id.sure, 3);
     sViewsWithIds = viewsWithIds;
   }
 
@@ -27,11 +30,14 @@ public class DialogUpWavBindingImpl extends DialogUpWavBinding {
   private final android.widget.LinearLayout mboundView0;
 
   public DialogUpWavBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private DialogUpWavBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.TextView) bindings[3]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     ((View) bindings[0]).setTag(null);

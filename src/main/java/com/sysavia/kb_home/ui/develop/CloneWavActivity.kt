@@ -18,13 +18,12 @@ import app.audio.AudioPlayerManager
 import app.audio.PlaybackListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.sdk.android.oss.model.OSSResult
-import com.google.gson.e_2
+import com.google.gson.Gson
 import com.sysavia.kb_common.base.BaseActivity
 import com.sysavia.kb_common.base.BaseApplication
 import com.sysavia.kb_common.extension.formatDuration
 import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.extension.onClick
-import com.sysavia.kb_common.extension.setFixedSize
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.Extension
@@ -46,8 +45,8 @@ import com.sysavia.kb_home.voicerecord.RecordAsrHelper
 import com.sysavia.kb_home.widget.UpWavBindDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.sysavia.kb_home.util.OssUploader
-import permission.PermissionRequester
-import storage.StoragePermissionChecker
+import com.permissionx.guolindev.PermissionX
+import permission.PermissionUtils
 import java.io.File
 
 @Route(path = "/kb_home/ui/CloneWavActivity")
@@ -95,7 +94,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
 
     var fileName = ""
 
-    private val gson = e_2()
+    private val gson = Gson()
 
     var asrResult = ""
 
@@ -162,9 +161,9 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
         mBind.toolbar.setBackClickListener {
             finish()
         }
-        mBind.recordWav.setFixedSize(50.dp2px())
-        mBind.playLocal.setFixedSize(50.dp2px())
-        homeViewModel.loadUserVoiceStatus()
+        mBind.recordWav.layoutParams = mBind.recordWav.layoutParams.apply { width = 50.dp2px(); height = 50.dp2px() }
+        mBind.playLocal.layoutParams = mBind.playLocal.layoutParams.apply { width = 50.dp2px(); height = 50.dp2px() }
+        homeViewModel.fetchUserVoice()
         homeViewModel.loadToken()
         mBind.localClear.onClick {
             filePath?.let {
@@ -189,12 +188,12 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
             }
         }
         mBind.clRecord.onClick {
-            if (PermissionRequester.isGranted(
+            if (PermissionX.isGranted(
                     this,
                     Manifest.permission.RECORD_AUDIO
                 )
             ) run {
-                if (StoragePermissionChecker.isGranted(this)) {
+                if (PermissionUtils.hasPermission(this, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     // Once a take is finished (recording == true), the record button does nothing.
                     // It works again only after localClear, a recognition failure or a 20004
                     // training response resets the state.
@@ -212,7 +211,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
                                     // mills / 1000 % 60 gives the whole seconds left. For example,
                                     // 25400 ms gives 25. The %02d formatting and toInt round trip
                                     // leaves that number unchanged.
-                                    mBind.timeView.text = mills.formatDuration()
+                                    mBind.timeView.text = formatDuration(mills)
                                     //取剩余时间的秒数
                                     val s = String.format("%02d", mills / 1000 % 60)
                                     recordSeconds = s.toInt()
@@ -278,7 +277,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
             // requests the reading text instead of playing anything.
             demoUrl?.let { url ->
                 playDemoUrl(url)
-            } ?: homeViewModel.getAudioText()
+            } ?: homeViewModel.loadAudioText()
         }
         //点击完成录制
         mBind.playComplete.onClick {
@@ -316,13 +315,13 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
         // callbacks clear the selection on both play buttons, so neither is left showing as
         // playing.
         asrManager?.togglePlayback(filePath, object : PlaybackListener {
-            override fun onPlayEnd() {
+            override fun onPlaybackCompleted() {
                 //使所有开始播放对应的UI变为结束状态
                 mBind.playLocal.isSelected = false
                 mBind.playCloneWav.isSelected = false
             }
 
-            override fun onPlayStop() {
+            override fun onPlaybackStopped() {
                 //使所有开始播放对应的UI变为结束状态
                 mBind.playLocal.isSelected = false
                 mBind.playCloneWav.isSelected = false
@@ -336,13 +335,13 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
      */
     fun playDemoUrl(url: String) {
         asrManager?.toggleSource(url, object : PlaybackListener {
-            override fun onPlayEnd() {
+            override fun onPlaybackCompleted() {
                 //使所有开始播放对应的UI变为结束状态
                 mBind.playCloneWav.isSelected = false
                 mBind.playLocal.isSelected = false
             }
 
-            override fun onPlayStop() {
+            override fun onPlaybackStopped() {
                 //使所有开始播放对应的UI变为结束状态
                 mBind.playLocal.isSelected = false
                 mBind.playCloneWav.isSelected = false
@@ -352,7 +351,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
     }
 
     override fun observe() {
-        homeViewModel.userVoiceUseResult.observe(this, object : BaseStateObserver<Boolean>(null) {
+        homeViewModel.getUserVoiceUseResult().observe(this, object : BaseStateObserver<Boolean>(null) {
             override fun getRespDataStart() {
                 showLoadingDialog(false)
             }
@@ -375,7 +374,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
                 dismissLoadingDialog()
             }
 
-            override fun getRespDataEnd(resp: BaseResp<Boolean?>) {
+            override fun getRespDataEnd(resp: BaseResp<Boolean>) {
                 dismissLoadingDialog()
             }
         })
@@ -385,7 +384,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
 
             }
 
-            override fun getRespDataEnd(resp: BaseResp<UserVoiceBean?>) {
+            override fun getRespDataEnd(resp: BaseResp<UserVoiceBean>) {
                 dismissLoadingDialog()
             }
 
@@ -399,11 +398,11 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
         })
 
         //声纹的训练信息
-        homeViewModel.userVoiceTrainInfo.observe(this, object : BaseStateObserver<UserVoiceTrainInfo>(null) {
+        homeViewModel.getUserVoiceTrainInfo().observe(this, object : BaseStateObserver<UserVoiceTrainInfo>(null) {
             override fun getRespDataStart() {
             }
 
-            override fun getRespDataEnd(respData: BaseResp<UserVoiceTrainInfo?>) {
+            override fun getRespDataEnd(respData: BaseResp<UserVoiceTrainInfo>) {
                dismissLoadingDialog()
                 // 20004 discards the take and resets to the recording stage. 10022 and 10023 close
                 // the screen. Any other code only dismisses the loading dialog.
@@ -477,7 +476,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
                 showLoadingDialog(false)
             }
 
-            override fun getRespDataEnd(respData: BaseResp<AudioTextData?>) {
+            override fun getRespDataEnd(respData: BaseResp<AudioTextData>) {
                 dismissLoadingDialog()
             }
 
@@ -504,7 +503,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
                 dismissLoadingDialog()
             }
 
-            override fun getRespDataEnd(resp: BaseResp<TTSTokenBean?>) {
+            override fun getRespDataEnd(resp: BaseResp<TTSTokenBean>) {
                 dismissLoadingDialog()
             }
 
@@ -565,7 +564,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
             }
             val volumeResult = { volume: Int, _: Int ->
                 runOnUiThread {
-                    mBind.recordView.setVolume(volume)
+                    mBind.recordView.setVolumeNum(volume)
                 }
             }
             voiceRecorder = RecordAsrHelper(
@@ -663,11 +662,11 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
             }
         }
 
-        PermissionRequester.init(this)
-            .a(mPermissionList)
-            .k { scope, deniedList ->
-                scope.b(deniedList, "请在设置-应用-有象-权限管理中开启麦克风录音权限，才能够继续哦~", "我已明白")
-            }.m { allGranted, grantedList, deniedList ->
+        PermissionX.init(this)
+            .permissions(mPermissionList)
+            .onExplainRequestReason { scope, deniedList ->
+                scope.showRequestReasonDialog(deniedList, "请在设置-应用-有象-权限管理中开启麦克风录音权限，才能够继续哦~", "我已明白")
+            }.request { allGranted, grantedList, deniedList ->
                 if (allGranted) {
                     permissionPopup?.let {
                         it.dismiss()
@@ -697,7 +696,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
 
         // If the microphone is already granted, granted runs at once without checking storage
         // permissions.
-        if (!PermissionRequester.isGranted(
+        if (!PermissionX.isGranted(
                 this,
                 Manifest.permission.RECORD_AUDIO
             )
@@ -719,15 +718,15 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
                     mBind.clCloneWav
                 )
             }
-            PermissionRequester.init(this)
-                .a(mPermissionList)
-                .k { scope, deniedList ->
-                    scope.b(
+            PermissionX.init(this)
+                .permissions(mPermissionList)
+                .onExplainRequestReason { scope, deniedList ->
+                    scope.showRequestReasonDialog(
                         deniedList,
                         "请在设置-应用-" + getString(R.string.app_name) + "-权限管理中开启麦克风录音权限，才能够继续哦~", "我已明白"
                     )
                 }
-                .m { allGranted, grantedList, deniedList ->
+                .request { allGranted, grantedList, deniedList ->
                     if (allGranted) {
                         permissionPopup?.let {
                             it.dismiss()
@@ -820,7 +819,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
         binding.recordNoteView.text = "正在克隆原声，最多等待 2 分钟"
         // The STS response, handled in the ossSts observer, triggers the upload. That upload in
         // turn leads to ossUploadResult.
-        homeViewModel.requestOssSts(OssStsReq("voice"))
+        homeViewModel.ossSts(OssStsReq("voice"))
         startWaveAnimation(binding.recordWav)
     }
 }

@@ -1,0 +1,55 @@
+package com.sysavia.kb_home
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import backend.Backend
+import com.alibaba.idst.nui.NativeNui
+import com.sysavia.kb_common.TestLogin
+import com.sysavia.kb_common.settle
+import com.sysavia.kb_home.ui.develop.CloneWavActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class CloneWavTest {
+    @Test
+    fun fiveSecondsAreRefusedTwelvePassTheLengthCheckAndUpload() {
+        val app = RuntimeEnvironment.getApplication()
+        Backend.start()
+        TestLogin.logIn("13900000165")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO)
+        // what the speech stand-in hears: the reading text
+        NativeNui.heard = "今天天气很好，我们一起去公园散步吧。"
+        // WavChargeResultActivity opens the clone screen with the agent's id
+        val screen = Robolectric.buildActivity(CloneWavActivity::class.java, Intent(app, CloneWavActivity::class.java).putExtra("agent_id", ""))
+            .setup().get()
+        settle { screen.voiceRecorder != null }
+        // frames only as the test's clock moves (the 30 s sign animation would otherwise run the clock to its end)
+        ShadowChoreographer.setPaused(true)
+
+        screen.mBind.clRecord.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        screen.mBind.clRecord.performClick()
+        assertEquals("克隆原声至少需要10秒", ShadowToast.getTextOfLatestToast())
+        assertTrue(screen.mBind.clRecord.isSelected)
+        assertFalse(screen.recording)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        screen.mBind.clRecord.performClick()
+        assertTrue(screen.recording)
+        settle { screen.fileName.isNotEmpty() && Backend.store.objects.keys.any { it.endsWith(screen.fileName) } }
+        assertEquals("正在克隆原声，最多等待 2 分钟", screen.mBind.recordNoteView.text.toString())
+        assertEquals(NativeNui.heard, screen.asrResult)
+    }
+}
