@@ -46,6 +46,8 @@ class CloneWavTest {
         assertFalse(screen.recording)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        // the screen's one-second minimum press reads the wall clock, not the looper's
+        Thread.sleep(1100)
         screen.mBind.clRecord.performClick()
         assertTrue(screen.recording)
         settle { screen.fileName.isNotEmpty() && Backend.store.objects.keys.any { it.endsWith(screen.fileName) } }
