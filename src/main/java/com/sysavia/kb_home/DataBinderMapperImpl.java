@@ -102,6 +102,10 @@ import com.sysavia.kb_home.databinding.FragmentCompleteTaskBindingImpl;
 import com.sysavia.kb_home.databinding.FragmentUnCompleteTaskBindingImpl;
 import com.sysavia.kb_home.databinding.ActivityFreeEditBindingImpl;
 import com.sysavia.kb_home.databinding.ActivityRoleChatBindingImpl;
+import com.sysavia.kb_home.databinding.FragmentDevelopBindingImpl;
+import com.sysavia.kb_home.databinding.FragmentAgentBindingImpl;
+import com.sysavia.kb_home.databinding.FragmentTrainBindingImpl;
+import com.sysavia.kb_home.databinding.FragmentWorkBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -214,6 +218,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     viewTagIds.put(R.layout.fragment_un_complete_task, 92);
     viewTagIds.put(R.layout.activity_free_edit, 93);
     viewTagIds.put(R.layout.activity_role_chat, 94);
+    viewTagIds.put(R.layout.fragment_develop, 95);
+    viewTagIds.put(R.layout.fragment_agent, 96);
+    viewTagIds.put(R.layout.fragment_train, 97);
+    viewTagIds.put(R.layout.fragment_work, 98);
   }
 
   /**
@@ -808,6 +816,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_role_chat is invalid. Received: " + tag);
       }
+      case 95: {
+        if ("layout/fragment_develop_0".equals(tag)) {
+          return new FragmentDevelopBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_develop is invalid. Received: " + tag);
+      }
+      case 96: {
+        if ("layout/fragment_agent_0".equals(tag)) {
+          return new FragmentAgentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_agent is invalid. Received: " + tag);
+      }
+      case 97: {
+        if ("layout/fragment_train_0".equals(tag)) {
+          return new FragmentTrainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_train is invalid. Received: " + tag);
+      }
+      case 98: {
+        if ("layout/fragment_work_0".equals(tag)) {
+          return new FragmentWorkBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_work is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1013,6 +1045,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_un_complete_task_0", R.layout.fragment_un_complete_task);
       sKeys.put("layout/activity_free_edit_0", R.layout.activity_free_edit);
       sKeys.put("layout/activity_role_chat_0", R.layout.activity_role_chat);
+      sKeys.put("layout/fragment_develop_0", R.layout.fragment_develop);
+      sKeys.put("layout/fragment_agent_0", R.layout.fragment_agent);
+      sKeys.put("layout/fragment_train_0", R.layout.fragment_train);
+      sKeys.put("layout/fragment_work_0", R.layout.fragment_work);
     }
   }
 }

@@ -38,6 +38,17 @@ public class IndicatorAdapter extends RecyclerView.Adapter<IndicatorAdapter.DotV
         return itemCount;
     }
 
+    /** The dots' count and the selected dot, as the pagers set them (written from their callers). */
+    public void updateCount(int count) {
+        itemCount = count;
+        notifyDataSetChanged();
+    }
+
+    public void selectPosition(int position) {
+        selectedPosition = position;
+        notifyDataSetChanged();
+    }
+
     public static class DotViewHolder extends RecyclerView.ViewHolder{
         public ImageView dotView;
         public DotViewHolder(@NonNull View itemView) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.sysavia.kb_common.R;
 
-import binding.BindingIds;
+import com.sysavia.kb_home.BR;
 
 /**
  * Observes two fields, the two included bindings. Invalidation, pending checks, lifecycle owner
@@ -156,7 +156,7 @@ public class FragmentDevelopBindingImpl extends FragmentDevelopBinding {
     }
     public final boolean onChangeDevelopExpire(com.sysavia.kb_common.databinding.DevelopExpireBinding DevelopExpire, int fieldId) {
         // Only BindingIds.ALL sets 0x1 for developExpire. Other field ids are ignored.
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -166,7 +166,7 @@ public class FragmentDevelopBindingImpl extends FragmentDevelopBinding {
     }
     public final boolean onChangeAgentNo(com.sysavia.kb_home.databinding.AgentNoBinding AgentNo, int fieldId) {
         // Only BindingIds.ALL sets 0x2 for agentNo. Other field ids are ignored.
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -16,9 +16,9 @@ import androidx.viewpager.widget.ViewPager
 
 import com.alibaba.idst.nui.CommonUtils
 import com.alibaba.idst.nui.NativeNui
-import com.google.gson.e_2
+import com.google.gson.Gson
 import com.sysavia.kb_common.base.BaseVMFragment
-import com.sysavia.kb_common.extension.printLog
+import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.DeviceIdUtils
@@ -36,7 +36,6 @@ import com.sysavia.kb_user.bean.UserInfoDetail
 import com.sysavia.kb_user.viewmodel.LoginViewModel
 import com.umeng.commonsdk.UMConfigure
 
-import io.rong.imkit.widget.refresh.util.SmartUtil
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -68,7 +67,7 @@ class AgentFragment : BaseVMFragment<FragmentAgentBinding>() {
 
     private var description = ""
 
-    private val gson = e_2()
+    private val gson = Gson()
 
     private var nativeNui = NativeNui()
 
@@ -146,7 +145,7 @@ class AgentFragment : BaseVMFragment<FragmentAgentBinding>() {
         } else {
             val deviceId = DeviceIdUtils.uuid
             val login = UMConfigure.getUMIDString(requireContext())
-            homeViewModelLazy.requestVisitorLogin(deviceId, login)
+            homeViewModelLazy.userLogin(deviceId, login)
         }
 
         mBind.swipeRefresh.setOnRefreshListener {
@@ -164,22 +163,21 @@ class AgentFragment : BaseVMFragment<FragmentAgentBinding>() {
             // a top of 1200px leave 329px. A textStr height of 400px then gives an overflow of
             // -71.
             val appInputHeight = deRoot - 157.dp2px() - location[1]
-            printLog("@@小圆点" + location[1] + "---屏幕高度" + deRoot + "--三行高度" + const + "--文本剩余空间" + appInputHeight)
-
+            ("@@小圆点" + location[1] + "---屏幕高度" + deRoot + "--三行高度" + const + "--文本剩余空间" + appInputHeight).logDebug()
             val overflow = appInputHeight - const
             // Only a negative overflow is reported to the current page. The page type follows
             // mode: mode 0 holds TrainFragment pages, any other mode holds WorkFragment pages.
             if (overflow < 0 && currentPage < fragments.size) {
                 if (mode == 0) {
-                    (fragments[currentPage] as TrainFragment).logMoveDistance(overflow)
+                    (fragments[currentPage] as TrainFragment).logMoveDistance(overflow.toFloat())
                 } else {
-                    (fragments[currentPage] as WorkFragment).logMoveDistance(overflow)
+                    (fragments[currentPage] as WorkFragment).logMoveDistance(overflow.toFloat())
                 }
             }
-            val pagerHeight = mBind.viewPager.maxHeight + SmartUtil.dp2px(20f)
+            val pagerHeight = mBind.viewPager.maxHeight + 20.dp2px()
             var currentViewPagerMaxH = mBind.viewPager.height
             var lp: ViewGroup.LayoutParams = mBind.viewPager.layoutParams
-            printLog("高度" + mBind.viewPager.maxHeight + "---" + currentViewPagerMaxH)
+            ("高度" + mBind.viewPager.maxHeight + "---" + currentViewPagerMaxH).logDebug()
             // A maxHeight of 0 makes the pager, constraintRoot and the parent's frameContainer all
             // MATCH_PARENT. Otherwise all three get maxHeight plus 20dp, so they stay the same
             // height.
@@ -212,12 +210,12 @@ class AgentFragment : BaseVMFragment<FragmentAgentBinding>() {
         // With no stored user id no request is sent.
         if (!TextUtils.isEmpty(userId)) {
             val data = UserInfoDetail(userId)
-            loginViewModelLazy.requestUserInfo(data)
+            loginViewModelLazy.getUserInfoDetail(data)
         }
     }
 
     override fun observe() {
-        loginViewModelLazy.userInfoData().observe(this, object : BaseStateObserver<UserInfoBean>(null) {
+        loginViewModelLazy.cachedUserInfoState.observe(this, object : BaseStateObserver<UserInfoBean>(null) {
             override fun getRespDataSuccess(it: UserInfoBean) {
                 // The spinner is stopped on both success and end, so a failed request does not
                 // leave it spinning.
@@ -245,7 +243,7 @@ class AgentFragment : BaseVMFragment<FragmentAgentBinding>() {
                 finishRefresh()
             }
         })
-        homeViewModelLazy.visitorLoginData().observe(this, object : BaseStateObserver<VisitorLoginBean>(null) {
+        homeViewModelLazy.visitorLoginState.observe(this, object : BaseStateObserver<VisitorLoginBean>(null) {
             override fun getRespDataStart() {
                 showLoadingDialog(false)
             }

@@ -1,7 +1,7 @@
 package com.sysavia.kb_home.ui.develop
 
 import android.view.View
-import com.sysavia.kb_common.extension.logMessage
+import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_home.bean.SendFeedStreamReq
 
 /**
@@ -13,7 +13,7 @@ class AsrResultCallback(private val fragment: DevelopFragment) : (String) -> Uni
         fragment.requireActivity().runOnUiThread {
             // A cancelled recording drops its result.
             if (!fragment.recordCancel) {
-                fragment.mBind.userAsk.text = asrResult
+                fragment.mBind.userAsk.setText(asrResult)
                 fragment.mBind.clWav.visibility = View.GONE
                 val p = fragment.currentPos
                 // The fragment at currentPos must be an AgentFragment, or the cast throws.
@@ -30,7 +30,7 @@ class AsrResultCallback(private val fragment: DevelopFragment) : (String) -> Uni
                 val chatId = fragment.currentChatId
                 // Chat and text ids are read at send time.
                 val textId = fragment.currentTextId
-                logMessage("实时语音识别发送结果--$asrResult")
+                ("实时语音识别发送结果--$asrResult").logDebug()
                 fragment.sendFeedStream(
                     p,
                     SendFeedStreamReq(

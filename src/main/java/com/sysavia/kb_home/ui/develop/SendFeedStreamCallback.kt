@@ -2,8 +2,8 @@ package com.sysavia.kb_home.ui.develop
 
 import android.graphics.Color
 import android.os.Looper
-import com.sysavia.kb_common.extension.logMessage
-import com.sysavia.kb_common.extension.showTipAndRun
+import com.sysavia.kb_common.extension.logDebug
+import com.sysavia.kb_common.extension.hideKeyboard
 import com.sysavia.kb_common.util.KVUtil
 import com.sysavia.kb_common.widget.ExploreBindDialog
 import com.sysavia.kb_home.bean.OssStsReq
@@ -24,7 +24,7 @@ class SendFeedStreamCallback(
             KVUtil.getString("user_id")
             if ("user_voice" == req.type) {
                 // Only voice messages request "voice" credentials after a successful send.
-                fragment.homeViewModel.getOssSts(OssStsReq("voice"))
+                fragment.homeViewModel.ossSts(OssStsReq("voice"))
             }
             // Send button goes back to state 1 after every successful send.
             fragment.setSendButtonState(1)
@@ -33,11 +33,11 @@ class SendFeedStreamCallback(
                 fragment.reportNoviceStatus(position)
             }
         } else {
-            logMessage("回复数据${it}")
+            ("回复数据${it}").logDebug()
             // On failure the string is handed on as the reply for the current feed and recognized
             // text.
             fragment.deliverAiReply(fragment.feedId, fragment.asrResult, it)
-            logMessage("消息回调2--${Looper.myLooper() == Looper.getMainLooper()}")
+            ("消息回调2--${Looper.myLooper() == Looper.getMainLooper()}").logDebug()
         }
     }
 
@@ -52,15 +52,15 @@ class SendFeedStreamCallback(
         fragment.setSendChatId(sendChatId0)
         // Opaque colour, alpha FF.
         fragment.mBind.userAsk.setTextColor(Color.parseColor("#FFD7C1AA"))
-        logMessage("oss上传文件名字和路径--${fragment.sendChatId}——————${fragment.ossBucket}-----${fragment.ossPath}")
+        ("oss上传文件名字和路径--${fragment.sendChatId}——————${fragment.ossBucket}-----${fragment.ossPath}").logDebug()
     }
 
     override fun onObserveMsgType(msgType: Int?) {
-        logMessage("sse回复 msgType--$msgType")
+        ("sse回复 msgType--$msgType").logDebug()
         // Code 30001 shows a tip and the bind dialog; -1 only resets the button; null and other
         // codes leave it unchanged.
         if (30001 == msgType) {
-            showTipAndRun(fragment.requireContext(), fragment.mBind.etSend, ObserveMsgTypeNoOp)
+            fragment.requireContext().hideKeyboard(fragment.mBind.etSend)
             ExploreBindDialog().show(fragment.childFragmentManager)
             fragment.setSendButtonState(1)
         } else if (-1 == msgType) {

@@ -13,8 +13,8 @@ import android.view.animation.RotateAnimation
 
 import com.sysavia.kb_common.base.BaseApplication
 import com.sysavia.kb_common.base.BaseVMFragment
-import com.sysavia.kb_common.extension.loadImage
-import com.sysavia.kb_common.extension.logD
+import com.sysavia.kb_common.extension.loadRoundedImage
+import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.AESUtil
@@ -55,7 +55,7 @@ class TrainFragment : BaseVMFragment<FragmentTrainBinding>() {
     private var agentInfo: UserInfoBean.AgentInfo? = null
     var agentId: String? = null
     var chatId: String? = null
-    val player = AudioPlayer.getInstance(BaseApplication.getContext())
+    val player = AudioPlayer.getInstance(BaseApplication.context)
     val homeViewModel: HomeViewModel by viewModel()
 
     private var firstResume: Boolean = true
@@ -74,7 +74,7 @@ class TrainFragment : BaseVMFragment<FragmentTrainBinding>() {
             override fun onGlobalLayout() {
                 val textViewHeight: Int = mBind.textStr.height
                 // 获取回复框的LayoutParams
-                "textViewHeight----$textViewHeight".logD()
+                "textViewHeight----$textViewHeight".logDebug()
                 val scrollViewLayoutParams: ViewGroup.LayoutParams =
                     mBind.agentReply.layoutParams
                 scrollViewLayoutParams.height = textViewHeight
@@ -88,7 +88,7 @@ class TrainFragment : BaseVMFragment<FragmentTrainBinding>() {
         })
 
         agentInfo?.let {
-            mBind.ivAgentHead.loadImage(it.agentImage, 80)
+            mBind.ivAgentHead.loadRoundedImage(it.agentImage, 80)
             mBind.agentLevel.text = "Lv.${it.agentLevel}"
             mBind.agentName.text = it.agentName
             mBind.buildName.text = "${it.buildUserName}的虚拟分身"
@@ -155,7 +155,7 @@ class TrainFragment : BaseVMFragment<FragmentTrainBinding>() {
     private fun updateParentSwipeEnabled() {
         // 获取回复框的滚动位置
         val scrollY = mBind.agentReply.scrollY
-        "回复滑动$scrollY---$index".logD()
+        "回复滑动$scrollY---$index".logDebug()
 
         // 如果回复框滚动到顶部，则启用父页面的下拉刷新
         if (scrollY == 0 && agentFragment.currentPage == index) {
@@ -184,12 +184,12 @@ class TrainFragment : BaseVMFragment<FragmentTrainBinding>() {
                             object : PlayCallback {
                                 override fun onComplete() {
                                     mBind.ivPlay.isSelected = false
-                                    mBind.audioView.reset()
+                                    mBind.audioView.resetVisualize()
                                 }
 
                                 override fun onError() {
                                     mBind.ivPlay.isSelected = false
-                                    mBind.audioView.reset()
+                                    mBind.audioView.resetVisualize()
                                 }
                             })
                     } else {
@@ -197,12 +197,12 @@ class TrainFragment : BaseVMFragment<FragmentTrainBinding>() {
                             chatId, player, decAesWx, object : PlayCallback {
                                 override fun onComplete() {
                                     mBind.ivPlay.isSelected = false
-                                    mBind.audioView.reset()
+                                    mBind.audioView.resetVisualize()
                                 }
 
                                 override fun onError() {
                                     mBind.ivPlay.isSelected = false
-                                    mBind.audioView.reset()
+                                    mBind.audioView.resetVisualize()
                                 }
                             })
                     }
@@ -229,7 +229,7 @@ class TrainFragment : BaseVMFragment<FragmentTrainBinding>() {
     var streaming = false
 
     override fun observe() {
-        homeViewModel.feedTxtToWavResult().observe(this, object : BaseStateObserver<List<FeedTxtToWavData>>(null) {
+        homeViewModel.getFeedTxtToWavList2().observe(this, object : BaseStateObserver<List<FeedTxtToWavData>>(null) {
             override fun getRespDataStart() {
 
             }
@@ -254,12 +254,12 @@ class TrainFragment : BaseVMFragment<FragmentTrainBinding>() {
                             mBind.audioView.playUrls(it, player, list, object : PlayCallback {
                                 override fun onComplete() {
                                     mBind.ivPlay.isSelected = false
-                                    mBind.audioView.reset()
+                                    mBind.audioView.resetVisualize()
                                 }
 
                                 override fun onError() {
                                     mBind.ivPlay.isSelected = false
-                                    mBind.audioView.reset()
+                                    mBind.audioView.resetVisualize()
                                 }
                             })
                         }
@@ -276,12 +276,12 @@ class TrainFragment : BaseVMFragment<FragmentTrainBinding>() {
                             mBind.audioView.playStreamUrls(it, player, list, object : PlayCallback {
                                 override fun onComplete() {
                                     mBind.ivPlay.isSelected = false
-                                    mBind.audioView.reset()
+                                    mBind.audioView.resetVisualize()
                                 }
 
                                 override fun onError() {
                                     mBind.ivPlay.isSelected = false
-                                    mBind.audioView.reset()
+                                    mBind.audioView.resetVisualize()
                                 }
                             })
                         }
@@ -322,7 +322,7 @@ class TrainFragment : BaseVMFragment<FragmentTrainBinding>() {
      */
     override fun onPause() {
         super.onPause()
-        player?.pause()
+        player?.stop()
         mBind.ivPlay.isSelected = false
     }
 
@@ -390,7 +390,7 @@ class TrainFragment : BaseVMFragment<FragmentTrainBinding>() {
 
     // 小圆点移动距离(训练模式）
     fun logMoveDistance(distance: Float) {
-        "@@小圆点-训练模式移动距离$distance".logD()
+        "@@小圆点-训练模式移动距离$distance".logDebug()
     }
 
     /**
@@ -401,12 +401,12 @@ class TrainFragment : BaseVMFragment<FragmentTrainBinding>() {
     fun updateAgentLevel(level: Int, state: Int, progress: Int) {
         if (1 == state) {
             mBind.ivUpgrade.visibility = View.VISIBLE
-            mBind.lotAnim.m(false)
-            mBind.lotAnim.o()
-            mBind.lotAnim.d(object : ValueAnimator.AnimatorUpdateListener {
+            mBind.lotAnim.loop(false)
+            mBind.lotAnim.playAnimation()
+            mBind.lotAnim.addAnimatorUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
                 override fun onAnimationUpdate(animation: ValueAnimator) {
                     val animatedFraction = animation.animatedFraction
-                    "kkkk-$animatedFraction".logD()
+                    "kkkk-$animatedFraction".logDebug()
                     if (animatedFraction >= 1f) {
                         mBind.ivUpgrade.visibility = View.INVISIBLE
                         mBind.agentLevel.text = "Lv.$level"

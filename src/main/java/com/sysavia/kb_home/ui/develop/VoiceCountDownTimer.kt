@@ -3,7 +3,7 @@ package com.sysavia.kb_home.ui.develop
 import android.os.CountDownTimer
 import android.view.MotionEvent
 import com.sysavia.kb_common.extension.formatDuration
-import com.sysavia.kb_common.extension.logMessage
+import com.sysavia.kb_common.extension.logDebug
 
 /**
  * Drives the 60 second recording limit, ticking about once per second; the press event is kept so
@@ -18,7 +18,7 @@ class VoiceCountDownTimer(
      * Shows the remaining time on each tick.
      */
     override fun onTick(millisUntilFinished: Long) {
-        logMessage("DevelopFragment-voiceCutDownTimer")
+        ("DevelopFragment-voiceCutDownTimer").logDebug()
         fragment.mBind.recordTime.text = formatDuration(millisUntilFinished)
     }
 
@@ -26,7 +26,7 @@ class VoiceCountDownTimer(
      * The time limit ran out, so recording is ended with the stored event.
      */
     override fun onFinish() {
-        logMessage("DevelopFragment-onFinish")
+        ("DevelopFragment-onFinish").logDebug()
         fragment.finishRecording(fragment.asrEngine, event)
     }
 }

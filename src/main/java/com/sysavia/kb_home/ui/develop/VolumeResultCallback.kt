@@ -5,6 +5,6 @@ package com.sysavia.kb_home.ui.develop
  */
 class VolumeResultCallback(private val fragment: DevelopFragment) : (Int, Int) -> Unit {
     override fun invoke(volume: Int, millisUntilFinished: Int) {
-        fragment.requireActivity().runOnUiThread { fragment.mBind.recordView.updateVolume(volume) }
+        fragment.requireActivity().runOnUiThread { fragment.mBind.recordView.setVolumeNum(volume) }
     }
 }

@@ -9,8 +9,8 @@ import android.view.animation.RotateAnimation
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavia.kb_common.base.BaseApplication
 import com.sysavia.kb_common.base.BaseVMFragment
-import com.sysavia.kb_common.extension.loadImage
-import com.sysavia.kb_common.extension.log
+import com.sysavia.kb_common.extension.loadRoundedImage
+import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.AESUtil
@@ -59,7 +59,7 @@ class WorkFragment: BaseVMFragment<FragmentWorkBinding>() {
                 // 获取TextView的高度
                 val textViewHeight = mBind.textStr.height
                 // 在这里使用获取到的TextView高度
-                log("textViewHeight----$textViewHeight")
+                ("textViewHeight----$textViewHeight").logDebug()
                 val lp = mBind.agentReply.layoutParams
                 lp.height = textViewHeight
                 mBind.agentReply.layoutParams = lp
@@ -69,7 +69,7 @@ class WorkFragment: BaseVMFragment<FragmentWorkBinding>() {
         })
 
         agentInfo?.let {
-            loadImage(mBind.ivAgentHead,it.agentImage,80)
+            mBind.ivAgentHead.loadRoundedImage(it.agentImage,80)
             mBind.agentLevel.text = "Lv."+it.agentLevel
             mBind.agentName.text = it.agentName
             mBind.buildName.text = it.buildUserName + "的虚拟分身"
@@ -136,15 +136,15 @@ class WorkFragment: BaseVMFragment<FragmentWorkBinding>() {
      */
     fun updateSendEnabled(){
         val scrollY = mBind.agentReply.scrollY
-        log("回复滑动$scrollY---$index")
+        ("回复滑动$scrollY---$index").logDebug()
         // 回复框滚动到顶部时才允许下拉刷新
         if(scrollY == 0){
-            if(agentFragment.currentIndex == index){
+            if(agentFragment.currentPage == index){
                 agentFragment.mBind.swipeRefresh.isEnabled = true
                 return
             }
         }
-        if(agentFragment.currentIndex == index){
+        if(agentFragment.currentPage == index){
             agentFragment.mBind.swipeRefresh.isEnabled = false
         }
     }
@@ -165,7 +165,7 @@ class WorkFragment: BaseVMFragment<FragmentWorkBinding>() {
     }
 
     override fun observe() {
-        viewModel.textToWavResult().observe(this,object : BaseStateObserver<List<TextToWav>>(null){
+        viewModel.getTextToWavList().observe(this,object : BaseStateObserver<List<TextToWav>>(null){
             override fun getRespDataSuccess(it: List<TextToWav>) {
                 if(it.size > 0){
                     // Stays true until getRespSuccess runs. While it is true, playReply plays by
@@ -185,12 +185,12 @@ class WorkFragment: BaseVMFragment<FragmentWorkBinding>() {
                             mBind.audioView.playStreamList(index,player,urls,object : PlayCallback{
                                 override fun onComplete() {
                                     mBind.ivPlay.isSelected = false
-                                    mBind.audioView.reset()
+                                    mBind.audioView.resetVisualize()
                                 }
 
                                 override fun onError() {
                                     mBind.ivPlay.isSelected = false
-                                    mBind.audioView.reset()
+                                    mBind.audioView.resetVisualize()
                                 }
                             })
                         }
@@ -206,12 +206,12 @@ class WorkFragment: BaseVMFragment<FragmentWorkBinding>() {
                             mBind.audioView.playList(index,player,urls,object : PlayCallback{
                                 override fun onComplete() {
                                     mBind.ivPlay.isSelected = false
-                                    mBind.audioView.reset()
+                                    mBind.audioView.resetVisualize()
                                 }
 
                                 override fun onError() {
                                     mBind.ivPlay.isSelected = false
-                                    mBind.audioView.reset()
+                                    mBind.audioView.resetVisualize()
                                 }
                             })
                         }
@@ -235,7 +235,7 @@ class WorkFragment: BaseVMFragment<FragmentWorkBinding>() {
     }
 
     fun logMoveDistance(moveDistance: Float) {
-        log("@@小圆点-工作模式移动距离$moveDistance")
+        ("@@小圆点-工作模式移动距离$moveDistance").logDebug()
     }
 
     fun updateAgentProgress(level: Int, neededIntegral: Int, currentIntegral: Int) {
@@ -249,7 +249,7 @@ class WorkFragment: BaseVMFragment<FragmentWorkBinding>() {
      * Built from the application context rather than the fragment, so the player does not depend
      * on this view's lifetime.
      */
-    private val player = AudioPlayer.getInstance(BaseApplication.getContext())
+    private val player = AudioPlayer.getInstance(BaseApplication.context)
 
     /**
      * Plays only when the content belongs to the reply shown here and the play button is selected.
@@ -268,24 +268,24 @@ class WorkFragment: BaseVMFragment<FragmentWorkBinding>() {
                     mBind.audioView.playByIndex(index,player,aesURL,object : PlayCallback{
                         override fun onComplete() {
                             mBind.ivPlay.isSelected = false
-                            mBind.audioView.reset()
+                            mBind.audioView.resetVisualize()
                         }
 
                         override fun onError() {
                             mBind.ivPlay.isSelected = false
-                            mBind.audioView.reset()
+                            mBind.audioView.resetVisualize()
                         }
                     })
                 }else{
                     mBind.audioView.playByChatId(chatId,player,aesURL,object : PlayCallback{
                         override fun onComplete() {
                             mBind.ivPlay.isSelected = false
-                            mBind.audioView.reset()
+                            mBind.audioView.resetVisualize()
                         }
 
                         override fun onError() {
                             mBind.ivPlay.isSelected = false
-                            mBind.audioView.reset()
+                            mBind.audioView.resetVisualize()
                         }
                     })
                 }
@@ -330,7 +330,7 @@ class WorkFragment: BaseVMFragment<FragmentWorkBinding>() {
             firstResume = false
             mode?.let {
                 it -> agentFragment.developFragment.sessionId = ""
-                agentFragment.developFragment.feedId = ""
+                agentFragment.developFragment.setFeedId("")
                 agentFragment.developFragment.sendFeedStream(
                     it,SendFeedStreamReq("","",agentInfo?.agentId,"user_text","",1)
                 )

@@ -89,26 +89,49 @@ public class ReflectVisualizeView extends AudioVisualizeView{
     public void playSegmentsRef(int id, AudioPlayerManager player, List<String> urls, PlaybackListener listener) {
         player.playListItem(id, urls, listener);
     }
-    /** The cultivate screens' playback on the shared AudioPlayer, written from their calls: the urls play in order under an id. */
-    public void playUrls(int id, AudioPlayer player, List<String> urls, PlayCallback callback) {
-        playChatUrls(String.valueOf(id), player, urls, callback);
+    /**
+     * The cultivate and develop screens' playback on the shared AudioPlayer, written from their calls: the urls play
+     * in order under an id (a position or a chat id).
+     */
+    public void playUrls(Object id, AudioPlayer player, List<String> urls, PlayCallback callback) {
+        startVisualize();
+        player.play(String.valueOf(id), urls, callback);
     }
 
-    public void playPendingUrls(int id, AudioPlayer player, List<String> urls, PlayCallback callback) {
+    public void playPendingUrls(Object id, AudioPlayer player, List<String> urls, PlayCallback callback) {
         playUrls(id, player, urls, callback);
     }
 
-    public void playUrl(int id, AudioPlayer player, String url, PlayCallback callback) {
+    public void playStreamUrls(Object id, AudioPlayer player, List<String> urls, PlayCallback callback) {
+        playUrls(id, player, urls, callback);
+    }
+
+    public void playList(Object id, AudioPlayer player, List<String> urls, PlayCallback callback) {
+        playUrls(id, player, urls, callback);
+    }
+
+    public void playStreamList(Object id, AudioPlayer player, List<String> urls, PlayCallback callback) {
+        playUrls(id, player, urls, callback);
+    }
+
+    public void playUrl(Object id, AudioPlayer player, String url, PlayCallback callback) {
         playUrls(id, player, Collections.singletonList(url), callback);
     }
 
-    public void playChatUrl(String chatId, AudioPlayer player, String url, PlayCallback callback) {
-        playChatUrls(String.valueOf(chatId), player, Collections.singletonList(url), callback);
+    public void playChatUrl(Object id, AudioPlayer player, String url, PlayCallback callback) {
+        playUrl(id, player, url, callback);
     }
 
-    private void playChatUrls(String id, AudioPlayer player, List<String> urls, PlayCallback callback) {
-        startVisualize();
-        player.play(id, urls, callback);
+    public void playStreamUrl(Object id, AudioPlayer player, String url, PlayCallback callback) {
+        playUrl(id, player, url, callback);
+    }
+
+    public void playByIndex(Object id, AudioPlayer player, String url, PlayCallback callback) {
+        playUrl(id, player, url, callback);
+    }
+
+    public void playByChatId(Object id, AudioPlayer player, String url, PlayCallback callback) {
+        playUrl(id, player, url, callback);
     }
 
     public void stopAnim() {
