@@ -98,6 +98,16 @@ import com.sysavia.kb_home.databinding.ItemSmallLabelBindingImpl;
 import com.sysavia.kb_home.databinding.ActivityChooseSceneBindingImpl;
 import com.sysavia.kb_home.databinding.ActivityFreeSceneBindingImpl;
 import com.sysavia.kb_home.databinding.ItemTaskBindingImpl;
+import com.sysavia.kb_home.databinding.ActivityMemoryBindingImpl;
+import com.sysavia.kb_home.databinding.ActivityTaskItemBindingImpl;
+import com.sysavia.kb_home.databinding.FragmentCompleteTaskBindingImpl;
+import com.sysavia.kb_home.databinding.FragmentUnCompleteTaskBindingImpl;
+import com.sysavia.kb_home.databinding.ActivityFreeEditBindingImpl;
+import com.sysavia.kb_home.databinding.ActivityRoleChatBindingImpl;
+import com.sysavia.kb_home.databinding.FragmentDevelopBindingImpl;
+import com.sysavia.kb_home.databinding.FragmentAgentBindingImpl;
+import com.sysavia.kb_home.databinding.FragmentTrainBindingImpl;
+import com.sysavia.kb_home.databinding.FragmentWorkBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -206,6 +216,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     viewTagIds.put(R.layout.activity_free_scene, 99);
     viewTagIds.put(R.layout.item_task, 87);
     viewTagIds.put(R.layout.activity_start_chat, 88);
+    viewTagIds.put(R.layout.activity_memory, 89);
+    viewTagIds.put(R.layout.activity_task_item, 90);
+    viewTagIds.put(R.layout.fragment_complete_task, 91);
+    viewTagIds.put(R.layout.fragment_un_complete_task, 92);
+    viewTagIds.put(R.layout.activity_free_edit, 93);
+    viewTagIds.put(R.layout.activity_role_chat, 94);
+    viewTagIds.put(R.layout.fragment_develop, 95);
+    viewTagIds.put(R.layout.fragment_agent, 96);
+    viewTagIds.put(R.layout.fragment_train, 97);
+    viewTagIds.put(R.layout.fragment_work, 98);
   }
 
   /**
@@ -776,6 +796,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_start_chat is invalid. Received: " + tag);
       }
+      case 89: {
+        if ("layout/activity_memory_0".equals(tag)) {
+          return new ActivityMemoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_memory is invalid. Received: " + tag);
+      }
+      case 90: {
+        if ("layout/activity_task_item_0".equals(tag)) {
+          return new ActivityTaskItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_task_item is invalid. Received: " + tag);
+      }
+      case 91: {
+        if ("layout/fragment_complete_task_0".equals(tag)) {
+          return new FragmentCompleteTaskBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_complete_task is invalid. Received: " + tag);
+      }
+      case 92: {
+        if ("layout/fragment_un_complete_task_0".equals(tag)) {
+          return new FragmentUnCompleteTaskBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_un_complete_task is invalid. Received: " + tag);
+      }
+      case 93: {
+        if ("layout/activity_free_edit_0".equals(tag)) {
+          return new ActivityFreeEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_free_edit is invalid. Received: " + tag);
+      }
+      case 94: {
+        if ("layout/activity_role_chat_0".equals(tag)) {
+          return new ActivityRoleChatBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_role_chat is invalid. Received: " + tag);
+      }
+      case 95: {
+        if ("layout/fragment_develop_0".equals(tag)) {
+          return new FragmentDevelopBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_develop is invalid. Received: " + tag);
+      }
+      case 96: {
+        if ("layout/fragment_agent_0".equals(tag)) {
+          return new FragmentAgentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_agent is invalid. Received: " + tag);
+      }
+      case 97: {
+        if ("layout/fragment_train_0".equals(tag)) {
+          return new FragmentTrainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_train is invalid. Received: " + tag);
+      }
+      case 98: {
+        if ("layout/fragment_work_0".equals(tag)) {
+          return new FragmentWorkBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_work is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -977,6 +1057,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_free_scene_0", R.layout.activity_free_scene);
       sKeys.put("layout/item_task_0", R.layout.item_task);
       sKeys.put("layout/activity_start_chat_0", R.layout.activity_start_chat);
+      sKeys.put("layout/activity_memory_0", R.layout.activity_memory);
+      sKeys.put("layout/activity_task_item_0", R.layout.activity_task_item);
+      sKeys.put("layout/fragment_complete_task_0", R.layout.fragment_complete_task);
+      sKeys.put("layout/fragment_un_complete_task_0", R.layout.fragment_un_complete_task);
+      sKeys.put("layout/activity_free_edit_0", R.layout.activity_free_edit);
+      sKeys.put("layout/activity_role_chat_0", R.layout.activity_role_chat);
+      sKeys.put("layout/fragment_develop_0", R.layout.fragment_develop);
+      sKeys.put("layout/fragment_agent_0", R.layout.fragment_agent);
+      sKeys.put("layout/fragment_train_0", R.layout.fragment_train);
+      sKeys.put("layout/fragment_work_0", R.layout.fragment_work);
     }
   }
 }

@@ -8,7 +8,11 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
+import java.util.Collections;
 import java.util.List;
+
+import com.sysavia.kb_home.audio.AudioPlayer;
+import com.sysavia.kb_home.audio.PlayCallback;
 
 import app.audio.AudioPlayerManager;
 import app.audio.PlaybackListener;
@@ -84,5 +88,53 @@ public class ReflectVisualizeView extends AudioVisualizeView{
 
     public void playSegmentsRef(int id, AudioPlayerManager player, List<String> urls, PlaybackListener listener) {
         player.playListItem(id, urls, listener);
+    }
+    /**
+     * The cultivate and develop screens' playback on the shared AudioPlayer, written from their calls: the urls play
+     * in order under an id (a position or a chat id).
+     */
+    public void playUrls(Object id, AudioPlayer player, List<String> urls, PlayCallback callback) {
+        startVisualize();
+        player.play(String.valueOf(id), urls, callback);
+    }
+
+    public void playPendingUrls(Object id, AudioPlayer player, List<String> urls, PlayCallback callback) {
+        playUrls(id, player, urls, callback);
+    }
+
+    public void playStreamUrls(Object id, AudioPlayer player, List<String> urls, PlayCallback callback) {
+        playUrls(id, player, urls, callback);
+    }
+
+    public void playList(Object id, AudioPlayer player, List<String> urls, PlayCallback callback) {
+        playUrls(id, player, urls, callback);
+    }
+
+    public void playStreamList(Object id, AudioPlayer player, List<String> urls, PlayCallback callback) {
+        playUrls(id, player, urls, callback);
+    }
+
+    public void playUrl(Object id, AudioPlayer player, String url, PlayCallback callback) {
+        playUrls(id, player, Collections.singletonList(url), callback);
+    }
+
+    public void playChatUrl(Object id, AudioPlayer player, String url, PlayCallback callback) {
+        playUrl(id, player, url, callback);
+    }
+
+    public void playStreamUrl(Object id, AudioPlayer player, String url, PlayCallback callback) {
+        playUrl(id, player, url, callback);
+    }
+
+    public void playByIndex(Object id, AudioPlayer player, String url, PlayCallback callback) {
+        playUrl(id, player, url, callback);
+    }
+
+    public void playByChatId(Object id, AudioPlayer player, String url, PlayCallback callback) {
+        playUrl(id, player, url, callback);
+    }
+
+    public void stopAnim() {
+        stopVisualize();
     }
 }
