@@ -3,8 +3,10 @@ package com.sysavia.yx
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$app`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$kb_home`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$kb_nav`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$kb_user`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$kb_web`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$service`
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -74,7 +76,7 @@ open class MyApp : BaseApplication(){
         // start with them (its interceptor service is in its own table).
         listOf(
             `ARouter$$Group$$arouter`(), `ARouter$$Group$$app`(), `ARouter$$Group$$kb_user`(), `ARouter$$Group$$kb_nav`(),
-            `ARouter$$Group$$service`()
+            `ARouter$$Group$$kb_home`(), `ARouter$$Group$$kb_web`(), `ARouter$$Group$$service`()
         )
             .forEach { ARouter.getInstance().addRouteGroup(it) }
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")

@@ -23,7 +23,6 @@ class CreateChapterTest {
         Backend.start()
         val app = RuntimeEnvironment.getApplication()
         val uid = TestLogin.logIn("13800000132")
-        mapPlayRoute()
 
         // opened as navigateToOneTitleChapter opens it: one title, the backbone streamed from it
         val title = "星海之约。少年阿岚在玄幻的群星间修行。他与师父踏上征途。"

@@ -1,13 +1,9 @@
 package com.sysavia.kb_home
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.bean.CreatePlayInfo
 import com.sysavia.kb_common.settle
@@ -25,12 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Maps the play route (issue 14's screen, not in the build yet) to a plain activity. */
-fun mapPlayRoute() {
-    ARouter.getInstance().addRouteGroup { atlas ->
-        atlas["/kb_home/ui/PlayChapterActivity"] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, "/kb_home/ui/PlayChapterActivity", "kb_home", -1, Int.MIN_VALUE)
-    }
-}
 
 fun clickRow(list: RecyclerView, position: Int): View {
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
@@ -44,7 +34,6 @@ class CreateStoryTest {
     fun originalStoryWithTwoRolesAndARelationIsCreated() {
         Backend.start()
         val app = RuntimeEnvironment.getApplication()
-        mapPlayRoute()
         val uid = TestLogin.logIn("13800000131")
         Backend.store.agents["agent131"] = mutableMapOf("agentId" to "agent131", "buildUserId" to uid, "agentName" to "小雨")
 

@@ -1,11 +1,7 @@
 package com.sysavia.kb_home
 
-import android.app.Activity
 import android.view.View
 import backend.Backend
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavia.kb_common.save.save_bean.SaveCreateSceneBean
 import com.sysavia.kb_common.save.util.SaveSceneUtil
 import com.sysavia.kb_common.settle
@@ -27,10 +23,6 @@ class DraftTest {
     fun savedDraftListsReopensAndIsDeleted() {
         Backend.start()
         val app = RuntimeEnvironment.getApplication()
-        // the story screens are not in the build yet: their route goes to a plain activity
-        ARouter.getInstance().addRouteGroup { atlas ->
-            atlas["/kb_home/ui/FamousActivity"] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, "/kb_home/ui/FamousActivity", "kb_home", -1, Int.MIN_VALUE)
-        }
         val date = System.currentTimeMillis()
         SaveSceneUtil.setCurrentLoadBean(SaveCreateSceneBean.SaveBean(date, date, "agent1", novelId = "novel1", sceneType = 1), "agent1", date)
 

@@ -3,9 +3,6 @@ package com.sysavia.kb_home
 import android.content.Intent
 import backend.Backend
 import backend.rec
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.bean.CreatePlayInfo
 import com.sysavia.kb_common.settle
@@ -27,10 +24,6 @@ class FanFictionTest {
     fun fanFictionStoryFromTheTabIsJoined() {
         Backend.start()
         val app = RuntimeEnvironment.getApplication()
-        mapPlayRoute()
-        ARouter.getInstance().addRouteGroup { atlas ->
-            atlas["/kb_home/ui/FamousActivity"] = RouteMeta.build(RouteType.ACTIVITY, FamousActivity::class.java, "/kb_home/ui/FamousActivity", "kb_home", -1, Int.MIN_VALUE)
-        }
         val uid = TestLogin.logIn("13800000141")
         Backend.store.agents["agent141"] = mutableMapOf("agentId" to "agent141", "buildUserId" to uid, "agentName" to "小雨")
         Backend.store.novels["fan141"] = rec("novelId" to "fan141", "userId" to "system", "novelType" to 1, "status" to "done",
@@ -68,7 +61,6 @@ class FanFictionTest {
     fun freeStoryFormCreatesItsNovelAndPlay() {
         Backend.start()
         val app = RuntimeEnvironment.getApplication()
-        mapPlayRoute()
         TestLogin.logIn("13800000142")
         val intent = Intent(app, FreeSceneActivity::class.java).putExtra("agent_id", "agent142")
         val free = Robolectric.buildActivity(FreeSceneActivity::class.java, intent).setup().get()

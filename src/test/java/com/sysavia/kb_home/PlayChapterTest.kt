@@ -3,7 +3,6 @@ package com.sysavia.kb_home
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import backend.Backend
 import backend.rec
 import com.sysavia.kb_common.TestLogin
@@ -13,9 +12,6 @@ import com.sysavia.kb_common.network.RetrofitManager
 import com.sysavia.kb_common.util.KVUtil
 import com.sysavia.kb_home.ui.scene.PlayChapterXActivity
 import com.sysavia.kb_home.ui.scene.SceneDetailActivity
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavia.kb_home.widget.AdBindDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -123,10 +119,6 @@ class PlayChapterTest {
     fun beforeEnteringARoleAndTitleStartThePlayAndOpenIt() {
         Backend.start()
         TestLogin.logIn("13900000016")
-        ARouter.getInstance().addRouteGroup { atlas ->
-            atlas["/kb_home/ui/PlayChapterActivity"] = RouteMeta.build(RouteType.ACTIVITY, PlayChapterXActivity::class.java,
-                "/kb_home/ui/PlayChapterActivity", "kb_home", -1, Int.MIN_VALUE)
-        }
         // someone else's story with one character, played as it is
         val novelId = Backend.store.id()
         Backend.store.novels[novelId] = rec("novelId" to novelId, "userId" to "someone", "title" to "雨夜",

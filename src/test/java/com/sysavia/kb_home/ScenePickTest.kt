@@ -29,7 +29,6 @@ class ScenePickTest {
     @Before
     fun setUp() {
         Backend.start()
-        mapPlayRoute()
         uid = TestLogin.logIn("13800000151")
         Backend.store.agents["agent151"] = mutableMapOf("agentId" to "agent151", "buildUserId" to uid, "agentName" to "小雨")
         Backend.store.novels["scene151"] = rec("novelId" to "scene151", "userId" to "system", "novelType" to 1, "status" to "done",

@@ -3,9 +3,6 @@ package com.sysavia.kb_home
 import android.content.Intent
 import backend.Backend
 import backend.rec
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.settle
 import com.sysavia.kb_home.ui.ChatActivity
@@ -24,10 +21,6 @@ class StartChatTest {
     fun recommendedAgentsSwipeAndTheShownOneOpensAChat() {
         Backend.start()
         val app = RuntimeEnvironment.getApplication()
-        // the kb_home route group is not registered yet: the chat route is mapped here
-        ARouter.getInstance().addRouteGroup { atlas ->
-            atlas["/kb_home/ui/ChatActivity"] = RouteMeta.build(RouteType.ACTIVITY, ChatActivity::class.java, "/kb_home/ui/ChatActivity", "kb_home", -1, Int.MIN_VALUE)
-        }
         val owner = TestLogin.logIn("13900000181")
         val ids = listOf("阿青", "小雨").map { name ->
             Backend.store.id().also { Backend.store.agents[it] = rec("agentId" to it, "agentName" to name, "buildUserId" to owner, "topics" to "[\"下雨天\"]") }

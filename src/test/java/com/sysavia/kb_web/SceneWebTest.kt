@@ -1,12 +1,8 @@
 package com.sysavia.kb_web
 
-import android.app.Activity
 import android.content.Intent
 import backend.Backend
 import backend.rec
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.save.save_bean.PreparePlay
 import com.sysavia.kb_common.settle
@@ -26,9 +22,6 @@ class SceneWebTest {
     fun playingFromTheScenePageAsksForLoginThenOpensTheFanFictionForm() {
         Backend.start()
         val app = RuntimeEnvironment.getApplication()
-        ARouter.getInstance().addRouteGroup { atlas ->
-            atlas["/kb_home/ui/FamousActivity"] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, "/kb_home/ui/FamousActivity", "kb_home", -1, Int.MIN_VALUE)
-        }
         Backend.store.novels["web171"] = rec("novelId" to "web171", "userId" to "system", "novelType" to 1, "status" to "done",
             "title" to "长安夜话", "description" to "长安城的夜", "gmtCreate" to 0L)
         val intent = Intent(app, SceneDetailWebActivity::class.java).putExtra("web_link", "${Backend.store.host}/scene/web171")

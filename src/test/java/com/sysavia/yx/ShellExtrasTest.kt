@@ -3,8 +3,6 @@ package com.sysavia.yx
 import android.content.Intent
 import android.view.View
 import backend.Backend
-import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$kb_web`
 import com.jalvalin.dialog.VersionUpdateDialog
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.settle
@@ -36,7 +34,6 @@ class ShellExtrasTest {
 
     @Test
     fun aForcedUpdateCannotBeDismissed() {
-        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$kb_web`())
         Backend.store.release.putAll(mapOf("appVersion" to "9.9.9", "appVersionInt" to 999, "appVersionDesc" to "修复了一些问题",
             "forceUpgradeType" to 1, "jumpUrl" to "${Backend.store.host}/download"))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
