@@ -24,6 +24,12 @@ import com.sysavia.kb_home.ui.scene.RewriteActivity;
 import com.sysavia.kb_home.ui.scene.SceneDetailActivity;
 import com.sysavia.kb_home.ui.scene.createscene.CreateSceneActivity;
 import com.sysavia.kb_home.ui.scene.createscene.FamousActivity;
+import com.sysavia.kb_home.ui.scene.ChooseSceneActivity;
+import com.sysavia.kb_home.ui.scene.FreeSceneActivity;
+import com.sysavia.kb_home.ui.cultivate.FreeEditActivity;
+import com.sysavia.kb_home.ui.cultivate.MemoryActivity;
+import com.sysavia.kb_home.ui.cultivate.RoleChatActivity;
+import com.sysavia.kb_home.ui.cultivate.TaskItemActivity;
 
 import java.util.Map;
 
@@ -59,6 +65,12 @@ public class ARouter$$Group$$kb_home implements IRouteGroup {
     atlas.put("/kb_home/ui/SceneDetailActivity", RouteMeta.build(RouteType.ACTIVITY, SceneDetailActivity.class, "/kb_home/ui/scenedetailactivity", "kb_home", null, -1, Integer.MIN_VALUE));
     atlas.put("/kb_home/ui/SpecialListActivity", RouteMeta.build(RouteType.ACTIVITY, SpecialListActivity.class, "/kb_home/ui/speciallistactivity", "kb_home", null, -1, Integer.MIN_VALUE));
     atlas.put("/kb_home/ui/StartChatActivity", RouteMeta.build(RouteType.ACTIVITY, StartChatActivity.class, "/kb_home/ui/startchatactivity", "kb_home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/kb_home/ui/ChooseSceneActivity", RouteMeta.build(RouteType.ACTIVITY, ChooseSceneActivity.class, "/kb_home/ui/choosesceneactivity", "kb_home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/kb_home/ui/FreeSceneActivity", RouteMeta.build(RouteType.ACTIVITY, FreeSceneActivity.class, "/kb_home/ui/freesceneactivity", "kb_home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/kb_home/ui/FreeEditActivity", RouteMeta.build(RouteType.ACTIVITY, FreeEditActivity.class, "/kb_home/ui/freeeditactivity", "kb_home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/kb_home/ui/MemoryActivity", RouteMeta.build(RouteType.ACTIVITY, MemoryActivity.class, "/kb_home/ui/memoryactivity", "kb_home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/kb_home/ui/RoleChatActivity", RouteMeta.build(RouteType.ACTIVITY, RoleChatActivity.class, "/kb_home/ui/rolechatactivity", "kb_home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/kb_home/ui/TaskItemActivity", RouteMeta.build(RouteType.ACTIVITY, TaskItemActivity.class, "/kb_home/ui/taskitemactivity", "kb_home", null, -1, Integer.MIN_VALUE));
     atlas.put("/kb_home/ui/TipOffActivity", RouteMeta.build(RouteType.ACTIVITY, TipOffActivity.class, "/kb_home/ui/tipoffactivity", "kb_home", null, -1, Integer.MIN_VALUE));
     atlas.put("/kb_home/ui/WavChargeActivity", RouteMeta.build(RouteType.ACTIVITY, WavChargeActivity.class, "/kb_home/ui/wavchargeactivity", "kb_home", null, -1, Integer.MIN_VALUE));
     atlas.put("/kb_home/ui/WavChargeResultActivity", RouteMeta.build(RouteType.ACTIVITY, WavChargeResultActivity.class, "/kb_home/ui/wavchargeresultactivity", "kb_home", null, -1, Integer.MIN_VALUE));
