@@ -1438,14 +1438,18 @@ class HomeViewModel(val repo: HomeRepo) : BaseViewModel() {
         launch { regenerationChatTask(regenerationChatReq, observeListener) }
     }
 
-    fun createOption(createOptionReq: CreateOptionReq, observeListener: MessageCallback) {
+    fun createOption(createOptionReq: CreateOptionReq, observeListener: MessageCallback) =
+        openChapterStream("/jiansheng/youxiang/api/user/v2/chapter/rewriteCreateOption", createOptionReq, observeListener)
+
+    // Opens a chapter-text stream (options, or the play screen's chapter) whose markers ChapterEventSourceListener reads
+    private fun openChapterStream(path: String, body: Any, observeListener: MessageCallback) {
         launch {
             // Stops the previously active stream, if there is one, before a new one is opened, so
             // two streams never feed the same callback.
             getActiveJob()?.cancel()
-            val request = Request.Builder().url(RetrofitManager.BASE_URL+"/jiansheng/youxiang/api/user/v2/chapter/rewriteCreateOption")
+            val request = Request.Builder().url(RetrofitManager.BASE_URL + path)
                 .headers(RetrofitManager.getHeaders().toHeaders())
-                .post(RequestBody.create("application/json".toMediaType(), Gson().toJson(Req(AESUtil.aesEncrypt(Gson().toJson(createOptionReq))))))
+                .post(RequestBody.create("application/json".toMediaType(), Gson().toJson(Req(AESUtil.aesEncrypt(Gson().toJson(body))))))
                 .build()
             // New builders for each request, so text gathered by a cancelled stream never mixes
             // into this one.
@@ -2006,15 +2010,7 @@ class HomeViewModel(val repo: HomeRepo) : BaseViewModel() {
 
 
 
-    // The play screen's chapter stream: createChapterX's request, its markers read by ChapterEventSourceListener as createOption's are
-    fun createChapter(createChapterReq: CreateChapterReq, observeListener: MessageCallback) {
-        launch {
-            getActiveJob()?.cancel()
-            val request = Request.Builder().url(RetrofitManager.BASE_URL + "/jiansheng/youxiang/api/user/v2/chapter/createChapter")
-                .headers(RetrofitManager.getHeaders().toHeaders())
-                .post(RequestBody.create("application/json".toMediaType(), Gson().toJson(Req(AESUtil.aesEncrypt(Gson().toJson(createChapterReq))))))
-                .build()
-            setStreamCallback(EventSources.createFactory(getScope()).newEventSource(request, ChapterEventSourceListener(this@HomeViewModel, observeListener, StringBuilder(), StringBuilder())))
-        }
-    }
+    // The play screen's chapter stream: createChapterX's request, read as createOption's is
+    fun createChapter(createChapterReq: CreateChapterReq, observeListener: MessageCallback) =
+        openChapterStream("/jiansheng/youxiang/api/user/v2/chapter/createChapter", createChapterReq, observeListener)
 }
