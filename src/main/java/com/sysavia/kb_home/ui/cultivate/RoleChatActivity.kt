@@ -80,8 +80,8 @@ import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.request.ExplainScope
 import org.greenrobot.eventbus.EventBus
 
-import com.sysavia.kb_home.audio.AudioPlayer
-import com.sysavia.kb_home.audio.PlayCallback
+import app.audio.AudioPlayerManager
+import app.audio.PlaybackListener
 
 @Route(path = "/kb_home/ui/RoleChatActivity")
 class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
@@ -126,7 +126,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
 
     val homeViewModel by viewModel<HomeViewModel>()
 
-    val audioHelper = AudioPlayer.getInstance(BaseApplication.context)
+    val audioHelper = AudioPlayerManager.getInstance(BaseApplication.context)
 
     var autoPlayEnabled = false
 
@@ -340,13 +340,13 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                         }
                         mBind.ivPlay.isSelected = true
                         mBind.audioView.playPendingUrls(
-                            0, audioHelper, urlList, object : PlayCallback {
-                                override fun onComplete() {
+                            0, audioHelper, urlList, object : PlaybackListener {
+                                override fun onPlaybackCompleted() {
                                     mBind.ivPlay.isSelected = false
                                     mBind.audioView.stopAnim()
                                 }
 
-                                override fun onError() {
+                                override fun onPlaybackStopped() {
                                     mBind.ivPlay.isSelected = false
                                     mBind.audioView.stopAnim()
                                 }
@@ -360,13 +360,13 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                             }
                         }
                         mBind.audioView.playUrls(
-                            0, audioHelper, urlList, object : PlayCallback {
-                                override fun onComplete() {
+                            0, audioHelper, urlList, object : PlaybackListener {
+                                override fun onPlaybackCompleted() {
                                     mBind.ivPlay.isSelected = false
                                     mBind.audioView.stopAnim()
                                 }
 
-                                override fun onError() {
+                                override fun onPlaybackStopped() {
                                     mBind.ivPlay.isSelected = false
                                     mBind.audioView.stopAnim()
                                 }
@@ -532,13 +532,13 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                         0,
                         audioHelper,
                         decryptedUrl,
-                        object : PlayCallback {
-                            override fun onComplete() {
+                        object : PlaybackListener {
+                            override fun onPlaybackCompleted() {
                                 mBind.ivPlay.isSelected = false
                                 mBind.audioView.stopAnim()
                             }
 
-                            override fun onError() {
+                            override fun onPlaybackStopped() {
                                 mBind.ivPlay.isSelected = false
                                 mBind.audioView.stopAnim()
                             }
@@ -548,13 +548,13 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                         chatId,
                         audioHelper,
                         decryptedUrl,
-                        object : PlayCallback {
-                            override fun onComplete() {
+                        object : PlaybackListener {
+                            override fun onPlaybackCompleted() {
                                 mBind.ivPlay.isSelected = false
                                 mBind.audioView.stopAnim()
                             }
 
-                            override fun onError() {
+                            override fun onPlaybackStopped() {
                                 mBind.ivPlay.isSelected = false
                                 mBind.audioView.stopAnim()
                             }
@@ -649,7 +649,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
      */
     fun stopAudioPlayback() {
         // Also called on each new press, so recording never overlaps playback.
-        audioHelper?.stop()
+        audioHelper?.release()
         mBind.ivPlay.isSelected = false
     }
 

@@ -29,8 +29,8 @@ import com.sysavia.kb_user.bean.UserInfoBean
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import com.sysavia.kb_home.audio.AudioPlayer
-import com.sysavia.kb_home.audio.PlayCallback
+import app.audio.AudioPlayerManager
+import app.audio.PlaybackListener
 
 class TrainFragment : BaseVMFragment<FragmentTrainBinding>() {
 
@@ -55,7 +55,7 @@ class TrainFragment : BaseVMFragment<FragmentTrainBinding>() {
     private var agentInfo: UserInfoBean.AgentInfo? = null
     var agentId: String? = null
     var chatId: String? = null
-    val player = AudioPlayer.getInstance(BaseApplication.context)
+    val player = AudioPlayerManager.getInstance(BaseApplication.context)
     val homeViewModel: HomeViewModel by viewModel()
 
     private var firstResume: Boolean = true
@@ -181,26 +181,26 @@ class TrainFragment : BaseVMFragment<FragmentTrainBinding>() {
                     // false in getRespSuccess. It decides stream or full-URL playback.
                     if (streaming) {
                         mBind.audioView.playStreamUrl(it, player, decAesWx,
-                            object : PlayCallback {
-                                override fun onComplete() {
+                            object : PlaybackListener {
+                                override fun onPlaybackCompleted() {
                                     mBind.ivPlay.isSelected = false
                                     mBind.audioView.resetVisualize()
                                 }
 
-                                override fun onError() {
+                                override fun onPlaybackStopped() {
                                     mBind.ivPlay.isSelected = false
                                     mBind.audioView.resetVisualize()
                                 }
                             })
                     } else {
                         mBind.audioView.playUrl(
-                            chatId, player, decAesWx, object : PlayCallback {
-                                override fun onComplete() {
+                            chatId, player, decAesWx, object : PlaybackListener {
+                                override fun onPlaybackCompleted() {
                                     mBind.ivPlay.isSelected = false
                                     mBind.audioView.resetVisualize()
                                 }
 
-                                override fun onError() {
+                                override fun onPlaybackStopped() {
                                     mBind.ivPlay.isSelected = false
                                     mBind.audioView.resetVisualize()
                                 }
@@ -251,13 +251,13 @@ class TrainFragment : BaseVMFragment<FragmentTrainBinding>() {
                         }
                         mBind.ivPlay.isSelected = true
                         index?.let {
-                            mBind.audioView.playUrls(it, player, list, object : PlayCallback {
-                                override fun onComplete() {
+                            mBind.audioView.playUrls(it, player, list, object : PlaybackListener {
+                                override fun onPlaybackCompleted() {
                                     mBind.ivPlay.isSelected = false
                                     mBind.audioView.resetVisualize()
                                 }
 
-                                override fun onError() {
+                                override fun onPlaybackStopped() {
                                     mBind.ivPlay.isSelected = false
                                     mBind.audioView.resetVisualize()
                                 }
@@ -273,13 +273,13 @@ class TrainFragment : BaseVMFragment<FragmentTrainBinding>() {
                             }
                         }
                         index?.let {
-                            mBind.audioView.playStreamUrls(it, player, list, object : PlayCallback {
-                                override fun onComplete() {
+                            mBind.audioView.playStreamUrls(it, player, list, object : PlaybackListener {
+                                override fun onPlaybackCompleted() {
                                     mBind.ivPlay.isSelected = false
                                     mBind.audioView.resetVisualize()
                                 }
 
-                                override fun onError() {
+                                override fun onPlaybackStopped() {
                                     mBind.ivPlay.isSelected = false
                                     mBind.audioView.resetVisualize()
                                 }
@@ -322,7 +322,7 @@ class TrainFragment : BaseVMFragment<FragmentTrainBinding>() {
      */
     override fun onPause() {
         super.onPause()
-        player?.stop()
+        player?.release()
         mBind.ivPlay.isSelected = false
     }
 

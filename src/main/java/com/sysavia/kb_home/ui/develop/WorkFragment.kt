@@ -23,8 +23,8 @@ import com.sysavia.kb_home.databinding.FragmentWorkBinding
 import com.sysavia.kb_home.viewmodel.HomeViewModel
 import com.sysavia.kb_user.bean.UserInfoBean.AgentInfo
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.sysavia.kb_home.audio.AudioPlayer
-import com.sysavia.kb_home.audio.PlayCallback
+import app.audio.AudioPlayerManager
+import app.audio.PlaybackListener
 
 class WorkFragment: BaseVMFragment<FragmentWorkBinding>() {
     override fun getLayoutID(): Int {
@@ -182,13 +182,13 @@ class WorkFragment: BaseVMFragment<FragmentWorkBinding>() {
                         }
                         index?.let { index ->
                             mBind.ivPlay.isSelected = true
-                            mBind.audioView.playStreamList(index,player,urls,object : PlayCallback{
-                                override fun onComplete() {
+                            mBind.audioView.playStreamList(index,player,urls,object : PlaybackListener{
+                                override fun onPlaybackCompleted() {
                                     mBind.ivPlay.isSelected = false
                                     mBind.audioView.resetVisualize()
                                 }
 
-                                override fun onError() {
+                                override fun onPlaybackStopped() {
                                     mBind.ivPlay.isSelected = false
                                     mBind.audioView.resetVisualize()
                                 }
@@ -203,13 +203,13 @@ class WorkFragment: BaseVMFragment<FragmentWorkBinding>() {
                         }
                         index?.let { index ->
                             mBind.ivPlay.isSelected = true
-                            mBind.audioView.playList(index,player,urls,object : PlayCallback{
-                                override fun onComplete() {
+                            mBind.audioView.playList(index,player,urls,object : PlaybackListener{
+                                override fun onPlaybackCompleted() {
                                     mBind.ivPlay.isSelected = false
                                     mBind.audioView.resetVisualize()
                                 }
 
-                                override fun onError() {
+                                override fun onPlaybackStopped() {
                                     mBind.ivPlay.isSelected = false
                                     mBind.audioView.resetVisualize()
                                 }
@@ -230,7 +230,7 @@ class WorkFragment: BaseVMFragment<FragmentWorkBinding>() {
      */
     override fun onPause() {
         super.onPause()
-        player?.stop()
+        player?.release()
         mBind.ivPlay.isSelected = false
     }
 
@@ -249,7 +249,7 @@ class WorkFragment: BaseVMFragment<FragmentWorkBinding>() {
      * Built from the application context rather than the fragment, so the player does not depend
      * on this view's lifetime.
      */
-    private val player = AudioPlayer.getInstance(BaseApplication.context)
+    private val player = AudioPlayerManager.getInstance(BaseApplication.context)
 
     /**
      * Plays only when the content belongs to the reply shown here and the play button is selected.
@@ -265,25 +265,25 @@ class WorkFragment: BaseVMFragment<FragmentWorkBinding>() {
                 // A reply arriving while a textToWav response is in progress plays through
                 // playByIndex. Otherwise it is matched by chatId.
                 if(replying){
-                    mBind.audioView.playByIndex(index,player,aesURL,object : PlayCallback{
-                        override fun onComplete() {
+                    mBind.audioView.playByIndex(index,player,aesURL,object : PlaybackListener{
+                        override fun onPlaybackCompleted() {
                             mBind.ivPlay.isSelected = false
                             mBind.audioView.resetVisualize()
                         }
 
-                        override fun onError() {
+                        override fun onPlaybackStopped() {
                             mBind.ivPlay.isSelected = false
                             mBind.audioView.resetVisualize()
                         }
                     })
                 }else{
-                    mBind.audioView.playByChatId(chatId,player,aesURL,object : PlayCallback{
-                        override fun onComplete() {
+                    mBind.audioView.playByChatId(chatId,player,aesURL,object : PlaybackListener{
+                        override fun onPlaybackCompleted() {
                             mBind.ivPlay.isSelected = false
                             mBind.audioView.resetVisualize()
                         }
 
-                        override fun onError() {
+                        override fun onPlaybackStopped() {
                             mBind.ivPlay.isSelected = false
                             mBind.audioView.resetVisualize()
                         }

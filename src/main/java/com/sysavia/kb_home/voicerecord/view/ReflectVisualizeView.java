@@ -10,9 +10,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Collections;
 import java.util.List;
-
-import com.sysavia.kb_home.audio.AudioPlayer;
-import com.sysavia.kb_home.audio.PlayCallback;
+import java.util.Objects;
 
 import app.audio.AudioPlayerManager;
 import app.audio.PlaybackListener;
@@ -90,47 +88,47 @@ public class ReflectVisualizeView extends AudioVisualizeView{
         player.playListItem(id, urls, listener);
     }
     /**
-     * The cultivate and develop screens' playback on the shared AudioPlayer, written from their calls: the urls play
-     * in order under an id (a position or a chat id).
+     * The cultivate and develop screens' playback on the shared AudioPlayerManager, written from their calls: the urls
+     * play in order under an id (a position, or a chat id by its hash); the same id again while playing stops it.
      */
-    public void playUrls(Object id, AudioPlayer player, List<String> urls, PlayCallback callback) {
+    public void playUrls(Object id, AudioPlayerManager player, List<String> urls, PlaybackListener callback) {
         startVisualize();
-        player.play(String.valueOf(id), urls, callback);
+        player.playListItem(Objects.hashCode(id), urls, callback);
     }
 
-    public void playPendingUrls(Object id, AudioPlayer player, List<String> urls, PlayCallback callback) {
+    public void playPendingUrls(Object id, AudioPlayerManager player, List<String> urls, PlaybackListener callback) {
         playUrls(id, player, urls, callback);
     }
 
-    public void playStreamUrls(Object id, AudioPlayer player, List<String> urls, PlayCallback callback) {
+    public void playStreamUrls(Object id, AudioPlayerManager player, List<String> urls, PlaybackListener callback) {
         playUrls(id, player, urls, callback);
     }
 
-    public void playList(Object id, AudioPlayer player, List<String> urls, PlayCallback callback) {
+    public void playList(Object id, AudioPlayerManager player, List<String> urls, PlaybackListener callback) {
         playUrls(id, player, urls, callback);
     }
 
-    public void playStreamList(Object id, AudioPlayer player, List<String> urls, PlayCallback callback) {
+    public void playStreamList(Object id, AudioPlayerManager player, List<String> urls, PlaybackListener callback) {
         playUrls(id, player, urls, callback);
     }
 
-    public void playUrl(Object id, AudioPlayer player, String url, PlayCallback callback) {
+    public void playUrl(Object id, AudioPlayerManager player, String url, PlaybackListener callback) {
         playUrls(id, player, Collections.singletonList(url), callback);
     }
 
-    public void playChatUrl(Object id, AudioPlayer player, String url, PlayCallback callback) {
+    public void playChatUrl(Object id, AudioPlayerManager player, String url, PlaybackListener callback) {
         playUrl(id, player, url, callback);
     }
 
-    public void playStreamUrl(Object id, AudioPlayer player, String url, PlayCallback callback) {
+    public void playStreamUrl(Object id, AudioPlayerManager player, String url, PlaybackListener callback) {
         playUrl(id, player, url, callback);
     }
 
-    public void playByIndex(Object id, AudioPlayer player, String url, PlayCallback callback) {
+    public void playByIndex(Object id, AudioPlayerManager player, String url, PlaybackListener callback) {
         playUrl(id, player, url, callback);
     }
 
-    public void playByChatId(Object id, AudioPlayer player, String url, PlayCallback callback) {
+    public void playByChatId(Object id, AudioPlayerManager player, String url, PlaybackListener callback) {
         playUrl(id, player, url, callback);
     }
 
