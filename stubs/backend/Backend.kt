@@ -34,7 +34,7 @@ object Backend {
         "getAppVersionConfig getWebConfig getSseFlowWord getSignFixShow getFloatShow queryFeedbackKeyword feedList " +
             "getAgentPersonalityList queryAllCategory getOriginalConfig getAgentDefaultImage getTTSToken getAudioText " +
             "integralRule getImageConfig" to ::settings,
-        "addAgent updateAgent removeAgent getAgentInfo getAgentInfoDetail checkAddAgent getDiscoverAgentList " +
+        "addAgent updateAgent removeAgent getAgentInfo getAgentInfoDetail checkAddAgent queryUserAgent getDiscoverAgentList " +
             "recommendAgentList agentLike agentNoLike cancelAgentLike cancelAgentNoLike userAgentFollow userAgentRelation " +
             "userCancelAgentFollow agentAudioTrain getAgentAudioWav getFollowAgentList getDiscoverAgentPageList" to ::agents,
         "getUnAnswerQuestion getAnswerQuestion toAnswerQuestion getQuestionProgress getQuestionDetailProgress " +

@@ -33,6 +33,7 @@ fun agents(c: Call): Any? {
         "removeAgent" -> own()["agentId"].also { s.agents.remove(it) }
         "getAgentInfo", "getAgentInfoDetail" -> s.agentInfo(agent(), c.uid)
         "checkAddAgent" -> mine.size < s.conf<Int>("maxAgents")
+        "queryUserAgent" -> mine.filter { c.str("agentId").isEmpty() || it["agentId"] == c.str("agentId") }.map { s.agentInfo(it, c.uid) }
         "getFollowAgentList" -> s.marks("follow", c.str("followId").ifEmpty { c.uid }).mapNotNull { s.agents[it] }.map { s.agentInfo(it, c.uid) }
         "getDiscoverAgentList", "getDiscoverAgentPageList" -> c.page(s.agents.values.reversed().filter { it["agentId"] != c.str("agentId") }).map { s.agentInfo(it, c.uid) }
         "recommendAgentList" -> s.agents.values.filter { it["agentId"] != c.str("agentId") && it["buildUserId"] != c.uid }

@@ -42,6 +42,7 @@ import com.sysavia.kb_user.bean.PreEnterReq
 import com.sysavia.kb_user.bean.PreparePlayReq
 import com.sysavia.kb_user.bean.QueryLatestPlay
 import com.sysavia.kb_user.bean.QueryLatestPlayReq
+import com.sysavia.kb_user.bean.GetUserAgentReq
 import com.sysavia.kb_user.bean.QuestionProgressRes
 import com.sysavia.kb_user.bean.ShareUserVoiceListReq
 import com.sysavia.kb_user.bean.StartPlayReq
@@ -85,6 +86,13 @@ interface UserApi {
      * This shares QueryLatestPlay with queryLatestNovelNoAgent, so any change to that bean affects
      * both.
      */
+    /** The user's own agents; an empty agentId asks for all of them. */
+    @POST("/jiansheng/youxiang/api/user/v1/agent/queryUserAgent")
+    suspend fun queryUserAgent(
+        @Body body: GetUserAgentReq?,
+        @Header("voucher") v: String?,
+    ): BaseResp<MutableList<UserInfoBean.AgentInfo>>
+
     @POST("/jiansheng/youxiang/api/user/v1/play/queryLatestPlay")
     suspend fun queryLatestPlay(
         @Body body: QueryLatestPlayReq?,

@@ -108,6 +108,9 @@ import com.sysavia.kb_home.databinding.FragmentDevelopBindingImpl;
 import com.sysavia.kb_home.databinding.FragmentAgentBindingImpl;
 import com.sysavia.kb_home.databinding.FragmentTrainBindingImpl;
 import com.sysavia.kb_home.databinding.FragmentWorkBindingImpl;
+import com.sysavia.kb_home.databinding.FragmentRoleBindingImpl;
+import com.sysavia.kb_home.databinding.ItemScenePlayBindingImpl;
+import com.sysavia.kb_home.databinding.LayoutLatestPlaysBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -226,6 +229,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     viewTagIds.put(R.layout.fragment_agent, 96);
     viewTagIds.put(R.layout.fragment_train, 97);
     viewTagIds.put(R.layout.fragment_work, 98);
+    viewTagIds.put(R.layout.fragment_role, 101);
+    viewTagIds.put(R.layout.item_scene_play, 102);
+    viewTagIds.put(R.layout.layout_latest_plays, 103);
   }
 
   /**
@@ -542,6 +548,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentNewMeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_new_me is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
+  public final ViewDataBinding createBindingGroupThree(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    switch(internalId) {
+      case 101: {
+        if ("layout/fragment_role_0".equals(tag)) {
+          return new FragmentRoleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_role is invalid. Received: " + tag);
+      }
+      case 102: {
+        if ("layout/item_scene_play_0".equals(tag)) {
+          return new ItemScenePlayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_scene_play is invalid. Received: " + tag);
+      }
+      case 103: {
+        if ("layout/layout_latest_plays_0".equals(tag)) {
+          return new LayoutLatestPlaysBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_latest_plays is invalid. Received: " + tag);
       }
     }
     return null;
@@ -883,6 +914,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 1: {
           return createBindingGroupTwo(component, view, tag, objTag);
         }
+        case 2: {
+          return createBindingGroupThree(component, view, tag, objTag);
+        }
       }
     }
     // Reached for an unknown layout, or for a group index other than 0 or 1. With ids 1 to 87 only
@@ -1067,6 +1101,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_agent_0", R.layout.fragment_agent);
       sKeys.put("layout/fragment_train_0", R.layout.fragment_train);
       sKeys.put("layout/fragment_work_0", R.layout.fragment_work);
+      sKeys.put("layout/fragment_role_0", R.layout.fragment_role);
+      sKeys.put("layout/item_scene_play_0", R.layout.item_scene_play);
+      sKeys.put("layout/layout_latest_plays_0", R.layout.layout_latest_plays);
     }
   }
 }

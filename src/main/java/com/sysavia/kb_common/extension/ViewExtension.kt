@@ -651,3 +651,8 @@ fun loadCroppedBitmap(context: Context, resId: Int, width: Int): android.graphic
 
 /** Shows [bitmap] in this view (SceneDetailActivity's `imageext.filpx`). */
 fun ImageView.filpx(bitmap: android.graphics.Bitmap) = setImageBitmap(bitmap)
+
+/** Shows [text] in [textView] with the characters from [start] to [end] in bold, as the app marks a figure in a sentence. */
+fun highlightText(textView: TextView, text: String, start: Int, end: Int) {
+    textView.text = SpannableString(text).apply { setSpan(StyleSpan(android.graphics.Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) }
+}

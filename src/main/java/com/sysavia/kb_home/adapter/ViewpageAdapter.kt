@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.sysavia.kb_common.extension.setThrottledClick
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_home.R
 import com.sysavia.kb_user.bean.QueryLatestPlay
 
@@ -49,7 +49,7 @@ class ViewpageAdapter : RecyclerView.Adapter<ViewpageAdapter.ViewHolder>() {
                     Glide.with(context).load(it.coverUrl ?: "").into(holder.backgroundImage)
                 }
             }
-            holder.backgroundImage.setThrottledClick {
+            holder.backgroundImage.onClick {
             }
             val totalAmount = it.totalAmount
             // A null amount hides the prize block; any non-null amount, zero included, shows it.

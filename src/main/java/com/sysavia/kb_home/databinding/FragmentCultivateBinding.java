@@ -12,8 +12,24 @@ import androidx.databinding.ViewDataBinding;
 import com.sysavia.kb_home.R;
 
 public abstract class FragmentCultivateBinding extends ViewDataBinding {
-  protected FragmentCultivateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView indicatorList;
+
+  @NonNull
+  public final androidx.viewpager.widget.ViewPager pager;
+
+  @NonNull
+  public final LayoutLatestPlaysBinding pagerLayout;
+
+  @NonNull
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
+
+  protected FragmentCultivateBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView indicatorList, androidx.viewpager.widget.ViewPager pager, LayoutLatestPlaysBinding pagerLayout, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.indicatorList = indicatorList;
+    this.pager = pager;
+    this.pagerLayout = pagerLayout;
+    this.swipeRefresh = swipeRefresh;
   }
 
   @NonNull

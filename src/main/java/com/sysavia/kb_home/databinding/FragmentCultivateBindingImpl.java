@@ -18,8 +18,12 @@ public class FragmentCultivateBindingImpl extends FragmentCultivateBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    sIncludes.setIncludes(0, new String[] {"layout_latest_plays"}, new int[] {4}, new int[] {R.layout.layout_latest_plays});
     SparseIntArray viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id.swipeRefresh, 1);
+    viewsWithIds.put(R.id.pager, 2);
+    viewsWithIds.put(R.id.indicatorList, 3);
     sViewsWithIds = viewsWithIds;
   }
 
@@ -27,14 +31,19 @@ public class FragmentCultivateBindingImpl extends FragmentCultivateBinding {
   private final android.widget.LinearLayout mboundView0;
 
   public FragmentCultivateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private FragmentCultivateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+        , (androidx.viewpager.widget.ViewPager) bindings[2]
+        , (LayoutLatestPlaysBinding) bindings[4]
+        , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     ((View) bindings[0]).setTag(null);
+    setContainedBinding(this.pagerLayout);
     setRootTag(root);
     invalidateAll();
   }

@@ -22,40 +22,40 @@ import com.sysavia.kb_home.widget.WrapContentHeightViewPager;
  */
 public abstract class FragmentRoleBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivBackground;
+  public final ImageView left;
 
   @NonNull
   public final TextView tvTitle;
 
   @NonNull
-  public final TextView tvSubtitle;
+  public final TextView awakenTitle;
 
   @NonNull
   public final TextView tvName;
 
   @NonNull
-  public final ConstraintLayout clRoot;
+  public final ConstraintLayout createScene;
 
   @NonNull
   public final ImageView ivIcon;
 
   @NonNull
-  public final TextView tvDesc;
+  public final TextView exceedNum;
 
   @NonNull
-  public final BorderPhotoView photoView;
+  public final BorderPhotoView ivBorderHead;
 
   @NonNull
   public final ImageView ivCorner;
 
   @NonNull
-  public final ImageView ivDecor;
+  public final ImageView addAgent;
 
   @NonNull
-  public final ImageView ivBadge;
+  public final ImageView memberIv;
 
   @NonNull
-  public final ImageView ivArrow;
+  public final ImageView next;
 
   @NonNull
   public final TextView tvLabel;
@@ -68,23 +68,23 @@ public abstract class FragmentRoleBinding extends ViewDataBinding {
    * ImageViews, several TextViews), so a reordered call still compiles but binds the wrong views.
    */
   public FragmentRoleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivBackground, TextView tvTitle, TextView tvSubtitle, TextView tvName,
-      ConstraintLayout clRoot, ImageView ivIcon, TextView tvDesc, BorderPhotoView photoView,
-      ImageView ivCorner, ImageView ivDecor, ImageView ivBadge, ImageView ivArrow, TextView tvLabel,
+      ImageView left, TextView tvTitle, TextView awakenTitle, TextView tvName,
+      ConstraintLayout createScene, ImageView ivIcon, TextView exceedNum, BorderPhotoView ivBorderHead,
+      ImageView ivCorner, ImageView addAgent, ImageView memberIv, ImageView next, TextView tvLabel,
       WrapContentHeightViewPager rolePager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivBackground = ivBackground;
+    this.left = left;
     this.tvTitle = tvTitle;
-    this.tvSubtitle = tvSubtitle;
+    this.awakenTitle = awakenTitle;
     this.tvName = tvName;
-    this.clRoot = clRoot;
+    this.createScene = createScene;
     this.ivIcon = ivIcon;
-    this.tvDesc = tvDesc;
-    this.photoView = photoView;
+    this.exceedNum = exceedNum;
+    this.ivBorderHead = ivBorderHead;
     this.ivCorner = ivCorner;
-    this.ivDecor = ivDecor;
-    this.ivBadge = ivBadge;
-    this.ivArrow = ivArrow;
+    this.addAgent = addAgent;
+    this.memberIv = memberIv;
+    this.next = next;
     this.tvLabel = tvLabel;
     this.rolePager = rolePager;
   }

@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.sysavia.kb_common.extension.log
+import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_home.databinding.FragmentDevelopBinding
 
 @SuppressLint("ClickableViewAccessibility")
@@ -24,7 +24,7 @@ class VoiceRecordHomeHelper : LifecycleEventObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
-            log("DevelopFragment-onStateChanged")
+            "DevelopFragment-onStateChanged".logDebug()
             // Stop the timer when the owner is destroyed, so no tick runs after the fragment is
             // gone. No other event is handled.
             countDownTimer?.cancel()

@@ -9,6 +9,6 @@ internal class VoiceResultCallback(
     override fun invoke(p1: Int, p2: Int) {
         // Only p1 is used, as the volume. binding must be set before the first call, or the
         // lateinit access throws.
-        helper.binding.recordView.updateVolume(p1)
+        helper.binding.recordView.setVolumeNum(p1)
     }
 }

@@ -40,7 +40,7 @@ class KeepPlayBindDialog : BaseDialog<DialogKeepPlayBinding>() {
         return super.onCreateDialog(savedInstanceState)
     }
 
-    interface OnClickListener {
+    fun interface OnClickListener {
         fun onClick(isget: Int)
     }
 

@@ -73,16 +73,19 @@ data class UserInfoBean(
         var agentIntegral: Int = 0,
         var agentLevelIntegral: Int = 0,
         var agentLevelCurrentIntegral: Int = 0,
+        var sex: Int = 0,
+        var agentIntegralSort: String? = null,
     ) : Parcelable {
         constructor(parcel: Parcel) : this(
             parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
             parcel.readString(), parcel.readString(), parcel.readString(),
-            parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt()
+            parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString()
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             listOf(agentId, agentName, agentImage, agentDes, frameImage, buildUserId, buildUserName).forEach(parcel::writeString)
-            listOf(agentLevel, agentIntegral, agentLevelIntegral, agentLevelCurrentIntegral).forEach(parcel::writeInt)
+            listOf(agentLevel, agentIntegral, agentLevelIntegral, agentLevelCurrentIntegral, sex).forEach(parcel::writeInt)
+            parcel.writeString(agentIntegralSort)
         }
 
         override fun describeContents(): Int = 0

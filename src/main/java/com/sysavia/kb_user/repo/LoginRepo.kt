@@ -44,6 +44,7 @@ import com.sysavia.kb_user.bean.PreEnterReq
 import com.sysavia.kb_user.bean.PreparePlayReq
 import com.sysavia.kb_user.bean.QueryLatestPlay
 import com.sysavia.kb_user.bean.QueryLatestPlayReq
+import com.sysavia.kb_user.bean.GetUserAgentReq
 import com.sysavia.kb_user.bean.QuestionProgressRes
 import com.sysavia.kb_user.bean.ShareUserVoiceListReq
 import com.sysavia.kb_user.bean.StartPlayReq
@@ -183,6 +184,10 @@ class LoginRepo constructor(
      */
     suspend fun userLookList(req: UserLookListReq, data: RespStateData<List<UserBaseListBean>>) {
         dealResp({ api.userClickList(req, userToken) }, data)
+    }
+
+    suspend fun queryUserAgent(req: GetUserAgentReq, data: RespStateData<MutableList<UserInfoBean.AgentInfo>>) {
+        dealResp({ api.queryUserAgent(req, userToken) }, data)
     }
 
     suspend fun queryLatestPlay(req: QueryLatestPlayReq, data: RespStateData<List<QueryLatestPlay>>) {

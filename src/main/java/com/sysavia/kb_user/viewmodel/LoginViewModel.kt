@@ -39,6 +39,7 @@ import com.sysavia.kb_user.bean.PreEnterBean
 import com.sysavia.kb_user.bean.PreEnterReq
 import com.sysavia.kb_user.bean.PreparePlayReq
 import com.sysavia.kb_user.bean.QueryLatestPlay
+import com.sysavia.kb_user.bean.GetUserAgentReq
 import com.sysavia.kb_user.bean.QuestionProgressRes
 import com.sysavia.kb_user.bean.ShareUserVoiceListReq
 import com.sysavia.kb_user.bean.StartPlayReq
@@ -168,6 +169,7 @@ class LoginViewModel(
 
     // 獲取最新的話劇列表
     val queryLatestPlayState = RespStateData<List<QueryLatestPlay>>()
+    val agentList = RespStateData<MutableList<UserInfoBean.AgentInfo>>()
 
     // 所有小說
     val allNovelsState = RespStateData<List<AllNovels>>()
@@ -325,6 +327,10 @@ class LoginViewModel(
 
     fun preEnter(preEnterReq: PreEnterReq) = launch {
         repo.preEnter(preEnterReq, preEnterState)
+    }
+
+    fun queryUserAgent(req: GetUserAgentReq) = launch {
+        repo.queryUserAgent(req, agentList)
     }
 
     fun preparePlay(preparePlayReq: PreparePlayReq) = launch {

@@ -9,15 +9,15 @@ import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import android.view.View
 import android.view.ViewGroup
-import blur.DefaultBlurAlgorithm
+import eightbitlab.com.blurview.RenderScriptBlur
 import com.bumptech.glide.Glide
 import com.sysavia.kb_common.base.BaseVMFragment
 import com.sysavia.kb_common.bean.CreatePlayInfo
 import com.sysavia.kb_common.bean.EventEntity
 import com.sysavia.kb_common.bean.WebConfigInfo
-import com.sysavia.kb_common.extension.loadRoundImage
-import com.sysavia.kb_common.extension.logD
-import com.sysavia.kb_common.extension.setSafeClick
+import com.sysavia.kb_common.extension.loadRoundedImage
+import com.sysavia.kb_common.extension.logDebug
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.save.save_bean.PreparePlay
@@ -32,9 +32,9 @@ import com.sysavia.kb_user.bean.QueryLatestPlay
 import com.sysavia.kb_user.bean.UserInfoBean
 import com.sysavia.kb_user.viewmodel.LoginViewModel
 import org.greenrobot.eventbus.EventBus
-import navigation.PlayNavigator
+import com.sysavia.kb_home.util.PlayNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import router.Navigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class ChapterFragment : BaseVMFragment<ItemScenePlayBinding>() {
 
@@ -57,7 +57,7 @@ class ChapterFragment : BaseVMFragment<ItemScenePlayBinding>() {
     }
 
     override fun init() {
-        logD("onCreate--${agentInfo?.agentName}")
+        "onCreate--${agentInfo?.agentName}".logDebug()
         val play = latestPlay
         if (play != null) {
             if (play.theme != null) {
@@ -73,7 +73,7 @@ class ChapterFragment : BaseVMFragment<ItemScenePlayBinding>() {
             }
             mBind.chapterDes.text = play.description
             if (!TextUtils.isEmpty(play.coverUrlLong)){
-                loadRoundImage(mBind.ivBg, play.coverUrl, 8)
+                mBind.ivBg.loadRoundedImage(play.coverUrl, 8)
             }else{
                 Glide.with(requireContext())
                     .load(R.drawable.item_scene_bg)
@@ -141,23 +141,23 @@ class ChapterFragment : BaseVMFragment<ItemScenePlayBinding>() {
                 val windowBackground = activity?.window?.decorView?.background
                 // If the activity or its content view is gone, root!! throws here, the catch below
                 // skips it, and none of the three views is blurred.
-                mBind.reloadBlurView.setupWith(root!!, DefaultBlurAlgorithm(requireContext())).setFrameClearDrawable(windowBackground).setBlurRadius(20f)
-                mBind.goOnBlurView.setupWith(root, DefaultBlurAlgorithm(requireContext())).setFrameClearDrawable(windowBackground).setBlurRadius(20f)
-                mBind.startBlurView.setupWith(root, DefaultBlurAlgorithm(requireContext())).setFrameClearDrawable(windowBackground).setBlurRadius(20f)
+                mBind.reloadBlurView.setupWith(root!!, RenderScriptBlur(requireContext())).setFrameClearDrawable(windowBackground).setBlurRadius(20f)
+                mBind.goOnBlurView.setupWith(root, RenderScriptBlur(requireContext())).setFrameClearDrawable(windowBackground).setBlurRadius(20f)
+                mBind.startBlurView.setupWith(root, RenderScriptBlur(requireContext())).setFrameClearDrawable(windowBackground).setBlurRadius(20f)
             } catch (e: Exception) {
                 // the blur background is optional, failures are ignored
             }
         }
         if (play != null) {
-            mBind.ivBg.setSafeClick {
+            mBind.ivBg.onClick {
                 // The config is requested only while none is held. The web config observer stores
                 // it on success, so later taps do nothing.
                 if (shareConfig==null){
-                    homeViewModel.loadWebConfig()
+                    homeViewModel.loadShareConfig()
                 }
             }
             //重来
-            mBind.reload.setSafeClick {
+            mBind.reload.onClick {
 
                 novelId = play.novelId
 
@@ -169,7 +169,7 @@ class ChapterFragment : BaseVMFragment<ItemScenePlayBinding>() {
                     choice = it
                     val agentInfoBean = agentInfo
                     if (agentInfoBean != null) {
-                        homeViewModel.restartPlay(
+                        homeViewModel.restart(
                             RestartReq(
                                 play.playId,
                                 it,
@@ -180,7 +180,7 @@ class ChapterFragment : BaseVMFragment<ItemScenePlayBinding>() {
                 }
                 keepPlayBindDialog.show(childFragmentManager, "keepPlayBindDialog")
             }
-            mBind.goOn.setSafeClick {
+            mBind.goOn.onClick {
                 val createPlayInfo = CreatePlayInfo(
                     play.novelId, play.playId,play.title
                 )
@@ -188,14 +188,14 @@ class ChapterFragment : BaseVMFragment<ItemScenePlayBinding>() {
                 val agentInfoBean = agentInfo
                 if (agentInfoBean != null) {
                     // chapter_status 1 opens the chapter screen to continue the existing play.
-                    Navigator.getInstance().build("/kb_home/ui/PlayChapterActivity")
+                    ARouter.getInstance().build("/kb_home/ui/PlayChapterActivity")
                         .withParcelable("chapter_info", createPlayInfo)
                         .withString("agent_id", agentInfoBean.agentId)
                         .withInt("chapter_status", 1)
                         .navigation()
                 }
             }
-            mBind.start.setSafeClick {
+            mBind.start.onClick {
                 if (agentInfo != null) {
                     // Type 0 asks the server to prepare the play first, and the preparePlay
                     // observer then navigates. Type 1 opens the play directly. Any other value
@@ -215,7 +215,7 @@ class ChapterFragment : BaseVMFragment<ItemScenePlayBinding>() {
                         1 -> {
                             val agentInfoBean = agentInfo
                             if (agentInfoBean != null) {
-                                PlayNavigator.startNovelPlay(
+                                PlayNavigator.startPlay(
                                     requireContext(),
                                     agentInfoBean.agentId,
                                     play.novelId
@@ -226,14 +226,14 @@ class ChapterFragment : BaseVMFragment<ItemScenePlayBinding>() {
                 } else {
                     // Without agentInfo the play cannot start, so the user is sent to create a
                     // role instead.
-                    Navigator.getInstance().build("/kb_home/ui/CreateRoleActivity").navigation()
+                    ARouter.getInstance().build("/kb_home/ui/CreateRoleActivity").navigation()
                 }
             }
         }
     }
 
     override fun observe() {
-        loginViewModel.preparePlayResult()
+        loginViewModel.preparePlayState
             .observe(this, object : BaseStateObserver<PreparePlay>() {
                 override fun getRespSuccess() {
                     dismissLoadingDialog()
@@ -246,7 +246,7 @@ class ChapterFragment : BaseVMFragment<ItemScenePlayBinding>() {
                     val queryLatestPlay1 = latestPlay
                     if (queryLatestPlay1 != null) {
                         agentInfo?.let {
-                            PlayNavigator.startPreparedPlay(
+                            PlayNavigator.navigatePlay(
                                 requireContext(),
                                 queryLatestPlay1.novelId,
                                 queryLatestPlay1.coverUrl,
@@ -265,7 +265,7 @@ class ChapterFragment : BaseVMFragment<ItemScenePlayBinding>() {
                     showLoadingDialog(false)
                 }
             })
-        homeViewModel.restartResult()
+        homeViewModel.getRestart()
             .observe(this, object : BaseStateObserver<RestartBean>() {
                 override fun getRespSuccess() {
                     dismissLoadingDialog()
@@ -276,10 +276,10 @@ class ChapterFragment : BaseVMFragment<ItemScenePlayBinding>() {
                     // Both branches open the restarted play. Only choice 0 also broadcasts
                     // EventEntity(1).
                     if (choice == 0) {
-                        PlayNavigator.startRestartedPlay(requireContext(), agentInfo?.agentId, it)
+                        PlayNavigator.navigateRestart(requireContext(), agentInfo?.agentId, it)
                         EventBus.getDefault().post(EventEntity(1))
                     } else {
-                        PlayNavigator.startRestartedPlay(requireContext(), agentInfo?.agentId, it)
+                        PlayNavigator.navigateRestart(requireContext(), agentInfo?.agentId, it)
                     }
                 }
 
@@ -287,7 +287,7 @@ class ChapterFragment : BaseVMFragment<ItemScenePlayBinding>() {
                     showLoadingDialog(false)
                 }
             })
-        homeViewModel.webConfigResult()
+        homeViewModel.getWebConfigInfo()
             .observe(this, object : BaseStateObserver<WebConfigInfo>() {
                 override fun getRespSuccess() {
                     dismissLoadingDialog()
@@ -319,7 +319,7 @@ class ChapterFragment : BaseVMFragment<ItemScenePlayBinding>() {
          * The inputs go into the arguments Bundle under "agent" and "bean", and onCreate reads
          * them back. agentInfo may be null, which means no role exists yet.
          */
-        fun create(
+        fun newInstance(
             agentInfo: UserInfoBean.AgentInfo?,
             queryLatestPlay: QueryLatestPlay
         ): ChapterFragment {

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavia.kb_common.base.BaseVMFragment
 import com.sysavia.kb_common.bean.EventEntity
 import com.sysavia.kb_common.bean.WebConfigInfo
-import com.sysavia.kb_common.extension.logEvent
+import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.DeviceIdUtils
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import release.Releaser
+import app.audio.AudioPlayerManager
 
 class CultivateFragment : BaseVMFragment<FragmentCultivateBinding>() {
     // TODO: Rename and change types of parameters
@@ -81,7 +81,7 @@ class CultivateFragment : BaseVMFragment<FragmentCultivateBinding>() {
                 // Positions past the pages or past the known agents are ignored, so saveAgentId
                 // only ever gets an existing agent.
                 if (position < fragments.size) {
-                    indicatorAdapter?.selectItem(position)
+                    indicatorAdapter?.selectPosition(position)
                     currentPosition = position
                     if (position < agentInfos.size) {
                         (fragments[position] as RoleFragment).saveAgentId(
@@ -109,7 +109,7 @@ class CultivateFragment : BaseVMFragment<FragmentCultivateBinding>() {
         ) {
             loginObj.queryUserAgent(GetUserAgentReq(""))   // 實時查詢用戶的所有角色信息
         } else {
-            homeObj.registerVisitor(
+            homeObj.userLogin(
                 DeviceIdUtils.uuid,
                 UMConfigure.getUMIDString(requireContext())
             ) // 游客登陸
@@ -142,7 +142,7 @@ class CultivateFragment : BaseVMFragment<FragmentCultivateBinding>() {
             fragments.add(agentFragment)
             pagerAdapter = FragmentAdapter(childFragmentManager, fragments)
             mBind.pager.adapter = pagerAdapter
-            indicatorAdapter?.initSelection(0)
+            indicatorAdapter?.selectPosition(0)
             (fragments[0] as RoleFragment).saveAgentId(list[0])
 
             try {
@@ -163,7 +163,7 @@ class CultivateFragment : BaseVMFragment<FragmentCultivateBinding>() {
             fragments.add(agentFragment)
             pagerAdapter = FragmentAdapter(childFragmentManager, fragments)
             mBind.pager.adapter = pagerAdapter
-            indicatorAdapter?.initSelection(0)
+            indicatorAdapter?.selectPosition(0)
         }
     }
 
@@ -186,7 +186,7 @@ class CultivateFragment : BaseVMFragment<FragmentCultivateBinding>() {
     }
 
     override fun observe() {
-        homeObj.webConfigLiveData.observe(this, object : BaseStateObserver<WebConfigInfo>() {
+        homeObj.getWebConfigInfo().observe(this, object : BaseStateObserver<WebConfigInfo>() {
             override fun getRespDataSuccess(shareConfigBean: WebConfigInfo) {
                 dismissLoadingDialog()
                 // Stores the VIP center page under VIP_PAGE.
@@ -210,7 +210,7 @@ class CultivateFragment : BaseVMFragment<FragmentCultivateBinding>() {
             }
         })
 
-        loginObj.createRoleResult.observe(this, object : BaseStateObserver<Boolean>(true) {
+        loginObj.booleanState.observe(this, object : BaseStateObserver<Boolean>(true) {
             override fun getRespDataSuccessWithMsg(bean: Boolean, msg: String) {
                 if (bean) {
                     ARouter.getInstance().build(ROUTER_PATH_CREATE_ROLE).navigation()
@@ -244,7 +244,7 @@ class CultivateFragment : BaseVMFragment<FragmentCultivateBinding>() {
             }
         })
 
-        loginObj.latestPlays.observe(this, object : BaseStateObserver<List<QueryLatestPlay>>() {
+        loginObj.queryLatestPlayState.observe(this, object : BaseStateObserver<List<QueryLatestPlay>>() {
             override fun getRespDataEnd(data: BaseResp<List<QueryLatestPlay>>) {
                 dismissLoadingDialog()
             }
@@ -274,7 +274,7 @@ class CultivateFragment : BaseVMFragment<FragmentCultivateBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Releaser.instance().release()
+        AudioPlayerManager.getInstance(requireContext()).release()
     }
 
     override fun onDestroyView() {
@@ -286,7 +286,7 @@ class CultivateFragment : BaseVMFragment<FragmentCultivateBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(eventEntity: EventEntity) {
-        logEvent("eventBus--${eventEntity.type}")
+        "eventBus--${eventEntity.type}".logDebug()
         // Type 1 reloads the agents and asks to return to the page shown before.
         if (eventEntity.type == 1) {
             loadAgents(true)
@@ -312,11 +312,10 @@ class CultivateFragment : BaseVMFragment<FragmentCultivateBinding>() {
 
     fun showLatestPlays(it: List<QueryLatestPlay>) {
         val carousel = mBind.pagerLayout.carousel
-        carousel.adapter = ViewpageAdapter(
-            shareConfig,
-            it,
-            requireContext()
-        )
+        carousel.adapter = ViewpageAdapter().apply {
+            items = it.toMutableList()
+            context = requireContext()
+        }
         mBind.pagerLayout.carousel.setClipChildren(false)
         // 30 dp of padding on each side, so about 30 dp of each neighbouring page shows.
         val padding = 30.dp2px()

@@ -2,6 +2,7 @@ package com.sysavia.kb_home.ui.cultivate
 
 import android.os.Bundle
 import com.sysavia.kb_common.util.Extension.dp2px
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
@@ -12,11 +13,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavia.kb_common.base.BaseVMFragment
 import com.sysavia.kb_common.bean.WebConfigInfo
 import com.sysavia.kb_common.extension.highlightText
-import com.sysavia.kb_common.extension.logD
-import com.sysavia.kb_common.extension.onSafeClick
+import com.sysavia.kb_common.extension.logDebug
+import com.sysavia.kb_common.extension.onClick
 import com.sysavia.kb_common.extension.openWebPage
-import com.sysavia.kb_common.extension.setTextSizePx
-import com.sysavia.kb_common.extension.showAlertDialog
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.Extension
@@ -24,12 +23,16 @@ import com.sysavia.kb_common.util.KVUtil
 import com.sysavia.kb_home.R
 import com.sysavia.kb_home.databinding.FragmentRoleBinding
 import com.sysavia.kb_home.viewmodel.HomeViewModel
+import com.sysavia.kb_home.viewmodel.fetchIntegralRule
+import com.jalvalin.dialog.BaseDialogHelper
 import com.sysavia.kb_user.bean.QueryLatestPlay
 import com.sysavia.kb_user.bean.QueryLatestPlayReq
 import com.sysavia.kb_user.bean.UserEnergy
 import com.sysavia.kb_user.bean.UserInfoBean
 import com.sysavia.kb_user.bean.YoungInfo
 import com.sysavia.kb_user.viewmodel.LoginViewModel
+import com.sysavia.kb_user.viewmodel.queryLatestNovelNoAgent
+import com.sysavia.kb_user.viewmodel.queryLatestPlay
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -99,22 +102,22 @@ class RoleFragment : BaseVMFragment<FragmentRoleBinding>() {
         switchViewsByType(type)
         when (type) {
             1 -> {
-                mBind.addAgent.onSafeClick {
+                mBind.addAgent.onClick {
                     //新建角色
                     ARouter.getInstance().build("/kb_home/ui/CreateRoleActivity").navigation()
                 }
                 // webConfigInfo is set only by the config observer. Without it, the energy fetch
                 // happens there after the config returns.
                 if (null != webConfigInfo) {//已经请求过web配置，直接去请求能量
-                    loginViewModel.fetchUserEnergy()
+                    loginViewModel.getUserEnergy()
                 } else {
-                    homeViewModel.requestWebConfig()
+                    homeViewModel.loadShareConfig()
                 }
             }
 
             2 -> {
                 agentInfo?.let { agent ->
-                    mBind.ivBorderHead.setBorder(
+                    mBind.ivBorderHead.updatePhotos(
                         agent.agentImage,
                         25,
                         agent.frameImage,
@@ -136,10 +139,10 @@ class RoleFragment : BaseVMFragment<FragmentRoleBinding>() {
                     } else {
                         mBind.ivCorner.setBackgroundResource(com.sysavia.kb_common.R.mipmap.role_gril)
                     }
-                    loginViewModel.queryLatestPlay(QueryLatestPlayReq(agent.agentId))
+                    loginViewModel.launch { loginViewModel.queryLatestPlay(QueryLatestPlayReq(agent.agentId)) }
                 }
 
-                mBind.ivBorderHead.onSafeClick {
+                mBind.ivBorderHead.onClick {
                     val userId = KVUtil.getString("user_id")
                     agentInfo?.let { agent ->
                         ARouter.getInstance()
@@ -149,38 +152,38 @@ class RoleFragment : BaseVMFragment<FragmentRoleBinding>() {
                             .navigation()
                     }
                 }
-                mBind.memberIv.onSafeClick {
+                mBind.memberIv.onClick {
                     if (webConfigInfo != null) {
-                        openWebPage(requireContext(), webConfigInfo!!.webExtra.vipCenterPage)
+                        requireContext().openWebPage(webConfigInfo!!.webExtra.vipCenterPage)
                     } else {
                         // The webConfigResult observer opens the VIP page once the config arrives.
                         vipPending = true
-                        homeViewModel.requestWebConfig()
+                        homeViewModel.loadShareConfig()
                     }
                 }
             }
         }
 
-        mBind.awakenTitle.setTextSizePx(16.dp2px())
+        mBind.awakenTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 16.dp2px().toFloat())
 
-        mBind.awakenTitle.onSafeClick {
-            homeViewModel.onAwakenClick()
+        mBind.awakenTitle.onClick {
+            homeViewModel.launch { homeViewModel.fetchIntegralRule() }
         }
 
-        loginViewModel.loadLatestPlays()
+        loginViewModel.launch { loginViewModel.queryLatestNovelNoAgent() }
 
-        mBind.left.onSafeClick {
+        mBind.left.onClick {
             // On the first page the user gets a message instead of a page change.
             if (mBind.rolePager.currentItem == 0) {
                 showMsg("没有更多剧本啦！")
-                return@onSafeClick
+                return@onClick
             }
             mBind.rolePager.setCurrentItem(mBind.rolePager.currentItem - 1, true)
         }
-        mBind.next.onSafeClick {
+        mBind.next.onClick {
             if (mBind.rolePager.currentItem == mBind.rolePager.childCount - 1) {
                 showMsg("没有更多剧本啦！")
-                return@onSafeClick
+                return@onClick
             }
             mBind.rolePager.setCurrentItem(mBind.rolePager.currentItem + 1, true)
         }
@@ -190,7 +193,7 @@ class RoleFragment : BaseVMFragment<FragmentRoleBinding>() {
                 val maxHeight: Int = mBind.rolePager.maxHeight // 最大高度
                 val height: Int = mBind.rolePager.height // 实际高度
                 val mFlipperParams: ViewGroup.LayoutParams = mBind.rolePager.layoutParams
-                logD("高度" + mBind.rolePager.maxHeight + "---" + height)
+                ("高度" + mBind.rolePager.maxHeight + "---" + height).logDebug()
                 // A maxHeight of 0 means no cap, so the pager wraps its content. Otherwise it is
                 // pinned to maxHeight.
                 if (mBind.rolePager.maxHeight == 0) { //最大高度为零，设置自适应即可
@@ -207,7 +210,7 @@ class RoleFragment : BaseVMFragment<FragmentRoleBinding>() {
 
         })
 
-        mBind.createScene.onSafeClick {
+        mBind.createScene.onClick {
             if (agentInfo != null) {
                 ARouter.getInstance()
                     .build("/kb_home/ui/CreateSceneActivity")
@@ -231,6 +234,8 @@ class RoleFragment : BaseVMFragment<FragmentRoleBinding>() {
 
     fun setupChapterPages(queryLatestPlays: List<QueryLatestPlay>) {
         chapterFragments.clear()
+        // The shown adapter holds this same list, so it is told at once, or the pager throws on its changed count.
+        adapter?.notifyDataSetChanged()
         // On an empty list no adapter is set and createScene keeps its current visibility. The
         // list is still cleared.
         if (queryLatestPlays.size > 0) {
@@ -260,19 +265,18 @@ class RoleFragment : BaseVMFragment<FragmentRoleBinding>() {
     }
 
     override fun observe() {
-        homeViewModel.messageResult.observe(this, object : BaseStateObserver<String>() {
+        homeViewModel.getStringCache().observe(this, object : BaseStateObserver<String>() {
             override fun getRespDataSuccess(it: String) {
-                showAlertDialog(
-                    requireActivity(),
+                with(BaseDialogHelper) { requireActivity().showNormalDialog(
                     "",
                     it,
                     "确定",
                     null,
                     null
-                ) { }
+                ) { } }
             }
         })
-        loginViewModel.userEnergyResult
+        loginViewModel.userEnergyState
             .observe(this, object : BaseStateObserver<UserEnergy>() {
                 override fun getRespDataSuccess(it: UserEnergy) {
                     userEnergy = it
@@ -284,7 +288,7 @@ class RoleFragment : BaseVMFragment<FragmentRoleBinding>() {
                     }
                 }
             })
-        loginViewModel.latestPlays.observe(this, object :
+        loginViewModel.queryLatestPlayState.observe(this, object :
             BaseStateObserver<List<QueryLatestPlay>>(null) {
             override fun getRespDataEnd(value: BaseResp<List<QueryLatestPlay>>) {
                 dismissLoadingDialog()
@@ -300,7 +304,7 @@ class RoleFragment : BaseVMFragment<FragmentRoleBinding>() {
             }
         })
         // A reload result rebuilds the pages the same way as the first load.
-        loginViewModel.latestPlaysAgain.observe(this, object :
+        loginViewModel.queryLatestPlayListState.observe(this, object :
             BaseStateObserver<List<QueryLatestPlay>>(null) {
             override fun getRespDataEnd(value: BaseResp<List<QueryLatestPlay>>) {
                 dismissLoadingDialog()
@@ -315,7 +319,7 @@ class RoleFragment : BaseVMFragment<FragmentRoleBinding>() {
                 setupChapterPages(it)
             }
         })
-        homeViewModel.webConfigResult.observe(this,object : BaseStateObserver<WebConfigInfo>() {
+        homeViewModel.getWebConfigInfo().observe(this,object : BaseStateObserver<WebConfigInfo>() {
             override fun getRespDataStart() {
             }
 
@@ -329,12 +333,12 @@ class RoleFragment : BaseVMFragment<FragmentRoleBinding>() {
                 // For type 1, energy is fetched only after the config exists, which matches the
                 // check in init.
                 if (1 == type) {
-                    loginViewModel.fetchUserEnergy()
+                    loginViewModel.getUserEnergy()
                 }
                 // The member icon was tapped before the config arrived, so the VIP page opens now.
                 // The flag is reset so later config responses don't open it again.
                 if(vipPending){
-                    openWebPage(requireContext(),shareConfigBean.webExtra.vipCenterPage)
+                    requireContext().openWebPage(shareConfigBean.webExtra.vipCenterPage)
                     vipPending = false
                 }
             }
@@ -380,7 +384,7 @@ class RoleFragment : BaseVMFragment<FragmentRoleBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: YoungInfo) {
-        logD("young--" + event.youngStatus)
+        ("young--" + event.youngStatus).logDebug()
         // youngStatus 1 hides the member icon; any other value shows it.
         if (event.youngStatus === 1) {
             mBind.memberIv.visibility = View.GONE
