@@ -1,29 +1,21 @@
 package com.sysavia.kb_home
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import backend.Backend
 import backend.rec
 import com.alibaba.idst.nui.NativeNui
 import com.sysavia.kb_common.TestLogin
+import com.sysavia.kb_common.settle
 import com.sysavia.kb_home.ui.develop.AgentFragment
 import com.sysavia.kb_home.ui.develop.DevelopFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DevelopTest {
-    /** As settle, but one task at a time: the agent page lays itself out again on every frame, so the looper is never idle. */
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        val looper = shadowOf(Looper.getMainLooper())
-        while (!until() && System.currentTimeMillis() < end) if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
-    }
-
     @Test
     fun aSpokenLineTrainsTheOwnAgentAndItsReplyShows() {
         Backend.start()
