@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sysavia.kb_common.base.BaseVMFragment
 import com.sysavia.kb_common.network.BaseStateObserver
+import com.sysavia.kb_common.util.DeviceIdUtils
+import com.sysavia.kb_common.util.KVUtil
 import com.sysavia.kb_home.R
 import com.sysavia.kb_home.adapter.HomeAdapter
 import com.sysavia.kb_home.adapter.HomeBean
@@ -12,9 +14,11 @@ import com.sysavia.kb_home.bean.BannerReq
 import com.sysavia.kb_home.bean.ChangeBean
 import com.sysavia.kb_home.bean.ChangeReq
 import com.sysavia.kb_home.bean.SpecialReq
+import com.sysavia.kb_home.bean.VisitorLoginBean
 import com.sysavia.kb_home.databinding.FragmentHomeBinding
 import com.sysavia.kb_home.viewmodel.HomeViewModel
 import com.jalvalin.bean.SpecialBean
+import com.umeng.commonsdk.UMConfigure
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
@@ -41,6 +45,12 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
             showLoadingDialog(true)
         if (useCache)
             refreshIfMissing()
+        // Nothing posts sharedData, so the tab loads its page when it first opens; a first-time user gets a
+        // visitor account first, as the explore tab makes one, and the page loads from its success.
+        else if (KVUtil.isUserLogin() || KVUtil.isVisitorLogin())
+            refreshAll()
+        else
+            viewModel.userLogin(DeviceIdUtils.uuid, UMConfigure.getUMIDString(requireContext()))
         // The adapter callback reloads only the change section and sets refreshing, which is
         // passed to bindData only when that batch arrives.
         adapter = HomeAdapter(requireContext(), requireActivity()) {
@@ -63,8 +73,8 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
     }
 
     override fun observe() {
-        // Without cache mode the page is filled from sharedData; with it, only missing sections
-        // are fetched in init.
+        // Without cache mode the page is loaded in init (and filled from sharedData when a page is
+        // posted there); with it, only missing sections are fetched in init.
         if (!useCache)
             sharedData.observe(this) {
                 pageData = it
@@ -77,6 +87,18 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
                 }
                 dismissLoadingDialog()
             }
+        viewModel.visitorLoginState.observe(this, object : BaseStateObserver<VisitorLoginBean>(null) {
+            override fun getRespDataSuccess(it: VisitorLoginBean) {
+                KVUtil.run {
+                    put("user_id", it.userId)
+                    put("user_head", it.userImage)
+                    put("user_cookie", it.voucher)
+                    put("ry_token", it.rongToken)
+                    put("visitor_login", true)
+                }
+                refreshAll()
+            }
+        })
         viewModel.banners.observe(this, object : BaseStateObserver<List<BannerBean>>() {
             override fun getRespDataSuccess(it: List<BannerBean>) {
                 pageData.bannerData = it
