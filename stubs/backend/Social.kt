@@ -11,7 +11,7 @@ private const val SHARE = "shareId agentId userId userInfo:n chapterId chapterSe
     "userLike:f liked:f novelType:0 pageView:0 userView:0 playId playTitle novelId played:0 showFixSize:0 showType:0 title description " +
     "topic:[] firstChapterContent chapterContent bannerLabel commentAmount:0 commentCount:0 voiceType gmtModified:0 ipProvince needPublish:0 " +
     "currentPlayId currentAgentId"
-private const val COMMENT = "shareCommentId shareId commentUserId commentAgentId content gmtModified:0 identity:0 ipProvince parentCommentId " +
+private const val COMMENT = "shareCommentId shareId commentUserId commentAgentId content gmtModified:0 identity:0 ipProvince parentCommentId:n " +
     "totalCount:0 amount:0 childCountList:0 canDelete:f isManualIncrease:f isDefaultChild:f lastShareCommentId userInfo:n " +
     "replyNewUserInfo:n defaultComment:n agentInfo:n replyAgentInfo:n"
 private val AGENT_FIELDS = listOf("agentName", "agentImage", "agentRole", "welcomeText", "sex", "rule", "agentDes", "personality", "personalityList")
@@ -255,20 +255,20 @@ fun comments(c: Call): Any? {
             "defaultComment" to children.firstOrNull()?.let { shape(COMMENT, it, rec("commentUserId" to it["userId"], "userInfo" to s.userInfo(s.users[it["userId"]], c.uid))) }))
     }
     return when (c.name) {
-        "commentListPage" -> c.after(s.comments.values.reversed().filter { it["shareId"] == c.str("shareId") && it["parentCommentId"] == "" },
+        "commentListPage" -> c.after(s.comments.values.reversed().filter { it["shareId"] == c.str("shareId") && it["parentCommentId"] == null },
             "shareCommentId", "lastCommentId").map(::info)
         "childCommentListPage" -> c.after(s.comments.values.filter { it["parentCommentId"] == c.str("shareCommentId") }, "shareCommentId", "lastCommentId").map(::info)
         "createComment" -> {
             val share = s.shares[c.str("shareId")]?.takeIf { it["status"] == "public" || it["userId"] == c.uid } ?: throw Answer(10003, "分享不存在")
-            val content = c.str("content").ifBlank { throw Answer(10003, "请输入评论内容") }
-            val parent = c.str("parentCommentId").let { if (it == "0") "" else it }
+            val content = c.str("content")
+            val parent = c.str("parentCommentId").takeUnless { it == "0" || it.isEmpty() }
             val replied = s.comments[c.str("replyCommentId")]
             val cm = rec("shareCommentId" to s.id(), "shareId" to share["shareId"], "userId" to c.uid, "content" to content, "parentCommentId" to parent,
                 "replyUserId" to c.str("replyUserId", "replyAgentId").ifEmpty { replied?.get("userId") }, "gmtCreate" to s.now(),
                 "ipProvince" to "", "identity" to 0)
             s.comments[cm["shareCommentId"] as String] = cm
             val about = rec("shareId" to share["shareId"], "shareCommentId" to cm["shareCommentId"], "commentContent" to content,
-                "replyCommentContent" to (replied?.get("content") ?: ""), "commentLevel" to if (parent.isEmpty()) 1 else 2, "parentCommentId" to parent)
+                "replyCommentContent" to (replied?.get("content") ?: ""), "commentLevel" to if (parent == null) 1 else 2, "parentCommentId" to parent)
             s.notice(share["userId"] as String, c.uid, 2, *about.toList().toTypedArray())
             (cm["replyUserId"] as? String)?.takeIf { it.isNotEmpty() && it != share["userId"] }?.let { s.notice(it, c.uid, 2, *about.toList().toTypedArray()) }
             info(cm)

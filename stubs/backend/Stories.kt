@@ -115,7 +115,12 @@ fun plays(c: Call): Any? {
                 "coverUrl coverUrlLong currentCharacter:n otherCharacters:[]", p, rec("nextStep" to 1,
                 "characterDesc" to characters(novel).firstOrNull()?.get("description")) + cast(novel), novel)
         }
-        "judgePlay" -> s.playInfo(s.novels[play()["novelId"]]!!, play())
+        // a play shared by someone else is continued in the reader's own play of its novel (a new one the first time)
+        "judgePlay" -> s.plays[c.str("playId")]?.takeIf { p -> p["userId"] != c.uid && s.shares.values.any { it["playId"] == p["playId"] && it["status"] == "public" } }
+            ?.let { p -> val novel = s.novels[p["novelId"]]!!
+                val own = s.plays.values.lastOrNull { it["novelId"] == novel["novelId"] && it["userId"] == c.uid } ?: s.newPlay(novel, c.uid, p["agentId"] as String)
+                s.playInfo(novel, own) + rec("played" to if (s.chaptersOf(own).isEmpty()) 0 else 1) }
+            ?: s.playInfo(s.novels[play()["novelId"]]!!, play())
         "queryPlayDetail" -> play().let { p ->
             val novel = s.novels[p["novelId"]]!!
             shape("novelId playId title worldSetting startSetting mainCharacter:n subCharacters:[] totalChapter:0 category:[] novelType:0", p,

@@ -1,14 +1,25 @@
 package com.sysavia.kb_navigation
 
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.newPlay
 import backend.rec
 import com.jalvalin.dialog.BaseBottomDialog
 import com.sysavia.kb_common.TestLogin
+import com.sysavia.kb_common.bean.CreatePlayInfo
 import com.sysavia.kb_common.settle
+import com.sysavia.kb_common.dialog.ShareBindDialog
+import com.sysavia.kb_home.adapter.ExploreDetailAdapter
 import com.sysavia.kb_home.adapter.ExploreDetailAdapter.ContentType
+import com.sysavia.kb_home.ui.RoleDetailActivity
+import com.sysavia.kb_home.ui.scene.PlayChapterXActivity
 import com.sysavia.kb_home.widget.BaseBottomListDialog
+import com.sysavia.kb_navigation.ui.ChapterDetailActivity
 import com.sysavia.kb_navigation.ui.UgcDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,12 +31,42 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The share detail: a comment and a reply to it are posted and listed, a typed draft comes back, the owner deletes the share. */
+/**
+ * The share detail, its list laid out at a phone's size: a comment (and an empty one) and a reply to it are posted and
+ * listed, a typed draft comes back, the owner deletes the share; another user's avatar, like, forward, 阅读 and continue.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ShareDetailTest {
     private fun open(id: String): UgcDetailActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), UgcDetailActivity::class.java).putExtra("share_id", id)
-        return Robolectric.buildActivity(UgcDetailActivity::class.java, intent).setup().get().also { a -> settle { a.userId != null } }
+        return Robolectric.buildActivity(UgcDetailActivity::class.java, intent).setup().get().also { a -> settle { a.userId != null }; a.layOut() }
+    }
+
+    /** a layout pass of the window at a phone's size, as the screen lays out its list */
+    private fun UgcDetailActivity.layOut() = window.decorView.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 2340)
+    }
+
+    /** the laid-out row of the first item of [type], scrolled into view */
+    private fun UgcDetailActivity.row(type: ContentType): RecyclerView.ViewHolder {
+        val position = types().indexOf(type.value)
+        mBind.exploreDetailRlv.scrollToPosition(position)
+        layOut()
+        return mBind.exploreDetailRlv.findViewHolderForAdapterPosition(position)!!
+    }
+
+    /** a share of [author]'s play with one chapter */
+    private fun share(author: String): String = synchronized(Backend.store) {
+        val s = Backend.store
+        val novel = rec("novelId" to s.id(), "title" to "月下的旅人", "category" to emptyList<String>()).also { s.novels[it["novelId"] as String] = it }
+        val play = s.newPlay(novel, author, "")
+        val chapter = rec("chapterId" to s.id(), "playId" to play["playId"], "serialNumber" to 1,
+            "paragraphs" to listOf(rec("paragraphId" to s.id(), "content" to "旅人走过月下的小路。", "serialNumber" to 1))).also { s.chapters[it["chapterId"] as String] = it }
+        s.id().also { id ->
+            s.shares[id] = rec("shareId" to id, "userId" to author, "playId" to play["playId"], "novelId" to novel["novelId"], "chapterId" to chapter["chapterId"],
+                "title" to "月下的旅人", "description" to "一段旅程", "coverUrls" to emptyList<String>(), "topic" to emptyList<String>(), "status" to "public", "gmtModified" to 0L)
+        }
     }
 
     private fun UgcDetailActivity.send(text: String) {
@@ -45,32 +86,30 @@ class ShareDetailTest {
     @Test
     fun commentReplyDraftAndOwnerDelete() {
         Backend.start()
-        val owner = TestLogin.logIn("13900000501")
-        val id = synchronized(Backend.store) {
-            Backend.store.id().also { id ->
-                Backend.store.shares[id] = rec("shareId" to id, "userId" to owner, "title" to "月下的旅人", "description" to "一段旅程",
-                    "coverUrls" to emptyList<String>(), "topic" to emptyList<String>(), "status" to "public", "gmtModified" to 0L)
-            }
-        }
+        val id = share(TestLogin.logIn("13900000501"))
 
         var detail = open(id)
+        assertTrue(detail.row(ContentType.CHAPTER) is ExploreDetailAdapter.ButtonsViewHolder)
         detail.send("第一条评论")
-        settle { Backend.store.comments.size == 1 }
-        val comment = Backend.store.comments.values.single()
         settle { detail.types().contains(ContentType.PARENT.value) }
-        // replying to the listed comment files the reply under it
-        detail.playChapterAdapter.clickListener!!.onReplyClick(
-            com.sysavia.kb_home.bean.CommentListBean(null, owner, "第一条评论", null, 0L, 0, "", comment["shareCommentId"] as String, id))
+        assertEquals("1", detail.mBind.includeBottom.tvComment.text.toString())
+        // an empty comment is posted and listed too (first, as the newest)
+        detail.send("")
+        settle { detail.types().count { it == ContentType.PARENT.value } == 2 }
+        assertEquals("2", detail.mBind.includeBottom.tvComment.text.toString())
+        val comment = Backend.store.comments.values.last()
+        // 回复 on the listed comment files the reply under it, and it shows there
+        val text = (detail.row(ContentType.PARENT) as ExploreDetailAdapter.ParentCommentViewHolder).contentView.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(detail.mBind.exploreDetailRlv)
         detail.send("一条回复")
-        settle { Backend.store.comments.size == 2 }
+        settle { detail.types().contains(ContentType.CHILD.value) }
         assertEquals(comment["shareCommentId"], Backend.store.comments.values.last()["parentCommentId"])
         detail.finish()
 
-        // reopened, the comment lists with its reply under it
+        // reopened, the comments list with the reply under its comment
         detail = open(id)
         settle { detail.types().contains(ContentType.CHILD.value) }
-        assertEquals(1, detail.types().count { it == ContentType.PARENT.value })
-        assertEquals(1, detail.types().count { it == ContentType.CHILD.value })
+        assertEquals(listOf(ContentType.PARENT, ContentType.CHILD, ContentType.PARENT).map { it.value }, detail.types().takeLast(3))
 
         // a draft typed while the keyboard is up is kept when it hides and comes back with it
         detail.keyboard(true)
@@ -90,5 +129,51 @@ class ShareDetailTest {
         assertTrue(detail.isFinishing)
         assertEquals(UgcDetailActivity.deleteResultCode, shadowOf(detail).resultCode)
         assertFalse(Backend.store.shares.containsKey(id))
+    }
+
+    @Test
+    fun anotherUsersShareOpensTheRightProfileLikesForwardsReadsAndContinues() {
+        Backend.start()
+        val author = TestLogin.logIn("13900000502")
+        val id = share(author)
+        val reader = TestLogin.logIn("13900000503")
+        val detail = open(id)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+
+        detail.send("第一条评论")
+        settle { detail.types().contains(ContentType.PARENT.value) }
+        // the commenter's avatar opens their profile under the id RoleDetailActivity reads
+        (detail.row(ContentType.PARENT) as ExploreDetailAdapter.ParentCommentViewHolder).ivBorderHead.performClick()
+        val profile = app.nextStartedActivity
+        assertEquals(RoleDetailActivity::class.java.name, profile.component!!.className)
+        assertEquals(reader, profile.getStringExtra("user_id"))
+
+        detail.mBind.includeBottom.iconLike.performClick()
+        settle { detail.mBind.includeBottom.tvLike.isSelected }
+        assertEquals("1", detail.mBind.includeBottom.tvLike.text.toString())
+        detail.mBind.includeBottom.iconLike.performClick()
+        settle { !detail.mBind.includeBottom.tvLike.isSelected }
+        assertEquals("0", detail.mBind.includeBottom.tvLike.text.toString())
+
+        // forward: the share sheet opens
+        detail.mBind.ivMore.performClick()
+        settle { detail.supportFragmentManager.findFragmentByTag("shareDialog") != null }
+        assertTrue(detail.supportFragmentManager.findFragmentByTag("shareDialog") is ShareBindDialog)
+
+        // 阅读 opens the chapter reader on the author's play
+        val buttons = detail.row(ContentType.CHAPTER) as ExploreDetailAdapter.ButtonsViewHolder
+        buttons.readView.performClick()
+        val read = shadowOf(detail).nextStartedActivity
+        assertEquals(ChapterDetailActivity::class.java.name, read.component!!.className)
+        assertEquals(Backend.store.shares[id]!!["playId"], read.getStringExtra("play_id"))
+
+        // continuing goes on in the reader's own play of the story, new the first time
+        buttons.playView.performClick()
+        var play: Intent? = null
+        settle { shadowOf(detail).nextStartedActivity?.also { play = it } != null }
+        assertEquals(PlayChapterXActivity::class.java.name, play!!.component!!.className)
+        val info = play!!.getParcelableExtra<CreatePlayInfo>("chapter_info")!!
+        assertEquals(reader, Backend.store.plays[info.playId]!!["userId"])
+        assertEquals(0, play!!.getIntExtra("chapter_status", -1))
     }
 }

@@ -506,7 +506,7 @@ class ExploreDetailAdapter(
                     // agent_type is 1 when the current user built this agent, otherwise 2.
                     holder.ivBorderHead.onClick {
                         ARouter.getInstance().build("/kb_home/ui/RoleDetailActivity")
-                            .withString("agent_id", bean.userInfo?.userId)
+                            .withString("user_id", bean.userInfo?.userId)
                             .withInt(
                                 "agent_type",
                                 if (KVUtil.getString("user_id") == bean.userInfo?.userId) 1 else 2
@@ -575,7 +575,7 @@ class ExploreDetailAdapter(
 
                     holder.headView.onClick {
                         ARouter.getInstance().build("/kb_home/ui/RoleDetailActivity")
-                            .withString("agent_id", bean.userInfo?.userId)
+                            .withString("user_id", bean.userInfo?.userId)
                             .withInt(
                                 "agent_type",
                                 if (KVUtil.getString("user_id") == bean.userInfo?.userId) 1 else 2
@@ -936,8 +936,8 @@ class ExploreDetailAdapter(
         val titleView: TextView
         val numView: TextView
         val contentView: TextView
-        val readView: TextView
-        val playView: TextView
+        val readView: View
+        val playView: View
 
         init {
             titleView = item.findViewById(R.id.chapter_title)
