@@ -9,6 +9,8 @@ import com.sysavia.kb_ad.util.BannerAdUtil
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.bean.PlayVoiceInfo
 import com.sysavia.kb_common.util.KVUtil
+import com.sysavia.kb_home.widget.ChapterShareBindDialog
+import com.sysavia.kb_home.widget.ChooseWavBindDialog
 import com.sysavia.kb_navigation.ui.ChapterDetailActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -24,7 +26,10 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
-/** The chapter reader of a shared play: each paragraph's voice plays and the next follows; the banner's no-fill leaves the page as it was. */
+/**
+ * The chapter reader of a shared play: each paragraph's voice plays and the next follows; the banner's no-fill leaves the
+ * page as it was; a reader picks a voice, follows the author and opens the share sheet.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChapterReaderTest {
     private val played = mutableListOf<String>()
@@ -89,5 +94,42 @@ class ChapterReaderTest {
         assertTrue(played.size > before)
         assertTrue(!reader.isFinishing)
         EventBus.getDefault().unregister(this)
+    }
+
+    @Test
+    fun aReaderPicksAVoiceFollowsTheAuthorAndOpensTheShareSheet() {
+        Backend.start()
+        val author = TestLogin.logIn("13900000603")
+        val s = Backend.store
+        val play = synchronized(s) {
+            val novel = rec("novelId" to s.id(), "title" to "月下的旅人", "category" to emptyList<String>()).also { s.novels[it["novelId"] as String] = it }
+            s.newPlay(novel, author, "").also { p ->
+                val chapter = rec("chapterId" to s.id(), "playId" to p["playId"], "serialNumber" to 1, "options" to emptyList<String>(), "coverUrl" to "", "selectedOption" to "",
+                    "paragraphs" to listOf(rec("paragraphId" to s.id(), "content" to "旅人走过月下的小路。", "serialNumber" to 1))).also { s.chapters[it["chapterId"] as String] = it }
+                s.id().let { id -> s.shares[id] = rec("shareId" to id, "playId" to p["playId"], "userId" to author, "chapterId" to chapter["chapterId"], "status" to "public") }
+            }
+        }
+        val me = TestLogin.logIn("13900000604")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChapterDetailActivity::class.java)
+            .putExtra("play_id", play["playId"] as String).putExtra("user_id", author).putExtra("VOICE_TYPE", "female")
+        val reader = Robolectric.buildActivity(ChapterDetailActivity::class.java, intent).setup().get()
+        run { reader.playChapterAdapter.itemCount == 1 && reader.userInfo != null }
+        assertEquals(1, reader.playChapterAdapter.itemCount)
+
+        // the voice picker lists the voices; the one picked is shown and read with
+        reader.mBind.clWav.performClick()
+        run { reader.supportFragmentManager.findFragmentByTag("chooseWavBindDialog") != null }
+        val picker = reader.supportFragmentManager.findFragmentByTag("chooseWavBindDialog") as ChooseWavBindDialog
+        picker.mOnClickListener!!.onClick(picker.userVoiceInfoList.single { it.voiceType == "male" })
+        assertEquals("男声", reader.mBind.wavType.text.toString())
+        assertEquals("male", reader.voiceType)
+
+        reader.mBind.follwIv.performClick()
+        run { reader.userInfo!!.follow }
+        assertTrue(s.marked("follow", me, author))
+
+        reader.mBind.ivShare.performClick()
+        run { reader.supportFragmentManager.findFragmentByTag("chapterShareBindDialog") != null }
+        assertTrue(reader.supportFragmentManager.findFragmentByTag("chapterShareBindDialog") is ChapterShareBindDialog)
     }
 }
