@@ -3,6 +3,7 @@ package com.sysavia.kb_home
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import backend.Backend
 import backend.rec
 import com.sysavia.kb_common.TestLogin
@@ -10,9 +11,11 @@ import com.sysavia.kb_common.bean.CreatePlayInfo
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.RetrofitManager
 import com.sysavia.kb_common.util.KVUtil
+import com.sysavia.kb_home.ui.scene.InternalShareActivity
 import com.sysavia.kb_home.ui.scene.PlayChapterXActivity
 import com.sysavia.kb_home.ui.scene.SceneDetailActivity
 import com.sysavia.kb_home.widget.AdBindDialog
+import com.sysavia.kb_home.widget.ChapterShareBindDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -95,6 +98,45 @@ class PlayChapterTest {
         assertTrue(shown.toString(), screen.playChapterAdapter.paragraphs.any { it.type == 2 && it.content == option })
         assertTrue(shown.toString(), shown.containsAll((next["paragraphs"] as List<Map<String, Any?>>).map { it["content"] }))
         assertTrue(shown.toString(), shown.containsAll(next["options"] as List<*>))
+    }
+
+    @Test
+    fun aPickedVoiceReadsTheParagraphs() {
+        openAStory("13900000017")
+        screen.mBind.ivPlay.performClick()   // the voice on
+        screen.mBind.clWavPlay.performClick()
+        play { screen.supportFragmentManager.findFragmentByTag("chooseWavBindDialog")?.view != null }
+        val list = screen.supportFragmentManager.findFragmentByTag("chooseWavBindDialog")!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.wavList)
+        val male = clickRow(list, 1)
+        assertEquals("男声", male.findViewById<TextView>(R.id.wavTitle).text.toString())
+        male.findViewById<View>(R.id.clWav).performClick()
+        play { screen.homeViewModel.getParagraphVoiceState().value?.data != null }
+        val voice = screen.homeViewModel.getParagraphVoiceState().value!!.data!!
+        assertEquals("male", voice.voiceType)
+        assertEquals(screen.playChapterAdapter.paragraphs.first { it.type == 1 }.paragraphId, voice.paragraphId)
+        assertEquals("male", Backend.store.plays[playId]!!["voiceType"])
+    }
+
+    private fun menu(): ChapterShareBindDialog {
+        screen.mBind.ivMore.performClick()
+        play { (screen.supportFragmentManager.findFragmentByTag("chapterShareBindDialog") as ChapterShareBindDialog?)?.let { it.isAdded && !it.isRemoving } == true }
+        return screen.supportFragmentManager.findFragmentByTag("chapterShareBindDialog") as ChapterShareBindDialog
+    }
+
+    @Test
+    fun theMenuOpensThePostScreenForTheChapterAndForwardsItsLink() {
+        openAStory("13900000018")
+        val chapterId = chapters().single()["chapterId"]
+        menu().binding.clShare.performClick()
+        var post: Intent? = null
+        play { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component?.className == InternalShareActivity::class.java.name }.also { post = it } != null }
+        assertEquals(chapterId, post!!.getStringExtra("KEY_CHAPTER_ID"))
+        assertEquals(playId, post!!.getStringExtra("KEY_PLAY_ID"))
+
+        menu().binding.zf.performClick()
+        play { screen.supportFragmentManager.findFragmentByTag("shareDialog") != null }
+        val url = screen.supportFragmentManager.findFragmentByTag("shareDialog")!!.requireArguments().getString("SHARE_URL")!!
+        assertTrue(url, url.endsWith("chapterId=$chapterId&shareId=${screen.shareId!!}"))
     }
 
     @Test

@@ -36,6 +36,8 @@ import com.sysavia.kb_home.widget.ChapterShareBindDialog
 import com.sysavia.kb_user.bean.AllNovelsReq
 import com.sysavia.kb_user.bean.UserInfoBean
 import com.sysavia.kb_user.bean.UserVoiceInfo
+import com.sysavia.kb_user.bean.ForwardChapterReq
+import com.sysavia.kb_user.bean.ShareEnableReq
 import com.sysavia.kb_user.viewmodel.LoginViewModel
 import com.permissionx.guolindev.request.ForwardScope
 import com.permissionx.guolindev.PermissionX
@@ -1204,7 +1206,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     // ========== SSE 相关状态  ==========
     var sseStatus = 0
     var guideFlag: Int? = null
-    var currentChapterId: String? = null
+    var currentChapterId: String? get() = chapterId; set(value) { chapterId = value }
     var shareId: String? = null
     var chapterTotal: Int? = null
     var isOptionsEnabled = false
@@ -1216,7 +1218,6 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     lateinit var layoutManager: LinearLayoutManager
     var shareDescription: String? = null
     var selectedVoiceType: String? = null
-    var voiceType: String? = null
     val chapterIdList = ArrayList<String>()
     var userLocalPath: String? = null
     var scriptId: String? = null
@@ -1487,7 +1488,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         })
         // pendingOptionIndex is reset before navigating to the internal share page with the
         // current chapter, play and selected voice. Nothing opens without a current chapter id.
-        homeViewModel.boolResult.observe(this, object : BaseStateObserver<Boolean>() {
+        homeViewModel.getSuccessFlag().observe(this, object : BaseStateObserver<Boolean>() {
             override fun getRespDataSuccess(it: Boolean) {
                 super.getRespDataSuccess(it)
                 currentChapterId?.let { s ->
@@ -1871,7 +1872,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         homeViewModel.finalChapter.observe(this, object : BaseStateObserver<QueryFinalChapter>() {
             override fun getRespDataSuccess(it: QueryFinalChapter) {
                 dismissLoadingDialog()
-                this@PlayChapterXActivity.voiceType = it.voiceType
+                this@PlayChapterXActivity.selectedVoiceType = it.voiceType
                 this@PlayChapterXActivity.chapterIndex = it.serialNumber
                 this@PlayChapterXActivity.playId = it.playId
                 var title: TextView = mBind.tvTitle
@@ -2152,13 +2153,13 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
             override fun getRespDataSuccess(it: List<UserVoiceInfo>) {
                 dismissLoadingDialog()
                 if (!isOptionsEnabled && it.size > 0) {
-                    if (voiceType != null) {
+                    if (selectedVoiceType != null) {
                         var selectIndex = 0
                         for ((index, item) in it.withIndex()) {
                             if (item.voiceType != null) {
                                 // The match is a substring test: the chapter's voiceType only has
                                 // to contain the item's type.
-                                if (voiceType!!.contains(item.voiceType!!)) {
+                                if (selectedVoiceType!!.contains(item.voiceType!!)) {
                                     selectIndex = index
                                     break
                                 }
@@ -2655,7 +2656,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
      * 已有音色
      */
 
-    private var currentChapterIndex: Int? = null
+    var currentChapterIndex: Int? = null
     private var mChapterId: String? = null
     private var chapterNumber: String? = null
     private var finished = false
@@ -3378,6 +3379,35 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     }
 
 
+
+    // ---- the share handling from PlayChapterXActivity.3.kt
+    /**
+     * 转发章节
+     */
+    fun forwardChapter() {
+        chapterId3?.let { id ->
+            loginViewModel.forwardChapter(
+                ForwardChapterReq(id, bookId)
+            )
+            // pendingOptionIndex is set only when a forward request was actually sent.
+            pendingOptionIndex = 1
+        }
+    }
+
+    fun handleShareResult() {
+        // A currentChapterIndex of 10 turns sharing on, and any other value, including null,
+        // forwards the chapter. The index is cleared afterwards so the next result does not reuse
+        // it.
+        if (null == currentChapterIndex || 10 != currentChapterIndex) {
+            forwardChapter()
+        } else {
+            chapterId3?.let { chapterId ->
+                pendingOptionIndex = 0
+                homeViewModel.updateShareEnable(ShareEnableReq(chapterId))
+            }
+        }
+        currentChapterIndex = null
+    }
 
     // ---- members that the slices call and none of them defines, written from their callers
     var feedbackDialog: androidx.fragment.app.DialogFragment? = null

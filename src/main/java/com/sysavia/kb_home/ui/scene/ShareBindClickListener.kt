@@ -2,7 +2,6 @@ package com.sysavia.kb_home.ui.scene
 
 import com.sysavia.kb_common.extension.openWebPageWithVoucher
 import com.sysavia.kb_home.bean.ReplayReq
-import com.sysavia.kb_home.bean.QueryChapterByPlayReq
 import com.sysavia.kb_home.widget.ChapterShareBindDialog
 import com.sysavia.kb_user.bean.UserEnergy
 
@@ -12,7 +11,7 @@ internal class ShareBindClickListener(
 ) : ChapterShareBindDialog.OnClickListener {
 
     /**
-     * 30 is the replay choice. Any other value is taken as a chapter index.
+     * 30 is the replay choice; 10 (share) and 20 (forward) go to handleShareResult().
      */
     override fun onClick(chapterIndex: Int) {
         if (30 == chapterIndex) {
@@ -26,11 +25,11 @@ internal class ShareBindClickListener(
                 activity.handleEnergy(energy)
             }
         } else {
-            // The index is stored first, so it is already set whether the chapter plays now or
+            // The code is stored first, so it is already set whether it is handled now or
             // after the refresh.
-            activity.setChapterIndex(chapterIndex)
+            activity.currentChapterIndex = chapterIndex
             if (null != activity.getUserInfo()) {
-                activity.homeViewModel.queryChapterByPlay(QueryChapterByPlayReq(activity.playId, chapterIndex))
+                activity.handleShareResult()
             } else {
                 activity.loginViewModel.getUserInfo()
             }

@@ -13,13 +13,13 @@ internal class WavBindClickListener(private val activity: PlayChapterXActivity) 
         // any other value is ignored.
         if (info.jumpType == 0) {
             activity.userVoiceInfo = info
-            activity.voiceType = info.voiceType
+            activity.selectedVoiceType = info.voiceType
             activity.mBind.wavType.text = info.voiceDesc
 
             // The voice is saved on the server only once a play exists; the local switch happens
             // either way.
             activity.createPlayInfo?.let { createPlayInfo ->
-                activity.loginViewModel.updateVoice(UpdateVoiceReq(playId=createPlayInfo.playId,voiceType = activity.voiceType))
+                activity.loginViewModel.updateVoice(UpdateVoiceReq(playId=createPlayInfo.playId,voiceType = activity.selectedVoiceType))
             }
 
             activity.chapterShareDialog?.updateUserVoiceInfo(info)
