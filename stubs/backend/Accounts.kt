@@ -17,7 +17,8 @@ fun accounts(c: Call): Any? {
             val phone = c.str("phone").ifBlank { throw Answer(10003, "请输入手机号") }
             s.codes[phone] = s.code()
             Backend.log("SMS code for $phone: ${s.codes[phone]}")
-            null // answered without data: the screens confirm on a data-less success
+            // the login screen confirms on a data-less success, the bind screen starts its countdown on one with data
+            if (c.name == "userBindPhoneSendCode") true else null
         }
         "certifiedLogin" -> {
             val user = if (c.str("type") == "wx") s.account("wxCode", c.str("wxCode").ifBlank { throw Answer(10003, "微信登录失败") }, "wx")
@@ -45,7 +46,7 @@ fun accounts(c: Call): Any? {
             // the account screen closes on a save answered without data; the gender screen reads the profile back
             if (c.name == "updateUserGender") s.userInfo(c.me, c.uid) else null
         }
-        "updateUserCityWorldCode" -> c.str("cityWordCode").also { c.me["cityWordCode"] = it }
+        "updateUserCityWorldCode" -> null.also { c.me["cityWordCode"] = c.str("cityWordCode") } // confirmed on a data-less success
         "userYoung" -> {
             // youngType 1 turns youth mode on with the password; 0 turns it off when the password matches
             if (c.int("youngType") == 1) c.me["youngPassword"] = c.str("youngPassword")
@@ -87,8 +88,9 @@ fun wallet(c: Call): Any? {
     val balance = c.me["balance"] as Int
     val plans = s.conf<List<Rec>>("vipPlans").map { plan ->
         val months = listOf("month" to plan["month"], "year" to plan["year"]).map { (type, rmb) ->
-            type to shape(PLAN, plan, rec("userVipId" to "${plan["userVipType"]}-$type", "vipType" to type, "vipRmb" to rmb,
-                "originalRmb" to rmb, "preferentialRmb" to rmb, "osType" to c.headers["ostype"], "maxEnergy" to s.conf<Int>("maxEnergy")))
+            // amounts in fen, as the member screen reads them
+            type to shape(PLAN, plan, rec("userVipId" to "${plan["userVipType"]}-$type", "vipType" to type, "vipRmb" to rmb as Int * 100,
+                "originalRmb" to rmb * 100, "osType" to c.headers["ostype"], "maxEnergy" to s.conf<Int>("maxEnergy")))
         }
         // status 1 marks the row the user has picked on the VIP screens, so none is picked in the answer
         rec("userVipType" to plan["userVipType"], "userVipId" to "${plan["userVipType"]}", "status" to 0,
@@ -106,11 +108,13 @@ fun wallet(c: Call): Any? {
         "getUserVipConfigList", "getRenewVipData" -> plans
         "payAndroidUserVip" -> {
             val (type, period) = c.str("userVipId").split("-").let { it[0] to it.getOrElse(1) { "month" } }
-            order(c, "vip", plans.firstOrNull { "${it["userVipType"]}" == type }?.let { (it[period] as Rec)["vipRmb"] as Int }
+            order(c, "vip", plans.firstOrNull { "${it["userVipType"]}" == type }?.let { (it[period] as Rec)["vipRmb"] as Int / 100 }
                 ?: throw Answer(10003, "会员类型不存在"))
         }
         "getAudioVipList" -> voicePlans.map { rec("vipType" to it["vipType"], "yan" to it["rmb"] as Int * 10, "preferentialYan" to it["rmb"] as Int * 10, "originalYan" to it["rmb"] as Int * 10, "status" to 1) }
-        "getAgentAudioVipTypeList" -> voicePlans.map { rec("vipType" to it["vipType"], "iosProductId" to "", "rmb" to it["rmb"], "preferentialRmb" to it["rmb"], "originalRmb" to it["rmb"], "status" to 0) }
+        // amounts in fen, as the voice VIP screen reads them; the saving is the original price less the price
+        "getAgentAudioVipTypeList" -> voicePlans.map { rec("vipType" to it["vipType"], "iosProductId" to "", "rmb" to it["rmb"] as Int * 100,
+            "preferentialRmb" to (it["originalRmb"] as Int - it["rmb"] as Int) * 100, "originalRmb" to it["originalRmb"] as Int * 100, "status" to 0) }
         "getCouponList" -> rec("monthCouponList" to emptyList<Any>(), "quarterCouponList" to emptyList<Any>(), "yearCouponList" to emptyList<Any>())
         "payAgentAudioVip" -> {
             val price = voicePlans.firstOrNull { it["vipType"] == c.str("vipType") }?.let { it["rmb"] as Int * 10 } ?: throw Answer(10003, "会员类型不存在")
@@ -166,7 +170,7 @@ fun messages(c: Call): Any? {
         "userNoticeInfoPage" -> c.page(notices.filter { c.int("noticeType") == 0 || it["noticeType"] == c.int("noticeType") }).map { n ->
             val from = n["fromUserId"] as String
             shape("noticeId noticeType:0 readStatus:0 followTogether:0 userInfo:n noticeExtra:n commentNotice:n", rec(
-                "userInfo" to s.userInfo(s.users[from], c.uid), "followTogether" to if (s.marked("follow", c.uid, from)) 1 else 0,
+                "userInfo" to s.userInfo(s.users[from], c.uid), "followTogether" to if (s.marked("follow", c.uid, from)) 2 else 1,
                 "noticeExtra" to shape("shareId shareCommentId coverUrl gmtCreate", rec("gmtCreate" to "${(n["gmtCreate"] as Number).toLong()}",
                     "coverUrl" to (s.shares[n["shareId"]]?.get("coverUrls") as? List<*>)?.firstOrNull()), n),
                 "commentNotice" to if (n["noticeType"] == 2) shape("commentContent replyCommentContent commentLevel:0 commentDate shareCommentId " +
@@ -203,7 +207,7 @@ fun settings(c: Call): Any? {
         "getWebConfig" -> rec("gmtCreate" to s.now(), "gmtModified" to s.now(), "webConfigId" to c.str("webVersion"), "webVersion" to c.str("webVersion"),
             "webVersionInt" to (c.str("webVersion").filter(Char::isDigit).toLongOrNull() ?: 0L), "webExtra" to listOf("applicationPermission",
                 "chinaMobileCertification", "jingxiangDetail", "jingxiangDetail1_2", "privacyPolicy", "shareAgent", "shareArticle", "shareArticle1_2",
-                "shareTanSuoInfo", "useInstructions", "userAgreement", "vipCenterPage", "vipDialog").associateWith { "${s.host}/web/$it?" })
+                "shareTanSuoInfo", "useInstructions", "userAgreement", "vipCenterPage", "vipDialog").associateWith { "${s.host}/web/$it?" } + ("shareAgent" to "${s.host}/web/shareAgent")) // the app adds "?agentId=" to this one
         "getSseFlowWord" -> rec("max" to 8, "minx" to 2, "time" to 50)
         "getSignFixShow" -> c.user != null && !signed
         "getFloatShow" -> rec("floatShow" to true, "floatShowId" to s.today(), "floatShowImage" to s.picture("gift"), "floatType" to 1,

@@ -7,6 +7,7 @@ import android.util.Log
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
 import com.google.gson.ToNumberPolicy
+import com.sun.net.httpserver.Headers
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import com.sysavia.kb_common.util.AESUtil
@@ -147,8 +148,9 @@ object Backend {
         val bytes = exchange.requestBody.readBytes()
         synchronized(store) { store.put(key, exchange.requestHeaders.getFirst("Content-Type") ?: "application/octet-stream", bytes) }
         val md5 = MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02X".format(it) }
-        exchange.responseHeaders.add("ETag", "\"$md5\"")
-        exchange.responseHeaders.add("x-oss-request-id", store.id())
+        // the SDK reads these by their exact names; the JDK server's headers re-case a name given to add(), so they go in as they are
+        @Suppress("UNCHECKED_CAST") (Headers::class.java.getDeclaredField("map").apply { isAccessible = true }.get(exchange.responseHeaders)
+            as MutableMap<String, List<String>>).putAll(mapOf("ETag" to listOf("\"$md5\""), "x-oss-request-id" to listOf(store.id())))
         reply(exchange, 200, "text/plain", ByteArray(0))
     }
 

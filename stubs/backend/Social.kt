@@ -115,7 +115,8 @@ fun chats(c: Call): Any? {
         "textFeedMoreContent" -> true.also { chat()["feedback"] = c.strs("forward") + c.strs("negative") + c.strs("custom") }
         "textToWav", "feedTxtToWav" -> wav(chat())
         "sendChatStream" -> {
-            val agent = s.agents[friend] ?: throw Answer(10003, "智能体不存在")
+            // a profile's chat names a user as its agent: that user is answered as an agent is
+            val agent = s.agents[friend] ?: s.users[friend]?.let { s.asAgent(it) } ?: throw Answer(10003, "智能体不存在")
             val text = c.str("content", "text").ifBlank { throw Answer(10003, "请输入内容") }
             fun say(from: String, to: String, type: String) = rec("chatId" to s.id(), "userChatId" to c.uid, "channelId" to agent["agentId"], "userId" to c.uid,
                 "agentId" to agent["agentId"], "sendUserId" to from, "receiveUserId" to to, "sendType" to type.substringBefore('_'), "type" to type,
@@ -221,7 +222,7 @@ fun shares(c: Call): Any? {
         "shareSearchListPage" -> c.str("text").trim().let { t ->
             c.page(public.filter { sh -> t.isNotEmpty() && listOf(sh["title"], sh["description"], s.users[sh["userId"]]?.get("userName")).any { it?.toString()?.contains(t) == true } })
         }.map(::info)
-        "userClickList" -> c.page(s.marks("view", who).reversed().mapNotNull { s.shares[it] }).map { rec("type" to 2, "share" to info(it), "novel" to null) }
+        "userClickList" -> c.page(s.marks("view", who).reversed().mapNotNull { s.shares[it] }).map { rec("type" to 1, "share" to info(it), "novel" to null) }
         else -> null
     }
 }

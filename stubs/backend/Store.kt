@@ -128,7 +128,7 @@ class Store(val host: String) {
         "rechargeYan" to listOf(6, 30, 68, 128, 328),
         "vipPlans" to listOf(rec("userVipType" to 1, "month" to 30, "year" to 298), rec("userVipType" to 2, "month" to 68, "year" to 648)),
         "voiceTypes" to listOf(rec("voiceType" to "female", "gender" to 0, "voiceDesc" to "女声"), rec("voiceType" to "male", "gender" to 1, "voiceDesc" to "男声")),
-        "voicePlans" to listOf(rec("vipType" to "month", "rmb" to 18), rec("vipType" to "year", "rmb" to 168)),
+        "voicePlans" to listOf(rec("vipType" to "month", "rmb" to 18, "originalRmb" to 18), rec("vipType" to "year", "rmb" to 168, "originalRmb" to 216)),
         "readTexts" to listOf("今天天气很好，我们一起去公园散步吧。", "读书使人进步，坚持每天读一点。"),
         "questionTypes" to listOf(
             rec("typeId" to 1, "typeName" to "性格", "color" to "#31D6FA", "backColor" to "#E6F9FE", "questions" to listOf("你最喜欢的颜色是什么？", "你生气时会做什么？")),
@@ -147,7 +147,7 @@ class Store(val host: String) {
     fun account(field: String, key: String, type: String): Rec = users.values.firstOrNull { it[field] == key } ?: run {
         val id = id()
         rec(
-            "userId" to id, "userNo" to id, "userName" to "用户$id", "userImage" to "", "frameImage" to "", "gender" to null,
+            "userId" to id, "userNo" to id, "userName" to "用户$id", "userImage" to picture("user$id"), "frameImage" to "", "gender" to null,
             "phone" to "", "type" to type, "rongToken" to "$id:${secret()}", "energy" to conf<Int>("maxEnergy"),
             "maxEnergy" to conf<Int>("maxEnergy"), "maxEnergyType" to 0, "userVipType" to 0, "youngType" to 0, "balance" to 0,
             "adCount" to 0, "gmtCreate" to now(), field to key,

@@ -5,7 +5,10 @@ import backend.Backend
 import backend.rec
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.settle
+import com.sysavia.kb_common.dialog.ShareBindDialog
+import com.sysavia.kb_home.ui.ChatActivity
 import com.sysavia.kb_home.ui.RoleDetailActivity
+import com.sysavia.kb_home.widget.RoleMenuBindDialog
 import com.sysavia.kb_home.ui.TipOffActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +55,28 @@ class AgentProfileTest {
         settle { !Backend.store.marked("follow", me, agentId) }
         assertFalse(Backend.store.marked("follow", me, agentId))
         assertEquals("0 粉丝", fans.text.toString())
+    }
+
+    @Test
+    fun aUsersProfileSharesItsLinkAndItsChatStreamsAReply() {
+        TestLogin.logIn("13900000174")
+        val user = Backend.store.agents[agentId]!!["buildUserId"] as String
+        val profile = Robolectric.buildActivity(RoleDetailActivity::class.java, Intent(app, RoleDetailActivity::class.java)
+            .putExtra("user_id", user)).setup().get()
+        settle { profile.mBind.layoutRole.tvName.text.isNotEmpty() }
+        profile.mBind.ivMore.performClick()
+        settle { profile.supportFragmentManager.fragments.any { it is RoleMenuBindDialog } }
+        profile.supportFragmentManager.fragments.filterIsInstance<RoleMenuBindDialog>().single().binding.share.performLongClick()
+        settle { profile.supportFragmentManager.fragments.any { it is ShareBindDialog } }
+        val share = profile.supportFragmentManager.fragments.filterIsInstance<ShareBindDialog>().single()
+        assertEquals("${Backend.store.host}/web/shareAgent?agentId=$user", share.requireArguments().getString("SHARE_URL"))
+
+        profile.mBind.layoutRole.clChat.performClick()
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        chat.mBind.sendEditText.setText("你好")
+        chat.mBind.sendImageView.performClick()
+        settle { chat.chatAdapter.getData().size == 2 && chat.chatAdapter.getData()[1].content == "你好" }
+        assertEquals(listOf("user_text", "ai_text"), chat.chatAdapter.getData().map { it.type })
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.sysavia.kb_user.adapter.MeAdapterUtil
 import com.sysavia.kb_user.adapter.MeCreateAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -74,5 +75,13 @@ class MeTabTest {
         settle { adapter.dataList.size == 1 }
         assertEquals(listOf(plays[0]), adapter.dataList.map { it.playId })
         assertEquals(false, plays[1] in Backend.store.plays)
+
+        // the browsed list (查看) shows a viewed share as a share
+        Feed.publish(userId, "雨", 1)
+        Backend.store.mark("view", userId, Backend.store.shares.keys.last())
+        val viewed = Feed.host(MeCreateFragment.newInstance(3))
+        settle { (viewed.mBind.rlv.adapter?.itemCount ?: 0) > 0 }
+        layOut(viewed.requireView())
+        assertTrue(viewed.mBind.rlv.findViewHolderForAdapterPosition(0) is MeAdapterUtil.MeUgcViewHolder)
     }
 }

@@ -44,8 +44,10 @@ class VoiceVipTest {
         val screen = Robolectric.buildActivity(OpenMemberActivity::class.java, intent).setup().get()
         settle { screen.mBind.rvMember.findViewHolderForAdapterPosition(1) != null }
 
-        // the yearly plan, Alipay, buy
-        (screen.mBind.rvMember.findViewHolderForAdapterPosition(1) as MemberAdapter.TwoViewHolder).layout.performClick()
+        // the yearly plan (its price, as the order below carries it, and its saving on twelve months), Alipay, buy
+        val year = screen.mBind.rvMember.findViewHolderForAdapterPosition(1) as MemberAdapter.TwoViewHolder
+        assertEquals(listOf("¥168", "节省 ¥ 48"), listOf(year.numText.text.toString(), year.moneyText.text.toString()))
+        year.layout.performClick()
         assertEquals("year", screen.selectedVipType)
         screen.mBind.rlAiPay.performClick()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(10))

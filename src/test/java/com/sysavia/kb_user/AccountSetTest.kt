@@ -29,8 +29,15 @@ class AccountSetTest {
     fun avatarIsCroppedUploadedAndSaved() {
         val app = RuntimeEnvironment.getApplication()
         val host = Backend.start()
-        TestLogin.logIn("13900000031")
+        val userId = TestLogin.logIn("13900000031")
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        // a new user's typed name is saved as typed (the screen saves it directly once the profile has a picture)
+        val named = Robolectric.buildActivity(AccountSetActivity::class.java).setup().get()
+        settle { named.imageUrl != null }
+        named.mBind.etUserName.setText("阿名")
+        named.mBind.btnSubmit.performClick()
+        settle { named.isFinishing }
+        assertEquals("阿名", Backend.store.users[userId]!!["userName"])
         val activity = Robolectric.buildActivity(AccountSetActivity::class.java).setup().get()
         settle { activity.ossSts != null }
 

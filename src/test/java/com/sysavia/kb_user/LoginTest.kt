@@ -6,6 +6,7 @@ import com.sysavia.kb_common.settle
 import com.sysavia.kb_common.util.KVUtil
 import com.sysavia.kb_user.ui.CodeLoginActivity
 import com.sysavia.kb_user.ui.LoginActivity
+import com.sysavia.yx.BindPhoneActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -79,5 +80,12 @@ class LoginTest {
         settle { activity.isFinishing }
         assertTrue(KVUtil.isUserLogin())
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast())
+
+        // the WeChat account has no phone: the bind screen sends a code and its button counts down
+        val bind = Robolectric.buildActivity(BindPhoneActivity::class.java).setup().get()
+        bind.mBind.phoneEdit.setText("13900000077")
+        bind.mBind.codeEdit.getCodeView()!!.performLongClick()
+        settle { bind.mBind.codeEdit.getCodeView()!!.text.startsWith("重新发送") }
+        assertTrue(bind.mBind.codeEdit.getCodeView()!!.text.startsWith("重新发送("))
     }
 }

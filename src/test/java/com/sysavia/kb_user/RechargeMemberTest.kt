@@ -4,6 +4,7 @@ import backend.Backend
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.settle
 import com.sysavia.kb_common.widget.PayBindDialog
+import com.sysavia.kb_user.adapter.ChargeMemberAdapter
 import com.sysavia.kb_user.ui.RechargeMemberActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +28,11 @@ class RechargeMemberTest {
         val userId = TestLogin.logIn("13900000082")
         PayAnswer.install(app, "com.tencent.mm")
         val activity = Robolectric.buildActivity(RechargeMemberActivity::class.java, Intent(app, RechargeMemberActivity::class.java).putExtra("agent_id", "")).setup().get()
-        settle { activity.chargeMemberAdapter.itemCount > 0 }
+        settle { activity.mBind.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        // the first plan's month price, which the order below carries
+        val plan = activity.mBind.recyclerView.findViewHolderForAdapterPosition(0) as ChargeMemberAdapter.MyViewHolder
+        plan.monthRadio.performClick()
+        assertEquals("￥30.00", plan.moneyView.text.toString())
 
         // the agreement is asked for first
         activity.mBind.btnSubmit.performClick()

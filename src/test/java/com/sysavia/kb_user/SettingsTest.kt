@@ -7,6 +7,7 @@ import com.jalvalin.databinding.BasicNormalDialogBinding
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.settle
 import com.sysavia.kb_common.util.KVUtil
+import com.sysavia.kb_common.widget.InputPwdBindDialog
 import com.sysavia.kb_user.ui.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,6 +61,18 @@ class SettingsTest {
         confirm(activity)
         assertVisitor()
         assertEquals("账号已注销", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anInviteCodeIsConfirmed() {
+        activity.mBind.lyKey.performClick()
+        settle { activity.supportFragmentManager.fragments.any { it is InputPwdBindDialog } }
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<InputPwdBindDialog>().single()
+        dialog.binding.etPwd.setText("YX2024")
+        dialog.binding.submit.performLongClick()
+        settle { activity.supportFragmentManager.fragments.any { it is SysaviaDialog<*> } }
+        val confirm = activity.supportFragmentManager.fragments.filterIsInstance<SysaviaDialog<*>>().single()
+        assertEquals("新人礼包已发放", (confirm.binding as BasicNormalDialogBinding).basicNormalDialogTitle.text.toString())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package io.rong.imkit
 
+import android.widget.TextView
 import backend.Backend
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.bean.UserAgentFollowReq
@@ -41,5 +42,7 @@ class MessagesTest {
         val fans = Robolectric.buildActivity(NewsMsgActivity::class.java, next).setup().get()
         settle { (fans.mBind.ryNews.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, fans.mBind.ryNews.adapter!!.itemCount)
+        fans.mBind.ryNews.layout(0, 0, 1080, 1920)
+        assertEquals("回关", fans.mBind.ryNews.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_btn_msg).text.toString())
     }
 }
