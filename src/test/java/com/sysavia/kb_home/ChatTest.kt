@@ -33,9 +33,10 @@ class ChatTest {
         Backend.store.agents[agentId] = rec("agentId" to agentId, "agentName" to "小雨", "buildUserId" to owner, "sex" to 2, "agentDes" to "爱听雨")
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, ChatActivity::class.java).putExtra("agent_id", agentId).putExtra("agent_name", "小雨")
-            .putExtra("build_user_id", owner)
+            .putExtra("build_user_id", owner).putExtra("agent_des", "爱听雨")
         val screen = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
         assertEquals("小雨", screen.mBind.titleView.text.toString())
+        assertEquals("爱听雨", screen.mBind.chatNoteView.text.toString())
 
         screen.mBind.sendEditText.setText("今天下雨了")
         screen.mBind.sendImageView.performClick()

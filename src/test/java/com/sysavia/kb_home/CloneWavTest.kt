@@ -24,7 +24,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class CloneWavTest {
     @Test
-    fun fiveSecondsAreRefusedTwelvePassTheLengthCheckAndUpload() {
+    fun fiveSecondsAreRefusedTwelveAreUploadedAndTrained() {
         val app = RuntimeEnvironment.getApplication()
         Backend.start()
         TestLogin.logIn("13900000165")
@@ -34,7 +34,9 @@ class CloneWavTest {
         // WavChargeResultActivity opens the clone screen with the agent's id
         val screen = Robolectric.buildActivity(CloneWavActivity::class.java, Intent(app, CloneWavActivity::class.java).putExtra("agent_id", ""))
             .setup().get()
-        settle { screen.voiceRecorder != null }
+        settle { screen.voiceRecorder != null && screen.mBind.readTextView.text.isNotEmpty() }
+        // the text to read shows on opening
+        assertTrue(screen.mBind.readTextView.text.toString() in Backend.store.conf<List<String>>("readTexts"))
         // frames only as the test's clock moves (the 30 s sign animation would otherwise run the clock to its end)
         ShadowChoreographer.setPaused(true)
 
@@ -53,5 +55,8 @@ class CloneWavTest {
         settle { screen.fileName.isNotEmpty() && Backend.store.objects.keys.any { it.endsWith(screen.fileName) } }
         assertEquals("正在克隆原声，最多等待 2 分钟", screen.mBind.recordNoteView.text.toString())
         assertEquals(NativeNui.heard, screen.asrResult)
+        // the upload's answer (its request id) submits training; its callback is posted a little ahead of the paused clock
+        settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); screen.status == 2 }
+        assertEquals("点击按钮试听克隆效果", screen.mBind.recordNoteView.text.toString())
     }
 }

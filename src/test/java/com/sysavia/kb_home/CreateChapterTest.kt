@@ -34,6 +34,10 @@ class CreateChapterTest {
         assertEquals(title, b.etWorldSet.getEtText())
         assertEquals(title, b.etChapterTitle.getEtText())
         assertEquals("星海之约。", b.etLeadName.text.toString())
+        // each section shows only its own text: the supporting roles' names, the start setting
+        settle { b.etStartSet.getEtText().endsWith("征途。") }
+        assertEquals(listOf("少年阿岚在玄", "他与师父踏上"), b.roleSort.getOtherCharacters().map { it.name })
+        assertEquals(title, b.etStartSet.getEtText())
         // the screen keeps the whole marker after its first ':' as the id ("backbone:novelId:<id>")
         assertTrue(Backend.store.novels.containsKey(activity.novelId!!.substringAfterLast(':')))
 

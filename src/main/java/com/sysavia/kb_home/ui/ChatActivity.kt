@@ -61,9 +61,9 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         buildUserId = intent.getStringExtra("build_user_id")
         mBind.titleView.text = agentName
         mBind.chatNameView.text = intent.getStringExtra("create_name")?.let { "@$it" }
-        mBind.chatNoteView.text = agentDes
         agentHead = intent.getStringExtra("agent_head")
         agentDes = intent.getStringExtra("agent_des")
+        mBind.chatNoteView.text = agentDes
         chatAdapter = ChatAdapter(agentHead, ChatListener())
         mBind.chatRecyclerView.layoutManager = LinearLayoutManager(this)
         mBind.chatRecyclerView.adapter = chatAdapter

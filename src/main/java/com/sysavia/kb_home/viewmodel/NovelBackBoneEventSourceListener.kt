@@ -78,8 +78,8 @@ class NovelBackBoneEventSourceListener(
                 }
             } else if (data.startsWith("<stream:backbone:outlineSetting:end>")) {
                 mode.element = 0
-                resData.delete(0, resData.length)
                 BaseApplication.post {
+                    resData.delete(0, resData.length)
                     observeListener.onLoad()
                 }
             } else if (data.startsWith("<stream:backbone:otherCharacter:end>")) {
@@ -91,9 +91,9 @@ class NovelBackBoneEventSourceListener(
                 mode.element = 0
                 // Only the character end resets subMode and the name and description buffers.
                 subMode.element = 0
-                nameBuilder.delete(0, nameBuilder.length)
-                descriptionBuilder.delete(0, descriptionBuilder.length)
                 BaseApplication.post {
+                    nameBuilder.delete(0, nameBuilder.length)
+                    descriptionBuilder.delete(0, descriptionBuilder.length)
                     observeListener.onRefresh()
                 }
             } else if (data.startsWith("<stream:backbone:novelTypeList:end>")) {
@@ -101,16 +101,16 @@ class NovelBackBoneEventSourceListener(
                 // empty.
                 mode.element = 0
                 subMode.element = 0
-                resData.delete(0, resData.length)
-                nameBuilder.delete(0, nameBuilder.length)
-                descriptionBuilder.delete(0, descriptionBuilder.length)
                 BaseApplication.post {
+                    resData.delete(0, resData.length)
+                    nameBuilder.delete(0, nameBuilder.length)
+                    descriptionBuilder.delete(0, descriptionBuilder.length)
                     observeListener.onEmpty()
                 }
             } else if (data.startsWith("<stream:backbone:worldSetting:end>")) {
                 mode.element = 0
-                resData.delete(0, resData.length)
                 BaseApplication.post {
+                    resData.delete(0, resData.length)
                     observeListener.onShow()
                 }
             } else {
@@ -146,10 +146,10 @@ class NovelBackBoneEventSourceListener(
                         if (data.startsWith("<stream:backbone:character:name>")) {
                             // A name marker clears the old name, and the lines after it append to
                             // nameBuilder until a description marker arrives.
-                            nameBuilder.delete(0, nameBuilder.length)
+                            BaseApplication.post { nameBuilder.delete(0, nameBuilder.length) }
                             subMode.element = 1
                         } else if (data.startsWith("<stream:backbone:character:description>")) {
-                            descriptionBuilder.delete(0, descriptionBuilder.length)
+                            BaseApplication.post { descriptionBuilder.delete(0, descriptionBuilder.length) }
                             subMode.element = 2
                         } else {
                             // With subMode 0 (no name or description marker yet), content lines
@@ -176,13 +176,13 @@ class NovelBackBoneEventSourceListener(
                     4 -> {
                         // Unlike the character section, this name marker also sends onHide.
                         if (data.startsWith("<stream:backbone:otherCharacter:name>")) {
-                            nameBuilder.delete(0, nameBuilder.length)
                             subMode.element = 1
                             BaseApplication.post {
+                                nameBuilder.delete(0, nameBuilder.length)
                                 observeListener.onHide()
                             }
                         } else if (data.startsWith("<stream:backbone:otherCharacter:description>")) {
-                            descriptionBuilder.delete(0, descriptionBuilder.length)
+                            BaseApplication.post { descriptionBuilder.delete(0, descriptionBuilder.length) }
                             subMode.element = 2
                         } else {
                             when (subMode.element) {

@@ -165,6 +165,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
         mBind.playLocal.layoutParams = mBind.playLocal.layoutParams.apply { width = 50.dp2px(); height = 50.dp2px() }
         homeViewModel.fetchUserVoice()
         homeViewModel.loadToken()
+        homeViewModel.loadAudioText()
         mBind.localClear.onClick {
             filePath?.let {
                 val file = File(it)
