@@ -52,8 +52,10 @@ class ShareDetailTest {
     private fun UgcDetailActivity.row(type: ContentType): RecyclerView.ViewHolder {
         val position = types().indexOf(type.value)
         mBind.exploreDetailRlv.scrollToPosition(position)
-        layOut()
-        return mBind.exploreDetailRlv.findViewHolderForAdapterPosition(position)!!
+        var holder: RecyclerView.ViewHolder? = null
+        // laid out again until the row stands, as an update posted by the last answer may still be pending
+        settle { layOut(); holder = mBind.exploreDetailRlv.findViewHolderForAdapterPosition(position); holder != null }
+        return holder!!
     }
 
     /** a share of [author]'s play with one chapter */
