@@ -164,6 +164,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
         mBind.recordWav.layoutParams = mBind.recordWav.layoutParams.apply { width = 50.dp2px(); height = 50.dp2px() }
         mBind.playLocal.layoutParams = mBind.playLocal.layoutParams.apply { width = 50.dp2px(); height = 50.dp2px() }
         homeViewModel.fetchUserVoice()
+        homeViewModel.loadAudioText()
         homeViewModel.loadToken()
         mBind.localClear.onClick {
             filePath?.let {
