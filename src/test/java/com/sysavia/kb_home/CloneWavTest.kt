@@ -50,7 +50,8 @@ class CloneWavTest {
         Thread.sleep(1100)
         screen.mBind.clRecord.performClick()
         assertTrue(screen.recording)
-        settle { screen.fileName.isNotEmpty() && Backend.store.objects.keys.any { it.endsWith(screen.fileName) } }
+        // the level meter redraws while recording, so the clock moves a frame a round for the screen to take the result
+        settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); screen.fileName.isNotEmpty() && Backend.store.objects.keys.any { it.endsWith(screen.fileName) } }
         assertEquals("正在克隆原声，最多等待 2 分钟", screen.mBind.recordNoteView.text.toString())
         assertEquals(NativeNui.heard, screen.asrResult)
     }
