@@ -166,7 +166,6 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
         homeViewModel.fetchUserVoice()
         homeViewModel.loadAudioText()
         homeViewModel.loadToken()
-        homeViewModel.loadAudioText()
         mBind.localClear.onClick {
             filePath?.let {
                 val file = File(it)
