@@ -37,9 +37,10 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class ShareDetailTest {
+    /** the detail, once its first page of comments shows (a comment sent before that page is answered is replaced by it) */
     private fun open(id: String): UgcDetailActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), UgcDetailActivity::class.java).putExtra("share_id", id)
-        return Robolectric.buildActivity(UgcDetailActivity::class.java, intent).setup().get().also { a -> settle { a.userId != null }; a.layOut() }
+        return Robolectric.buildActivity(UgcDetailActivity::class.java, intent).setup().get().also { a -> settle { a.types().isNotEmpty() }; a.layOut() }
     }
 
     /** a layout pass of the window at a phone's size, as the screen lays out its list */
@@ -52,10 +53,8 @@ class ShareDetailTest {
     private fun UgcDetailActivity.row(type: ContentType): RecyclerView.ViewHolder {
         val position = types().indexOf(type.value)
         mBind.exploreDetailRlv.scrollToPosition(position)
-        var holder: RecyclerView.ViewHolder? = null
-        // laid out again until the row stands, as an update posted by the last answer may still be pending
-        settle { layOut(); holder = mBind.exploreDetailRlv.findViewHolderForAdapterPosition(position); holder != null }
-        return holder!!
+        layOut()
+        return mBind.exploreDetailRlv.findViewHolderForAdapterPosition(position)!!
     }
 
     /** a share of [author]'s play with one chapter */
@@ -81,7 +80,8 @@ class ShareDetailTest {
     /** the keyboard shows when the window is taller than the visible frame, and hides again */
     private fun UgcDetailActivity.keyboard(shown: Boolean) {
         val root = mBind.root.rootView
-        root.layout(0, 0, root.width, if (shown) root.height * 2 else root.height / 2)
+        val frame = android.graphics.Rect().also { root.getWindowVisibleDisplayFrame(it) }
+        root.layout(0, 0, root.width, if (shown) frame.bottom * 2 else frame.bottom)
         onGlobalLayout()
     }
 
