@@ -56,5 +56,12 @@ class ExploreFeedTest {
         assertFalse(list.loadingMore)
         assertEquals(2, list.page)
         assertEquals(40, list.shareList.size)
+
+        // the 热门 tab shows a list of its own
+        val explore = activity.supportFragmentManager.fragments.filterIsInstance<HomeExploreFragment>().single()
+        explore.mBind.exploreTabs.getTabAt(1)!!.select()
+        fun hot() = activity.supportFragmentManager.fragments.filterIsInstance<UgcListFragment>().singleOrNull { it !== list }
+        settle { hot()?.shareList?.isNotEmpty() == true }
+        assertEquals(20, hot()!!.shareList.size)
     }
 }

@@ -10,13 +10,13 @@ class HomeExploreAdapter (fragmentActivity: FragmentActivity):FragmentStateAdapt
     private var ugcListFragment = UgcListFragment()
 
     /**
-     * Every position returns the same UgcListFragment instance, so both pages share one fragment
-     * and search acts on it.
+     * The first page is the UgcListFragment that search acts on; the second gets its own, as a
+     * fragment can be added to one page only.
      */
     override fun createFragment(position: Int): Fragment {
         return when(position){
             0->ugcListFragment
-            1->ugcListFragment
+            1->UgcListFragment()
             else->ugcListFragment
         }
     }
