@@ -37,13 +37,13 @@ class GenderActivity : BaseHideStatusActivity<ActivityGenderBinding>() {
             mBind.genderWoman.isSelected = true
         }
         mBind.btn.onLongClick {
-            // A selected man icon sends 1, and anything else sends 0. The button is only clickable
+            // A selected man icon sends 1, and anything else sends 0. The button is only long-clickable
             // after one option has been picked.
             loginViewModel.updateGender(UpdateGenderReq(if (mBind.genderMan.isSelected) 1 else 0))
         }
         // The button starts disabled and dimmed until a gender is chosen. resetGenderSelection
         // turns it back on.
-        mBind.btn.isClickable = false
+        mBind.btn.isLongClickable = false
         mBind.btn.alpha = 0.3f
     }
 
@@ -73,7 +73,7 @@ class GenderActivity : BaseHideStatusActivity<ActivityGenderBinding>() {
      * and restores both icons.
      */
     fun resetGenderSelection() {
-        mBind.btn.isClickable = true
+        mBind.btn.isLongClickable = true
         mBind.btn.alpha = 1f
         mBind.genderMan.setImageResource(R.drawable.select_gender_man)
         mBind.genderWoman.setImageResource(R.drawable.select_gender_woman)

@@ -11,6 +11,7 @@ import com.sysavia.kb_common.settle
 import com.sysavia.kb_common.util.KVUtil
 import com.sysavia.kb_home.fragment.MeCreateFragment
 import com.sysavia.kb_home.fragment.NewMeFragment
+import com.sysavia.kb_navigation.ui.UgcDetailActivity
 import com.sysavia.kb_user.adapter.MeAdapterUtil
 import com.sysavia.kb_user.adapter.MeCreateAdapter
 import kotlinx.coroutines.runBlocking
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -83,5 +85,12 @@ class MeTabTest {
         settle { (viewed.mBind.rlv.adapter?.itemCount ?: 0) > 0 }
         layOut(viewed.requireView())
         assertTrue(viewed.mBind.rlv.findViewHolderForAdapterPosition(0) is MeAdapterUtil.MeUgcViewHolder)
+        val card = viewed.mBind.rlv.findViewHolderForAdapterPosition(0) as MeAdapterUtil.MeUgcViewHolder
+        // tapping the card opens its detail; the like icon likes it
+        card.cardView2.performClick()
+        assertEquals(UgcDetailActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        card.likeIcon.performClick()
+        settle { Backend.store.marked("shareLike", userId, Backend.store.shares.keys.last()) }
+        assertTrue(Backend.store.marked("shareLike", userId, Backend.store.shares.keys.last()))
     }
 }

@@ -2,6 +2,8 @@ package com.sysavia.yx
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
 import backend.Backend
 import com.sysavia.kb_common.TestLogin
@@ -9,7 +11,9 @@ import com.sysavia.kb_common.settle
 import com.sysavia.kb_navigation.ui.UgcDetailActivity
 import com.sysavia.kb_common.util.KVUtil
 import com.sysavia.kb_user.ui.LoginActivity
+import com.sysavia.kb_web.ui.WebActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
@@ -69,6 +74,11 @@ class ShellTest {
         val next = started(home)!!
         assertEquals(GenderActivity::class.java.name, next.component!!.className)
         val gender = open(next) as GenderActivity
+        // a long press by touch on the dimmed button, before any pick, asks to save nothing
+        gender.mBind.btn.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        gender.mBind.btn.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertNull(gender.loginViewModel.genderUpdateState.value)
         gender.mBind.genderWoman.performLongClick()
         gender.mBind.btn.performLongClick()
         settle { gender.isFinishing }
@@ -84,5 +94,18 @@ class ShellTest {
         var next = started(home)
         while (next != null && next.component!!.className != UgcDetailActivity::class.java.name) next = started(home)
         assertEquals("share-7", next!!.getStringExtra("share_id"))
+    }
+
+    @Test
+    fun aVipPushOpensTheVipCentrePage() {
+        TestLogin.logIn("13900000053")
+        Robolectric.buildActivity(LoginActivity::class.java).setup()  // the login screen receives the web config
+        settle { KVUtil.getString("VIP_PAGE").isNotEmpty() }
+        val push = Intent(app, HomeActivity::class.java).putExtra("HOME_PUSH", true)
+            .putExtra("HOME_PUSH_EXTRA", """{"page":"vipopen","content":""}""")
+        val home = Robolectric.buildActivity(HomeActivity::class.java, push).setup().get()
+        var next = started(home)
+        while (next != null && next.component!!.className != WebActivity::class.java.name) next = started(home)
+        assertTrue(next!!.getStringExtra("web_link")!!.startsWith("${Backend.store.host}/web/vipCenterPage?voucher="))
     }
 }

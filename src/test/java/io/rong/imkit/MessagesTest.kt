@@ -34,7 +34,11 @@ class MessagesTest {
         settle { centre.msgAdapter.itemCount > 0 }
         assertEquals("新的粉丝", centre.msgAdapter.data[0].messageName)
         centre.mBind.ryMsg.layout(0, 0, 1080, 1920)
+        fun unread() = Backend.store.messages.count { it["userId"] == star && it["readStatus"] == 0 }
+        val before = unread()
         centre.mBind.ryMsg.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle { unread() == before - 1 }  // the opened message is marked read
+        assertEquals(before - 1, unread())
 
         val next = shadowOf(centre).nextStartedActivity
         assertEquals(NewsMsgActivity::class.java.name, next.component!!.className)

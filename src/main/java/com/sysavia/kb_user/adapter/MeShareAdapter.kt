@@ -38,7 +38,8 @@ class MeShareAdapter(
      */
     override fun onClick(view: View?) {
         val position = view?.tag as Int
-        onItemClickListener?.onLikeClick(getItemData(position), position)
+        if (view.id == R.id.card) onItemClickListener?.onItemClick(data[position], position)
+        else onItemClickListener?.onLikeClick(getItemData(position), position)
     }
 
 }

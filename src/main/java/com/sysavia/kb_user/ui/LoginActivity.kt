@@ -107,6 +107,7 @@ class LoginActivity : BaseActivity<ActivityOneKeyLoginBinding>() {
                 setupAuthPage(webConfigInfo)
                 KVUtil.put("privacyPolicy", webExtra.privacyPolicy)
                 KVUtil.put("userAgreement", webExtra.userAgreement)
+                KVUtil.put("VIP_PAGE", webExtra.vipCenterPage)
             }
         })
         viewModel.certifiedLoginState.observe(

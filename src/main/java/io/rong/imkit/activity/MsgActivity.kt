@@ -14,6 +14,9 @@ import com.sysavia.kb_common.mvvm.CommonModel
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.StatusBarUtil
+import com.sysavia.kb_user.bean.MessageReq
+import com.sysavia.kb_user.viewmodel.LoginViewModel
+import com.sysavia.kb_user.viewmodel.messageRead
 import io.rong.imkit.MsgClickListener
 import io.rong.imkit.R
 import io.rong.imkit.databinding.ActivityMsgBinding
@@ -23,6 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class MsgActivity : BaseActivity<ActivityMsgBinding>() {
 
     private val commonModel by viewModel<CommonModel>()
+    private val loginViewModel by viewModel<LoginViewModel>()
 
     lateinit var msgAdapter: MsgAdapter
     var isLoadMore = false
@@ -61,6 +65,7 @@ class MsgActivity : BaseActivity<ActivityMsgBinding>() {
                 // Positions past the end and null entries are ignored.
                 if (data != null && position < data.size) {
                     val msg: MsgData = data.get(position) ?: return
+                    loginViewModel.launch { loginViewModel.messageRead(MessageReq(msg.messageId)) }
                     if (msg != null && msg.messageExtra != null) {
                         val extra = msg.messageExtra
                         if ("msgpage" == extra.page) {
