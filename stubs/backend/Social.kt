@@ -173,7 +173,7 @@ fun shares(c: Call): Any? {
             "topic" to (s.novels[p["novelId"]]?.get("category") ?: emptyList<String>()), "status" to "draft", "gmtCreate" to s.now(), "gmtModified" to s.now())
             .also { s.shares[it["shareId"] as String] = it }
     }
-    val topics = public.flatMap { sh -> (sh["topic"] as List<String>).map { it to sh } }.groupBy({ it.first }, { it.second })
+    val topics = public.flatMap { sh -> (sh["topic"] as List<String>).map { it.removePrefix("#") to sh } }.groupBy({ it.first }, { it.second })
     fun topic(name: String, list: List<Rec>) = rec("topicId" to name, "topicName" to name, "topicDesc" to list.first()["description"], "topicFixText" to "#$name",
         "topicImage" to s.picture(name), "shareCount" to list.size, "totalSharePv" to list.sumOf { s.markers("view", it["shareId"] as String).size },
         "sortNo" to topics.keys.indexOf(name), "shareList" to list.take(4).map(::info))
@@ -181,8 +181,8 @@ fun shares(c: Call): Any? {
         "insert" -> draft(chapter()).let { shape("chapterId shareId playTitle description", rec("playTitle" to it["title"]), it) }
         "forwardChapter" -> outer(draft(s.chapters[c.str("chapterId", "id")] ?: throw Answer(10003, "章节不存在")).also { s.shares.remove(it["shareId"]) })
         "prepareShare" -> draft(chapter()).let { sh ->
-            rec("shareId" to sh["shareId"], "titles" to listOf(sh["title"], sh["description"].toString().take(14)), "topics" to sh["topic"],
-                "coverUrls" to sh["coverUrls"], "hotTopic" to topics.map { (name, list) -> rec("topic" to name, "pageView" to "${list.size}") })
+            rec("shareId" to sh["shareId"], "titles" to listOf(sh["title"], sh["description"].toString().take(14)), "topics" to (sh["topic"] as List<*>).map { "#$it" },
+                "coverUrls" to sh["coverUrls"], "hotTopic" to topics.map { (name, list) -> rec("topic" to "#$name", "pageView" to "${list.size}") })
         }
         "createShare" -> {
             val sh = s.shares[c.str("shareId")]?.takeIf { it["userId"] == c.uid } ?: draft(chapter())

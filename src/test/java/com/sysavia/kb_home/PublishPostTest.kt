@@ -41,7 +41,9 @@ class PublishPostTest {
 
         // a picture picked from the gallery goes up to the stand-in's OSS through the SDK
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        clickRow(b.coverRecycler, 0).findViewById<android.view.View>(R.id.coverAdd).performClick()
+        val add = clickRow(b.coverRecycler, 0).findViewById<android.view.View>(R.id.coverAdd)
+        assertTrue(add.width > 0 && add.height > 0)   // the + cell shows, so it can be tapped
+        add.performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         val picture = File(app.cacheDir, "fog.jpeg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 1, 2, 3, 4)) }
@@ -52,6 +54,7 @@ class PublishPostTest {
         assertTrue(activity.coverUrls.single().endsWith(key.substringAfter("yx-files/")))
 
         b.etContent.setText("雾从江面升起，旧城醒来。")
+        clickRow(b.talkRecycler, 0).performClick()   // the novel's topic chip
         b.btnUpload.performClick()
         settle { ShadowToast.getTextOfLatestToast() == "分享成功" }
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast())
@@ -59,6 +62,7 @@ class PublishPostTest {
         assertEquals("public", share["status"])
         assertEquals(activity.coverUrls.toList(), share["coverUrls"])
         assertEquals("雾从江面升起，旧城醒来。", share["description"])
+        assertEquals(listOf("#都市"), share["topic"])
         assertTrue(activity.isFinishing)
 
         // the explore feed's page (as its list asks for it) now carries the post
