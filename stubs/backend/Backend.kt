@@ -146,11 +146,12 @@ object Backend {
     /** OSS PutObject, path style (/bucket/key) as the SDK sends it to an IP endpoint. */
     private fun putObject(exchange: HttpExchange, key: String) {
         val bytes = exchange.requestBody.readBytes()
-        synchronized(store) { store.put(key, exchange.requestHeaders.getFirst("Content-Type") ?: "application/octet-stream", bytes) }
+        // the request id names the upload: the app sends it on (as a voice's voiceUrl), so it is kept with the object's URL
+        val id = synchronized(store) { store.id().also { store.uploads[it] = store.put(key, exchange.requestHeaders.getFirst("Content-Type") ?: "application/octet-stream", bytes) } }
         val md5 = MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02X".format(it) }
         // the SDK reads these by their exact names; the JDK server's headers re-case a name given to add(), so they go in as they are
         @Suppress("UNCHECKED_CAST") (Headers::class.java.getDeclaredField("map").apply { isAccessible = true }.get(exchange.responseHeaders)
-            as MutableMap<String, List<String>>).putAll(mapOf("ETag" to listOf("\"$md5\""), "x-oss-request-id" to listOf(store.id())))
+            as MutableMap<String, List<String>>).putAll(mapOf("ETag" to listOf("\"$md5\""), "x-oss-request-id" to listOf(id)))
         reply(exchange, 200, "text/plain", ByteArray(0))
     }
 

@@ -141,9 +141,10 @@ fun voices(c: Call): Any? {
         "getUserVoice" -> voice
         "userVoiceTrain" -> {
             val id = s.id()
-            // the recording itself serves as the demo of the trained voice
+            // the recording itself serves as the demo of the trained voice: voiceUrl is its upload's request id
+            val url = s.uploads[c.str("voiceUrl")]
             c.me["voice"] = rec("id" to id.toInt(), "userVoiceId" to id, "userId" to c.uid.toLong(), "speakerId" to s.secret(), "voiceName" to c.me["userName"],
-                "voiceText" to c.str("content"), "voiceUrl" to c.str("voiceUrl"), "demoUrl" to c.str("voiceUrl"), "denoiseUrl" to c.str("voiceUrl"),
+                "voiceText" to c.str("content"), "voiceUrl" to c.str("voiceUrl"), "demoUrl" to url, "denoiseUrl" to url,
                 "voiceStatus" to 1, "deleted" to 0, "gmtCreate" to s.now(), "gmtModified" to s.now())
             shape("demoUrl speakerId userVoiceId", c.me["voice"] as Rec)
         }

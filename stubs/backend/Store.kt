@@ -101,6 +101,9 @@ class Store(val host: String) {
     /** OSS objects and generated media: key (bucket/path) to content type and bytes. */
     val objects = hashMapOf<String, Pair<String, ByteArray>>()
 
+    /** OSS PUTs: the request id answered to each, to the URL of the object it stored. */
+    val uploads = hashMapOf<String, String>()
+
     /** Relations (kind, userId, targetId): follow, like, noLike, relation, shareLike, view, sign, novice. */
     private val marks = linkedSetOf<Triple<String, String, String>>()
 

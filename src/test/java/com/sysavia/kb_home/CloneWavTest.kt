@@ -2,12 +2,15 @@ package com.sysavia.kb_home
 
 import android.Manifest
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import app.audio.AudioPlayerManager
 import backend.Backend
 import com.alibaba.idst.nui.NativeNui
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.settle
 import com.sysavia.kb_home.ui.develop.CloneWavActivity
+import com.sysavia.kb_home.widget.UpWavBindDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,7 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +32,7 @@ class CloneWavTest {
     fun fiveSecondsAreRefusedTwelveAreUploadedAndTrained() {
         val app = RuntimeEnvironment.getApplication()
         Backend.start()
-        TestLogin.logIn("13900000165")
+        val uid = TestLogin.logIn("13900000165")
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO)
         // what the speech stand-in hears: the reading text
         NativeNui.heard = "今天天气很好，我们一起去公园散步吧。"
@@ -59,5 +64,15 @@ class CloneWavTest {
         // the upload's answer (its request id) submits training; its callback is posted a little ahead of the paused clock
         settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); screen.status == 2 }
         assertEquals("点击按钮试听克隆效果", screen.mBind.recordNoteView.text.toString())
+        // 试听 plays the uploaded recording; 完成 → 确定 makes the trained voice the one used
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        screen.mBind.playCloneWav.performClick()
+        val url = "${Backend.store.host}/${Backend.store.objects.keys.first { it.endsWith(screen.fileName) }}"
+        assertEquals(DataSource.toDataSource(app, Uri.parse(url)), shadowOf(AudioPlayerManager.getInstance(app).mediaPlayer).dataSource)
+        screen.mBind.playComplete.performClick()
+        settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); screen.supportFragmentManager.findFragmentByTag("upWavBindDialog") != null }
+        (screen.supportFragmentManager.findFragmentByTag("upWavBindDialog") as UpWavBindDialog).binding.sure.performLongClick()
+        settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); screen.isFinishing }
+        assertEquals(true, Backend.store.users[uid]!!["userVoiceStatus"])
     }
 }

@@ -274,8 +274,8 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
         mBind.playCloneWav.onClick {
             it.isSelected = !it.isSelected
             mBind.playLocal.isSelected = false
-            // demoUrl is filled from the loadUserVoiceStatus response. Until that arrives, a tap
-            // requests the reading text instead of playing anything.
+            // demoUrl is filled from the user's saved voice or from the training answer. Until one
+            // arrives, a tap requests the reading text instead of playing anything.
             demoUrl?.let { url ->
                 playDemoUrl(url)
             } ?: homeViewModel.loadAudioText()
@@ -446,6 +446,8 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
 
             override fun getRespDataSuccess(it: UserVoiceTrainInfo) {
                 dismissLoadingDialog()
+                demoUrl = it.demoUrl
+                userVoiceId = it.userVoiceId
                 mBind.recordNoteView.text = "点击按钮试听克隆效果"
                 mBind.recordNoteView.setTextColor(Color.parseColor("#FFFFFFFF"))
                 mBind.clRecord.visibility = View.INVISIBLE
