@@ -38,8 +38,8 @@ class CreateChapterTest {
         settle { b.etStartSet.getEtText().endsWith("征途。") }
         assertEquals(listOf("少年阿岚在玄", "他与师父踏上"), b.roleSort.getOtherCharacters().map { it.name })
         assertEquals(title, b.etStartSet.getEtText())
-        // the screen keeps the whole marker after its first ':' as the id ("backbone:novelId:<id>")
-        assertTrue(Backend.store.novels.containsKey(activity.novelId!!.substringAfterLast(':')))
+        // the id is what follows the marker's last ':'
+        assertTrue(activity.novelId!!, Backend.store.novels.containsKey(activity.novelId!!))
 
         // the default length is the short one; "无限章节" is refused to a user without VIP
         assertEquals(0, Backend.store.users[uid]!!["userVipType"])

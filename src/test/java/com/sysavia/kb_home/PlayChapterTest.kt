@@ -103,14 +103,17 @@ class PlayChapterTest {
     @Test
     fun aPickedVoiceReadsTheParagraphs() {
         openAStory("13900000017")
+        assertEquals("女声", screen.mBind.wavType.text.toString())   // a new play takes the default voice
         screen.mBind.ivPlay.performClick()   // the voice on
+        play { screen.homeViewModel.getParagraphVoiceState().value?.data != null }
+        assertEquals("female", screen.homeViewModel.getParagraphVoiceState().value!!.data!!.voiceType)
         screen.mBind.clWavPlay.performClick()
         play { screen.supportFragmentManager.findFragmentByTag("chooseWavBindDialog")?.view != null }
         val list = screen.supportFragmentManager.findFragmentByTag("chooseWavBindDialog")!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.wavList)
         val male = clickRow(list, 1)
         assertEquals("男声", male.findViewById<TextView>(R.id.wavTitle).text.toString())
         male.findViewById<View>(R.id.clWav).performClick()
-        play { screen.homeViewModel.getParagraphVoiceState().value?.data != null }
+        play { screen.homeViewModel.getParagraphVoiceState().value?.data?.voiceType == "male" }
         val voice = screen.homeViewModel.getParagraphVoiceState().value!!.data!!
         assertEquals("male", voice.voiceType)
         assertEquals(screen.playChapterAdapter.paragraphs.first { it.type == 1 }.paragraphId, voice.paragraphId)

@@ -45,7 +45,7 @@ class NovelBackBoneEventSourceListener(
                 }
             } else if (data.startsWith("<stream:backbone:novelId:")) {
                 BaseApplication.post {
-                    val idStart = data.indexOf(":")
+                    val idStart = data.lastIndexOf(":")
                     if (idStart != -1) {
                         val id = data.substring(idStart + 1, data.length - 1)
                         observeListener.onSubtitle(id)

@@ -966,6 +966,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 // The empty name reaches the server as null, with analysis type 0 and no
                 // paragraph.
                 createChapter(it, "", 0, null)
+                queryAllNovels()
                 showLoadingDialog(false)
             }
         } else {
