@@ -54,6 +54,7 @@ class PublishPostTest {
         assertTrue(activity.coverUrls.single().endsWith(key.substringAfter("yx-files/")))
 
         b.etContent.setText("雾从江面升起，旧城醒来。")
+        assertEquals(android.view.View.VISIBLE, b.talkRecycler.visibility)   // the novel's topic chips show, with no hot topic yet
         clickRow(b.talkRecycler, 0).performClick()   // the novel's topic chip
         b.btnUpload.performClick()
         settle { ShadowToast.getTextOfLatestToast() == "分享成功" }

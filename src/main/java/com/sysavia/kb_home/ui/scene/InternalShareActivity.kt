@@ -635,7 +635,7 @@ class InternalShareActivity :  BaseActivity<ActivityInternalShareBinding>() {
             topicAdapter?.updateLabels(topics, true)
         }
         if (hotTopic.isEmpty()) {
-            mBind.talkRecycler.visibility = View.GONE
+            mBind.hotTalkRecycler.visibility = View.GONE
         } else {
             hotTalkAdapter?.setData(hotTopic)
         }
