@@ -183,7 +183,7 @@ fun shares(c: Call): Any? {
         "forwardChapter" -> outer(draft(s.chapters[c.str("chapterId", "id")] ?: throw Answer(10003, "章节不存在")).also { s.shares.remove(it["shareId"]) })
         "prepareShare" -> draft(chapter()).let { sh ->
             rec("shareId" to sh["shareId"], "titles" to listOf(sh["title"], sh["description"].toString().take(14)), "topics" to (sh["topic"] as List<*>).map { "#$it" },
-                "coverUrls" to sh["coverUrls"], "hotTopic" to topics.map { (name, list) -> rec("topic" to "#$name", "pageView" to "${list.size}") })
+                "coverUrls" to sh["coverUrls"], "hotTopic" to topics.map { (name, list) -> rec("topic" to name, "pageView" to "${list.size}") })
         }
         "createShare" -> {
             val sh = s.shares[c.str("shareId")]?.takeIf { it["userId"] == c.uid } ?: draft(chapter())
@@ -212,7 +212,7 @@ fun shares(c: Call): Any? {
         "getShortStoryTopicList" -> topics.map { (name, list) -> topic(name, list) }
         "getShortStoryTopicDetail" -> topic(c.str("topicId"), topics[c.str("topicId")] ?: throw Answer(10003, "话题不存在")) - "shareList"
         "getTopicShareList" -> c.page(topics[c.str("topicId")].orEmpty()).map(::info)
-        "getShortStoryWordList" -> public.filter { it["shareId"] !in c.strs("wordIdList") }.take(4).map {
+        "getShortStoryWordList" -> public.filter { it["shareId"] !in c.strs("wordIdList") }.take(3).map {
             rec("wordId" to it["shareId"], "boldWordText" to it["title"], "wordText" to it["description"], "lengthType" to 1)
         }
         "userShareList" -> c.page(s.shares.values.reversed().filter { it["userId"] == who && (it["status"] == "public" || who == c.uid && it["status"] == "private") }).map(::info)

@@ -513,7 +513,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                                 ).putExtra("NEWS_TYPE", type)
                             )
                         } else {
-                            startActivity(Intent(this, MsgActivity::class.java))
+                            startActivityForResult(Intent(this, MsgActivity::class.java), 10201)
                         }
                     } catch (_: Exception) {}
                 } else {

@@ -71,13 +71,20 @@ class HomeFeedTest {
         assertEquals(5, banner.banner.realCount)
         val card = (list.findViewHolderForAdapterPosition(4) as HomeAdapter.UGCListViewHolder).specialItem
         assertEquals(adapter.specials!![0].topicName, card.findViewById<android.widget.TextView>(com.jalvalin.R.id.title).text.toString())
+        // each story card of the block, sized by its layout manager, shows its title below the frame, light on the dark home
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 6000)
+        val story = card.findViewById<androidx.recyclerview.widget.RecyclerView>(com.jalvalin.R.id.rlv).getChildAt(0)
+        val storyTitle = story.findViewById<android.widget.TextView>(com.jalvalin.R.id.title)
+        assertTrue(storyTitle.height > 0 && storyTitle.bottom <= story.height)
+        assertEquals(0xFFFFFFFF.toInt(), storyTitle.currentTextColor)
 
         // "换一换" asks for words other than the ones on screen
         val shown = adapter.changes!!.map { it.wordId }
-        assertEquals(4, shown.size)
+        assertEquals(3, shown.size)
         (list.findViewHolderForAdapterPosition(2) as HomeAdapter.ChangeImagineViewHolder).changeText.performClick()
         settle { adapter.changes!!.none { it.wordId in shown } }
-        assertEquals(4, adapter.changes!!.size)
+        assertEquals(3, adapter.changes!!.size)
         assertTrue(adapter.changes!!.none { it.wordId in shown })
 
         // a later start, logged in: the launcher opens home and the tab fills again

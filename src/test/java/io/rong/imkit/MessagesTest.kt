@@ -1,5 +1,6 @@
 package io.rong.imkit
 
+import android.content.Intent
 import android.widget.TextView
 import backend.Backend
 import com.sysavia.kb_common.TestLogin
@@ -7,9 +8,11 @@ import com.sysavia.kb_common.bean.UserAgentFollowReq
 import com.sysavia.kb_common.mvvm.CommonModel
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.settle
+import com.sysavia.yx.HomeActivity
 import io.rong.imkit.activity.MsgActivity
 import io.rong.imkit.activity.NewsMsgActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -48,5 +51,32 @@ class MessagesTest {
         assertEquals(1, fans.mBind.ryNews.adapter!!.itemCount)
         fans.mBind.ryNews.layout(0, 0, 1080, 1920)
         assertEquals("回关", fans.mBind.ryNews.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_btn_msg).text.toString())
+    }
+
+    @Test
+    fun backFromTheMessageCentreOpenedByAPushTheBadgeShowsTheNewCount() {
+        Backend.start()
+        val me = TestLogin.logIn("13900000043")
+        Backend.store.messages.removeAll { it["userId"] == me }
+        repeat(3) { Backend.store.message(me, "系统消息", "第${it}条") }
+        val push = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra("HOME_PUSH", true)
+            .putExtra("HOME_PUSH_EXTRA", """{"page":"msgpage","content":"4"}""")
+        val home = Robolectric.buildActivity(HomeActivity::class.java, push).setup().get()
+        // the push opens the message centre (screens opened through the router come as requests too)
+        val opened = generateSequence { shadowOf(home).nextStartedActivityForResult }.first { it.intent.component!!.className == MsgActivity::class.java.name }
+        assertTrue(opened.requestCode >= 0)   // Android returns a result only to a request with a code
+        home.mBind.rbChat.performClick()   // the chat tab asks for the unread count
+        settle { home.mBind.titleView.text.toString() == "3" }
+        assertEquals("3", home.mBind.titleView.text.toString())
+
+        val centre = Robolectric.buildActivity(MsgActivity::class.java, opened.intent).setup().get()
+        settle { centre.msgAdapter.itemCount == 3 }
+        centre.mBind.ryMsg.layout(0, 0, 1080, 1920)
+        repeat(2) { centre.mBind.ryMsg.findViewHolderForAdapterPosition(it)!!.itemView.performClick() }
+        settle { Backend.store.messages.count { it["userId"] == me && it["readStatus"] == 0 } == 1 }
+        centre.onBackPressed()
+        shadowOf(home).receiveResult(opened.intent, shadowOf(centre).resultCode, null)
+        settle { home.mBind.titleView.text.toString() == "1" }
+        assertEquals("1", home.mBind.titleView.text.toString())
     }
 }
