@@ -206,7 +206,7 @@ fun settings(c: Call): Any? {
         }
         "getWebConfig" -> rec("gmtCreate" to s.now(), "gmtModified" to s.now(), "webConfigId" to c.str("webVersion"), "webVersion" to c.str("webVersion"),
             "webVersionInt" to (c.str("webVersion").filter(Char::isDigit).toLongOrNull() ?: 0L), "webExtra" to listOf("applicationPermission",
-                "chinaMobileCertification", "jingxiangDetail", "jingxiangDetail1_2", "privacyPolicy", "shareAgent", "shareArticle", "shareArticle1_2",
+                "chinaMobileCertification", "jingxiangDetail", "jingxiangDetail1_2", "privacyPolicy", "shareArticle", "shareArticle1_2",
                 "shareTanSuoInfo", "useInstructions", "userAgreement", "vipCenterPage", "vipDialog").associateWith { "${s.host}/web/$it?" } + ("shareAgent" to "${s.host}/web/shareAgent")) // the app adds "?agentId=" to this one
         "getSseFlowWord" -> rec("max" to 8, "minx" to 2, "time" to 50)
         "getSignFixShow" -> c.user != null && !signed
