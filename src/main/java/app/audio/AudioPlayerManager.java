@@ -98,7 +98,7 @@ public class AudioPlayerManager {
             }
             // Only at index 0 is the given list appended. Later tracks arrive with playList itself
             // and an index above 0, so it is not appended again.
-            if (playIndex == 0) {
+            if (playIndex == 0 && playlist != playList) {
                 playList.addAll(playlist);
             }
             lastGroupId = startId;
@@ -108,6 +108,7 @@ public class AudioPlayerManager {
             }
             // An empty queue throws here; the exception is caught below and only logged.
             String url = playList.get(playIndex);
+            if (mediaPlayer != null) mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(context, Uri.parse(url));
             if (mediaPlayer == null) {
                 AudioLog.debug("mediaPlayer is null");
@@ -121,15 +122,15 @@ public class AudioPlayerManager {
                     }
                 }
             });
-            // Returning true stops MediaPlayer from also calling the completion listener, so an
-            // error ends the queue without notifying playbackListener.
+            // Returning false lets MediaPlayer also call the completion listener, so an
+            // error ends the queue and notifies playbackListener.
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     AudioLog.debug("onError");
                     playIndex = 0;
                     playList.clear();
-                    return true;
+                    return false;
                 }
             });
             // Replaces the prepared listener set above; both notify prepareListener the same way.
@@ -176,18 +177,19 @@ public class AudioPlayerManager {
             }
 
             lastStartId = startId;
+            if (mediaPlayer != null) mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(context, Uri.parse(url));
             if (mediaPlayer == null) {
                 AudioLog.debug("mediaPlayer is null");
                 return;
             }
-            // Consuming the error suppresses completion, so on failure playbackListener hears
-            // nothing.
+            // Not consuming the error lets completion run, so on failure playbackListener is
+            // notified.
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
 
-                    return true;
+                    return false;
                 }
             });
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -239,6 +241,7 @@ public class AudioPlayerManager {
             }
 
             lastStartId = startId;
+            if (mediaPlayer != null) mediaPlayer.release();
             // An empty urlList throws here; it is caught and only logged.
             mediaPlayer = MediaPlayer.create(context, Uri.parse(urlList.get(listIndex)));
             if (mediaPlayer == null) {
@@ -303,6 +306,7 @@ public class AudioPlayerManager {
                 playbackListener.onPlaybackStopped();
                 return;
             }
+            if (mediaPlayer != null) mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(context, Uri.parse(url));
             if (mediaPlayer == null) {
                 AudioLog.debug("mediaPlayer is null");
@@ -349,6 +353,7 @@ public class AudioPlayerManager {
                 playbackListener.onPlaybackStopped();
                 return;
             }
+            if (mediaPlayer != null) mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(context, Uri.parse(path));
             if (mediaPlayer == null) {
                 AudioLog.debug("mediaPlayer is null");
