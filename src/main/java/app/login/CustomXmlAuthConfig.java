@@ -204,8 +204,10 @@ public class CustomXmlAuthConfig extends AuthPageConfig {
         Drawable checkImage = activity.getDrawable(R.mipmap.icon_check);
         Drawable backImage = activity.getDrawable(R.mipmap.av_back);
         Drawable pageBackgroundDrawable = activity.getDrawable(R.drawable.shape_login);
-        // The agreement and policy URLs are read from info, so info and its web extra must be
-        // present. Vertical offsets stack the page top to bottom: number 172, slogan 248, login
+        String userAgreementUrl = info != null ? info.getWebExtra().getUserAgreement() : null;
+        String privacyPolicyUrl = info != null ? info.getWebExtra().getPrivacyPolicy() : null;
+        // The agreement and policy URLs are read from info when it is present, otherwise they are
+        // null. Vertical offsets stack the page top to bottom: number 172, slogan 248, login
         // button 332, privacy text 492. Keep that order when moving any of them. The privacy alert
         // width is passed twice, as 280 and later as alertWidth.
         AuthUIConfig.Builder configBuilder = new AuthUIConfig.Builder()
@@ -217,8 +219,8 @@ public class CustomXmlAuthConfig extends AuthPageConfig {
                 .setPrivacyAlertContentBaseColor(Color.parseColor("#FF8D8995"))
                 .setPrivacyAlertContentColor(Color.parseColor("#FF76E5FC"))
                 .setPrivacyBefore(activity.getString(R.string.agree_already) + " ")
-                .setAppPrivacyTwo(" " + activity.getString(R.string.settings_protocol) + " ", info.getWebExtra().getUserAgreement())
-                .setAppPrivacyThree(" " + activity.getString(R.string.settings_policy) + " ", info.getWebExtra().getPrivacyPolicy())
+                .setAppPrivacyTwo(" " + activity.getString(R.string.settings_protocol) + " ", userAgreementUrl)
+                .setAppPrivacyThree(" " + activity.getString(R.string.settings_policy) + " ", privacyPolicyUrl)
                 .setPrivacyAlertEnd(activity.getString(R.string.agree_phone_number))
                 .setPrivacyAlertIsNeedAutoLogin(true)
                 .setPrivacyConectTexts(new String[]{" " + activity.getString(R.string.and), activity.getString(R.string.and), activity.getString(R.string.as_well_as)})
