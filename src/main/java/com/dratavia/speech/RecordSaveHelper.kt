@@ -43,8 +43,8 @@ class RecordSaveHelper {
     ) {
         // The flag is reset here so a stop() from an earlier session does not end this one
         // immediately.
+        recording = true
         recordJob = GlobalScope.launch {
-            recording = true
             var audioRecord: AudioRecord? = null
             try {
                 var audioFile = File(FileUtil.asrDir, fileName)
@@ -104,11 +104,12 @@ class RecordSaveHelper {
                             // and the raw file is kept.
                             if (bufferReadResult > 0) {
                                 bufferSize++
-                                writeBuffer.write(buffer)
+                                writeBuffer.write(buffer.copyOf(bufferReadResult))
                                 // write the buffered PCM data every 4 reads
                                 if (bufferSize % 4 == 0) {
+                                    val pending = writeBuffer.writeIndex
                                     val writeArray = writeBuffer.drain()
-                                    outputStream.write(writeArray)
+                                    outputStream.write(writeArray, 0, pending)
                                     outputStream.flush()
                                 }
                                 val db = calculateDb(buffer)
@@ -122,6 +123,9 @@ class RecordSaveHelper {
                             }
 
                         }
+                        val pending = writeBuffer.writeIndex
+                        outputStream.write(writeBuffer.drain(), 0, pending)
+                        outputStream.flush()
                     }
 
                     // The PCM length is taken from disk after the stream is closed, so every
@@ -132,7 +136,7 @@ class RecordSaveHelper {
                         // 16 bits × 16000 Hz × 1 channel / 8 = 32000 bytes per second.
                         val byteRate = (16 * 16000 * channels / 8).toLong()
                         val header =
-                            buildWavHeader(totalAudioLen, totalAudioLen + 44, 16000L, channels, byteRate)
+                            buildWavHeader(totalAudioLen, totalAudioLen + 36, 16000L, channels, byteRate)
                         os.write(header, 0, 44)
                         audioFile.inputStream().use { `is` ->
                             os.write(`is`.readBytes())
@@ -180,7 +184,7 @@ class RecordSaveHelper {
         var v: Long
         var i = 0
         while (i < buffer.size){
-            v = buffer[i] + (buffer[i + 1].toLong() shl 8)
+            v = (buffer[i].toLong() and 0xff) or ((buffer[i + 1].toLong() and 0xff) shl 8)
             if (v >= 0x8000) v = ((1 shl 16) - 1) - v
             intArray = intArray + (if (v < 0) 0.0 else abs(v).toDouble())
             i+=2
