@@ -184,7 +184,7 @@ object BaseDialogHelper {
                 spanBuilder.setSpan(
                     ForegroundColorSpan(Color.parseColor("#E496FF")),
                     0,
-                    index + 2,
+                    (index + 2).coerceAtMost(spanBuilder.length),
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                 )
                 view.contentText.text = spanBuilder
