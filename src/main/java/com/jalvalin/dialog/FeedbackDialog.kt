@@ -75,23 +75,24 @@ class FeedbackDialog(private val dialogContext: FragmentActivity) : BaseDialog<F
 
             mBinding?.btnSubmit?.onClick {
                 val other = mBinding?.feedbackInput?.text.toString()
+                val selected = ArrayList(negative)
                 // Blank free text is not sent. Non-blank text goes after the selected tags.
                 if (other.isNotBlank()) {
-                    negative.add(other)
+                    selected.add(other)
                 }
                 // With no tag and no text, a toast asks for a tag and no request is made.
-                if (negative.size == 0) {
+                if (selected.size == 0) {
                     ToastUtil.showMsg("请选择反馈标签")
                     return@onClick
                 }
-                viewModel.feedback(FeedbackReq(negative))
+                viewModel.feedback(FeedbackReq(selected))
             }
         }
     }
 
     private fun observe() {
-        // dialogContext, not the dialog, is the lifecycle owner of this observer.
-        viewModel.feedbackState.observe(dialogContext, object : BaseStateObserver<Any>() {
+        // The dialog's view lifecycle is the lifecycle owner of this observer.
+        viewModel.feedbackState.observe(viewLifecycleOwner, object : BaseStateObserver<Any>() {
             override fun getRespDataSuccess(data: Any) {
                 ToastUtil.showMsg("我们收到了你的反馈")
                 dismiss()
