@@ -49,7 +49,7 @@ class YxEditTextLabel @JvmOverloads constructor(
     fun parseInputType(inputTypeStr: String?): Int {
         return when (inputTypeStr) {
             "text" -> InputType.TYPE_CLASS_TEXT
-            "textMultiLine" -> InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            "textMultiLine" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             "number" -> InputType.TYPE_CLASS_NUMBER
             else -> {
                 -1
