@@ -41,7 +41,7 @@ class YxListObserveAutoPageUtil<D>(
     fun observeData(): RespStateData<D> {
         // Returning early stops a second observer being added, which would handle each response
         // twice.
-        if (liveData.hasActiveObservers()) return liveData
+        if (liveData.hasObservers()) return liveData
 
         liveData.observe(context, object : BaseStateObserver<D>() {
             override fun getRespDataSuccess(resp: D) {
