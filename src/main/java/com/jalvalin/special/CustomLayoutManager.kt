@@ -1,6 +1,7 @@
 package com.jalvalin.special
 
 import android.content.Context
+import android.view.View
 import com.sysavia.kb_common.util.Extension.dp2px
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,16 @@ import com.sysavia.kb_common.util.Extension
 class CustomLayoutManager constructor(private val context: Context) : LinearLayoutManager(context) {
 
     private var showNum = 3.5f
+
+    override fun measureChildWithMargins(child: View, widthUsed: Int, heightUsed: Int) {
+        val screenWidth = context.resources.displayMetrics.widthPixels
+        val itemWidth = ((screenWidth - 16.dp2px()) / showNum).toInt() - 8.dp2px()
+        (child.layoutParams as? RecyclerView.LayoutParams)?.apply {
+            this.width = itemWidth
+            height = itemWidth / 3 * 4
+        }
+        super.measureChildWithMargins(child, widthUsed, heightUsed)
+    }
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
         super.onLayoutChildren(recycler, state)
