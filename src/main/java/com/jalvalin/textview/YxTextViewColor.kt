@@ -42,7 +42,8 @@ class YxTextViewColor @JvmOverloads constructor(
 
             // outColor is the base color, and the span overrides it only inside the range.
             setTextColor(outColor)
-            text = buildSpannedText(start, end, inColor)
+            val length = text.length
+            text = buildSpannedText(minOf(start, length), minOf(end, length), inColor)
         }
     }
 
