@@ -23,7 +23,7 @@ class YxTextView_16 @JvmOverloads constructor(
         // All of these run after the XML attributes, so they override size, spacing, typeface and
         // line limits given in the layout.
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-        setLineSpacing(4.px2dp(), 1f)
+        setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, context.resources.displayMetrics), 1f)
         setTypeface(Typeface.DEFAULT_BOLD)
         // Single line; longer text is cut at the end with an ellipsis.
         this.maxLines = 1
