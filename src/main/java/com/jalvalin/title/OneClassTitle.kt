@@ -3,6 +3,7 @@ package com.jalvalin.title
 import android.content.Context
 import com.sysavia.kb_common.util.Extension.px2dp
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -28,14 +29,14 @@ class OneClassTitle @JvmOverloads constructor(
             val rIcon = getResourceId(R.styleable.OneClassTitle_class_rightIcon, 0)
             // 0 stands for "not set", so a color value of 0 from XML is ignored.
             val titleColor = getColor(R.styleable.OneClassTitle_class_titleColor, 0)
-            // getDimension returns pixels. The value is converted before textSize, which reads its
-            // argument as sp.
+            // getDimension returns pixels. The value is applied with the pixel unit, so no font
+            // scale is added on top.
             val titleSize = getDimension(R.styleable.OneClassTitle_class_titleSize, 0F)
             if (titleColor != 0) {
                 title?.setTextColor(titleColor)
             }
             if (titleSize != 0F) {
-                title?.textSize = titleSize.px2dp()
+                title?.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize)
             }
             // A missing title attribute gives null, which leaves the title empty.
             title?.text = titleStr
