@@ -83,6 +83,9 @@ public class BannerAdUtil {
                 // mBannerAd in place.
                 if (ads != null && ads.size() > 0) {
                     Log.d(TAG, "banner load success" + ads.size());
+                    if (mBannerAd != null) {
+                        mBannerAd.destroy();
+                    }
                     mBannerAd = ads.get(0);
                     // 30 * 1000 = 30000, read as milliseconds, which is 30 seconds between
                     // carousel slides.
@@ -210,7 +213,7 @@ public class BannerAdUtil {
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(AppUtils.getPhoneWidthPixels(activity) - AppUtils.dp2px(activity, 12f), AppUtils.dp2px(activity, 60f))
                 //模板广告的广告容器的宽高，单位dp。此项必填
-                .setExpressViewAcceptedSize(AppUtils.getPhoneWidthPixels(activity) - AppUtils.dp2px(activity, 12f), 60f)
+                .setExpressViewAcceptedSize(AppUtils.getPhoneWidthPixels(activity) / activity.getResources().getDisplayMetrics().density - 12f, 60f)
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build();
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
@@ -222,12 +225,15 @@ public class BannerAdUtil {
     }
 
     /**
-     * Destroys the held banner if there is one; the field itself is left set.
+     * Destroys the held banner if there is one and clears the field and the show callbacks.
      */
     public void onDestroy() {
         if (mBannerAd != null) {
             mBannerAd.destroy();
+            mBannerAd = null;
         }
+        mBannerInteractionListener = null;
+        mDislikeCallback = null;
 
     }
 
