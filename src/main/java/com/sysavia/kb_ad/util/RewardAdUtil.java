@@ -131,10 +131,15 @@ public class RewardAdUtil {
      * @function: 页面退出后，释放所有资源
      */
     public void destroy() {
-        // Releases the mediation manager; mTTRewardVideoAd itself stays set.
+        // Releases the mediation manager, then drops the held ad and listeners.
         if (this.mTTRewardVideoAd != null && mTTRewardVideoAd.getMediationManager() != null) {
             this.mTTRewardVideoAd.getMediationManager().destroy();
         }
+        this.mTTRewardVideoAd = null;
+        this.mRewardVideoAdInteractionListener = null;
+        this.mRewardVideoListener = null;
+        this.onAdListener = null;
+        this.onLoadAdListener = null;
     }
 
     /**
@@ -228,6 +233,7 @@ public class RewardAdUtil {
                 }
                 // Runs after the caller's close callback, so the next ad starts preloading once
                 // this one is dismissed.
+                mTTRewardVideoAd = null;
                 mediationPreloadAds(mediaId, userAdConfig,activity);
             }
 
