@@ -4,6 +4,8 @@ import android.os.Build
 import android.text.TextUtils
 import android.util.Log
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.ToNumberPolicy
 import com.sysavia.kb_common.base.BaseApplication
 import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.util.AESUtil
@@ -41,7 +43,7 @@ object RetrofitManager {
      */
     val BASE_URL = AppConfig.apiHost ?: if (AppConfig.isDebug) "https://test-api.service.example" else "https://api.service.example"
 
-    private val gson = Gson()
+    private val gson = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LAZILY_PARSED_NUMBER).create()
 
     private var okHttpClient: OkHttpClient
     private var retrofit: Retrofit
