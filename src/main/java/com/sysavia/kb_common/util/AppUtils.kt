@@ -20,8 +20,8 @@ object AppUtils {
     }
 
     private fun isInstalled(context: Context?, packageName: String): Boolean = try {
-        context?.packageManager?.getPackageInfo(packageName, 0) != null
-        true
+        val found = context?.packageManager?.getPackageInfo(packageName, 0) != null
+        found
     } catch (e: PackageManager.NameNotFoundException) {
         false
     }
