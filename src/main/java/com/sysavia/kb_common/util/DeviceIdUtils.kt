@@ -147,7 +147,7 @@ object DeviceIdUtils {
             .getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         try {
             //反射调用此方法
-            val method = telephonyManager.javaClass.getMethod("getImei", Int::class.javaObjectType)
+            val method = telephonyManager.javaClass.getMethod("getImei", Int::class.java)
             val imei1 = method.invoke(telephonyManager, 0) as String
             val imei2 = method.invoke(telephonyManager, 1) as String
             if (TextUtils.isEmpty(imei2)) {
@@ -155,7 +155,7 @@ object DeviceIdUtils {
             }
             // When both slots have values, the lexicographically smaller one is kept, so slot
             // order does not change the result.
-            if (!TextUtils.isEmpty(imei1)) {
+            if (!TextUtils.isEmpty(imei1) && !TextUtils.isEmpty(imei2)) {
                 imei=(if (imei1.compareTo(imei2) > 0) imei2 else imei1)
             }
         } catch (e: Exception) {
