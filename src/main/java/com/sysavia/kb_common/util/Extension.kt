@@ -16,7 +16,7 @@ object Extension {
         // 实现尺寸转换
         val pxValue = this.toFloat()
         val displayMetrics = Resources.getSystem().displayMetrics
-        // The 0.5 stays in the Float result, so 28 px at density 2.0 gives 14.5.
-        return (pxValue / displayMetrics.density + 0.5f)
+        // The Float result keeps the exact value, so 28 px at density 2.0 gives 14.0.
+        return (pxValue / displayMetrics.density)
     }
 }
