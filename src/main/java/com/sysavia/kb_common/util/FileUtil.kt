@@ -107,6 +107,7 @@ object FileUtil {
             myFileUrl = URL(url)
         } catch (e: MalformedURLException) {
             e.printStackTrace()
+            return null
         }
         try {
             val conn = myFileUrl!!.openConnection() as HttpURLConnection
@@ -123,6 +124,7 @@ object FileUtil {
    suspend fun saveImageToGallery(context: Context?, url: String?) {
         // Download and disk writes run on IO, and the toast switches back to Main.
         withContext(Dispatchers.IO){
+            var saved = false
             var bm: Bitmap? = FileUtil.returnBitMap(url)
             if (bm != null) {
                 val fileName: String
@@ -146,6 +148,7 @@ object FileUtil {
                     bm.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                     fos.flush()
                     fos.close()
+                    saved = true
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                 } catch (e: IOException) {
@@ -154,11 +157,14 @@ object FileUtil {
                 }
                 try {
                     // Copies the saved file into MediaStore with the file name as its title.
-                    MediaStore.Images.Media.insertImage(
+                    if (MediaStore.Images.Media.insertImage(
                         context?.contentResolver, file.absolutePath,
                         fileName, null
-                    )
+                    ) == null) {
+                        saved = false
+                    }
                 } catch (e: FileNotFoundException) {
+                    saved = false
                     e.printStackTrace()
                 }
 
@@ -170,7 +176,11 @@ object FileUtil {
                 context?.sendBroadcast(intent)
             }
            withContext(Dispatchers.Main){
-               ToastUtil.showMsg("保存成功")
+               if (saved) {
+                   ToastUtil.showMsg("保存成功")
+               } else {
+                   ToastUtil.showMsg("保存失败")
+               }
            }
         }
     }
