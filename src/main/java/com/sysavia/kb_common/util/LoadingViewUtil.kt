@@ -30,6 +30,8 @@ object LoadingViewUtil {
             )
             builder.setCancelable(cancelable)
             dialog = builder.create()
+            val created = dialog
+            dialog!!.setOnDismissListener { if (dialog === created) dialog = null }
 
             if (dialog!!.window ==null){
                 return
