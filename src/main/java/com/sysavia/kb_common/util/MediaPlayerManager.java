@@ -89,6 +89,10 @@ public class MediaPlayerManager {
     }
 
     public void playNext() {
+        if (playlist.size() > 0) {
+            playlist.remove(0);
+        }
+        mediaPlayer.reset();
         playNextTrack();
     }
 
@@ -130,6 +134,7 @@ public class MediaPlayerManager {
             mediaPlayer.setDataSource(url);
             mediaPlayer.prepare();
             mediaPlayer.start();
+            isPause = false;
             EventBus.getDefault().post(new PlayVoiceInfo(voiceParagraphId, url, false));
         } catch (IOException e) {
             e.printStackTrace();
