@@ -39,6 +39,7 @@ public class MyBlueTooth {
     public void initBlueToothHeadset(Context context) {
         mContext = context;
         mBluetoothAdapter = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        registerBluetoothReceiver();
     }
 
     /**
@@ -110,10 +111,11 @@ public class MyBlueTooth {
                             }
                             break;
                         case BluetoothProfile.STATE_DISCONNECTED:
-                            // Closes the held proxy. bluetoothHeadset itself is cleared only by
-                            // onServiceDisconnected.
+                            // Closes the held proxy and clears it along with the device.
                             if (mBluetoothAdapter != null && bluetoothHeadset != null) {
                                 mBluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, bluetoothHeadset);
+                                bluetoothHeadset = null;
+                                btDevice = null;
                             }
                             break;
                         default:
@@ -127,14 +129,14 @@ public class MyBlueTooth {
     @SuppressLint("MissingPermission")
     public void start() {
         // Does nothing until a connected headset device has been found.
-        if (btDevice != null) {
+        if (btDevice != null && bluetoothHeadset != null) {
             bluetoothHeadset.startVoiceRecognition(btDevice);
         }
     }
 
     @SuppressLint("MissingPermission")
     public void stop() {
-        if (btDevice != null) {
+        if (btDevice != null && bluetoothHeadset != null) {
             System.out.println(btDevice.getName() + " 蓝牙停止录入语音...");
             bluetoothHeadset.stopVoiceRecognition(btDevice);
         }
