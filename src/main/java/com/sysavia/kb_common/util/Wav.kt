@@ -114,6 +114,7 @@ class Wav(inputStream: InputStream) {
             wavHeader.mSubChunk2Size = byteArrayToInt(buffer4)
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
