@@ -91,8 +91,8 @@ public class WavPlayer {
             int ret, len = 0;
             long start = System.currentTimeMillis();
             try {
-                // Fills the buffer to exactly minBufSize before queueing. A copy is queued because
-                // the buffer is reused.
+                // Fills the buffer to exactly minBufSize before queueing, except for the final
+                // remainder. A copy is queued because the buffer is reused.
                 while ((ret = inputStream.read(buffer, len, minBufSize - len)) != -1) {
                     len += ret;
                     if (len >= minBufSize) {
@@ -101,9 +101,15 @@ public class WavPlayer {
                         len = 0;
                     }
                 }
+                if (len > 0) {
+                    mSoundData.put(Arrays.copyOf(buffer, len));
+                }
                 mDownloadComplete = 1;//下载完成
+                // An empty chunk wakes the player if it is waiting on an empty queue.
+                mSoundData.offer(new byte[0]);
             } catch (IOException | InterruptedException e) {
                 mDownloadComplete = -2;//下载中断
+                mSoundData.offer(new byte[0]);
                 isPlaying = false;
                 onCompletionListener.onCompletion(-2);
             } finally {
@@ -136,6 +142,7 @@ public class WavPlayer {
             AudioFormat audioFormat = new AudioFormat.Builder()
                     .setEncoding(getEncoding())
                     .setSampleRate(mWav.getWavHeader().getMSampleRate())
+                    .setChannelMask(getChannel())
                     .build();
             mAudioTrack = new AudioTrack(audioAttributes, audioFormat,
                     getMiniBufferSize(), AudioTrack.MODE_STREAM,
@@ -208,13 +215,15 @@ public class WavPlayer {
         @RequiresApi(api = Build.VERSION_CODES.M)
         @Override
         public void run() {
-            // mWav is assigned under this same lock, so checking for null and then waiting cannot
-            // miss the notify.
+            // mWav is assigned, and a failure is notified, under this same lock, so checking
+            // them and then waiting cannot miss the notify.
             synchronized (mWavReady) {
                 if (mWav == null) {
                     try {
                         //等待
-                        mWavReady.wait();
+                        if (mDownloadComplete != -2) {
+                            mWavReady.wait();
+                        }
                         // Still null after waking means the download failed.
                         if (mWav == null) {
                             return;
