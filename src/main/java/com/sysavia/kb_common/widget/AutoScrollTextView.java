@@ -39,7 +39,7 @@ public class AutoScrollTextView extends androidx.appcompat.widget.AppCompatTextV
 
     /**
      * Before layout the line count and height are 0, so nothing scrolls. Example: 10 lines of 40px
-     * in a 300px view gives a 100px overflow, scrolled by -100 over 3 seconds.
+     * in a 300px view gives a 100px overflow, scrolled by 100 over 3 seconds.
      */
     public final void autoScroll() {
         int lineCount = getLineCount();
@@ -47,7 +47,7 @@ public class AutoScrollTextView extends androidx.appcompat.widget.AppCompatTextV
         int contentHeight = lineCount * lineHeight;
         int viewHeight = getHeight();
         if (contentHeight > viewHeight) {
-            scroller.startScroll(0, 0, 0, -(contentHeight - viewHeight), 3000);
+            scroller.startScroll(0, 0, 0, contentHeight - viewHeight, 3000);
             invalidate();
         }
     }
