@@ -36,7 +36,7 @@ class ExploreBindDialog : BaseDialog<ExperienceExpireBinding>() {
             }
             it.attributes = params
         }
-        binding.toLogin.onLongClick {
+        binding.toLogin.setOnClickListener {
             dismiss()
             ARouter.getInstance().build("/kb_user/ui/LoginActivity").navigation()
         }
