@@ -127,9 +127,11 @@ public class FloatingButtonView extends LinearLayout implements View.OnTouchList
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                animatorSet.removeAllListeners();
-                animatorSet.cancel();
-                animatorSet = null;
+                animation.removeAllListeners();
+                animation.cancel();
+                if (animatorSet == animation) {
+                    animatorSet = null;
+                }
             }
         });
         animatorSet.start();
