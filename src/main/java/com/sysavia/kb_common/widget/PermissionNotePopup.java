@@ -22,8 +22,8 @@ public class PermissionNotePopup extends PopupWindow implements View.OnClickList
   public TextView descriptionView;
   public final Builder builder;
   /**
-   * This field is static, so it points at the most recently inflated popup. computeOffset measures
-   * that one.
+   * This field is static, so it points at the most recently inflated popup until that popup leaves
+   * its window. computeOffset measures that one.
    */
   public static View popupView;
 
@@ -82,6 +82,19 @@ public class PermissionNotePopup extends PopupWindow implements View.OnClickList
   public void initPopup(String title, String description) {
     LayoutInflater inflater = LayoutInflater.from(builder.context);
     popupView = inflater.inflate(R.layout.permisson_note, null);
+    popupView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+      @Override
+      public void onViewAttachedToWindow(View v) {
+        popupView = v;
+      }
+
+      @Override
+      public void onViewDetachedFromWindow(View v) {
+        if (popupView == v) {
+          popupView = null;
+        }
+      }
+    });
     setContentView(popupView);
 
     setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
