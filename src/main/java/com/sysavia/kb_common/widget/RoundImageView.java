@@ -69,14 +69,18 @@ public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView
 
     @Override
     public void onDraw(Canvas canvas) {
-        // The buffers are created once, at the view size of the first draw, and reused after that.
-        if (resultBitmap == null) {
+        // The buffers are created at the current view size and reused until that size changes.
+        if (resultBitmap == null || resultBitmap.getWidth() != getWidth() || resultBitmap.getHeight() != getHeight()) {
+            rectF = null;
+            borderRectF = null;
             resultBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
             maskBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
             resultCanvas = new Canvas(resultBitmap);
             maskCanvas = new Canvas(maskBitmap);
         }
 
+        resultBitmap.eraseColor(Color.TRANSPARENT);
+        maskBitmap.eraseColor(Color.TRANSPARENT);
         // The superclass draws the image into the offscreen bitmap, not onto the screen.
         super.onDraw(resultCanvas);
 
