@@ -13,7 +13,7 @@ public class SelectableTextView extends androidx.appcompat.widget.AppCompatTextV
     }
 
     public SelectableTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     /**
