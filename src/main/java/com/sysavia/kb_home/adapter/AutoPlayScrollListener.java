@@ -16,7 +16,7 @@ import com.sysavia.kb_home.voicerecord.view.ReflectVisualizeView;
 
         /**
          * Set only in onScrolled. visibleCount is last minus first position, so 3 and 7 give 4. It
-         * stays 0 until the first scroll event, and until then nothing plays.
+         * stays 0 until the first scroll event, and until then only the first child is checked.
          */
         public int firstVisiblePosition, lastVisiblePosition, visibleCount;
         public enum AudioTagEnum {
@@ -26,7 +26,7 @@ import com.sysavia.kb_home.voicerecord.view.ReflectVisualizeView;
         // Applies the tag to the first audio view that is fully visible
         public final void playVisibleAudio(RecyclerView recyclerView, AudioTagEnum tag) {
             // i is a child index inside the RecyclerView, not an adapter position.
-            for (int i = 0; i < visibleCount; i++) {
+            for (int i = 0; i <= visibleCount; i++) {
                 if (recyclerView != null && recyclerView.getChildAt(i) != null) {
 
                     if (recyclerView.getChildAt(i).findViewById(R.id.rightAudioView) != null) {
