@@ -91,7 +91,8 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
                 val preIndex = chatLogs.size - 1
                 chatLogs[preIndex].sendStatus = 0
                 chatLogs.add(chatLog)
-                notifyItemRangeChanged(preIndex,chatLogs.size-1)
+                notifyItemChanged(preIndex)
+                notifyItemInserted(chatLogs.size - 1)
             }
         } else if ("user_text" == chatLog.type || "user_voice" == chatLog.type) {
             // A user message starts with sendStatus 1, which keeps the loading icon spinning until
@@ -155,7 +156,7 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
     fun setPlayingPosition(position: Int) {
         // Before moving to a new position, the old row gets playStatus 0 and a status-4 payload so
         // its icon and visualizer stop. Choosing the same position again sends nothing.
-        if (playingPosition != -1 && playingPosition != position) {
+        if (playingPosition != -1 && playingPosition != position && playingPosition < chatLogs.size) {
             val stopBundle = createStatusBundle(4)
             chatLogs[playingPosition].playStatus = 0
             "@@重置上一个播放pos--${playingPosition}--${chatLogs[playingPosition].playStatus}".logDebug()
@@ -826,8 +827,8 @@ class ChatAdapter(val botHeadUrl: String?,private val chatClickListener: ReportD
             img.startAnimation(rotate)
             img.visibility = View.VISIBLE
         } else {
-            // Cancelling the view's current animation stops the spin before the icon is hidden.
-            img.animation?.cancel()
+            // Clearing this view's animation stops its spin before the icon is hidden.
+            img.clearAnimation()
             img.visibility = View.INVISIBLE
         }
     }
