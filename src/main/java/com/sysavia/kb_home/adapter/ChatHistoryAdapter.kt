@@ -39,8 +39,8 @@ class ChatHistoryAdapter(val chatClickListener: ReportDialogListener) : Recycler
     private var lastPage = false
     private val audioPlayer = AudioPlayerManager.getInstance(BaseApplication.context)
     /**
-     * -1 means no row is playing. Only switchPlayingPosition assigns it; it is not moved when rows
-     * are inserted.
+     * -1 means no row is playing. switchPlayingPosition assigns it; insertData shifts it when rows
+     * are inserted at or above it.
      */
     var playingPosition = -1
         private set
@@ -64,6 +64,9 @@ class ChatHistoryAdapter(val chatClickListener: ReportDialogListener) : Recycler
      */
     fun insertData(start: Int, data: List<ChatLog>) {
         chatLogList.addAll(start, data)
+        if (playingPosition >= start) {
+            playingPosition += data.size
+        }
         notifyDataSetChanged()
     }
 
@@ -226,7 +229,7 @@ class ChatHistoryAdapter(val chatClickListener: ReportDialogListener) : Recycler
 
             // audioView.tag is set to a row's position when that row starts playing. A recycled
             // holder showing another row must not keep animating.
-            if (holder.audioView.tag != absoluteAdapterPosition) {
+            if (holder.audioView.tag != absoluteAdapterPosition || 1 != chatLog.playStatus) {
                 holder.audioView.resetVisualize()
             } else {
                 holder.audioView.startVisualize()
