@@ -112,7 +112,7 @@ class ChooseSceneRVAdapter(private val rootView: View?, private val context: Con
                 lastViewType
             }else{
                 //如果还有分页
-                2
+                footViewType
             }
 
         }else{
