@@ -51,6 +51,7 @@ class ChooseWavAdapter(private val listener: OnItemClickListener) :
             holder.ivWav.setBackgroundResource(R.mipmap.to_clone)
             holder.clWav.setBackgroundResource(R.drawable.bg_clone_wav)
             holder.wavTitle.setTextColor(Color.parseColor("#FF330044"))
+            holder.ivRight.visibility = View.GONE
         } else {
             //真实克隆
             if (merge.status != null && 1 == merge.status) {
@@ -82,7 +83,9 @@ class ChooseWavAdapter(private val listener: OnItemClickListener) :
                 for (indexed in wavList.withIndex()) {
 
                     if (indexed.index != index) {
-
+                        if (indexed.value.status != null && 1 == indexed.value.status) {
+                            notifyItemChanged(indexed.index)
+                        }
                         indexed.value.status = 0
                     }
 
@@ -95,7 +98,7 @@ class ChooseWavAdapter(private val listener: OnItemClickListener) :
 
                     wavList[index].status = 1
                 }
-                // Only the clicked row is redrawn here.
+                // The clicked row is redrawn here; a cleared row is redrawn in the loop above.
                 notifyItemChanged(index)
                 // The listener gets the index whether the row was selected or cleared.
                 listener.onItemClick(v.tag as Int)
