@@ -262,7 +262,7 @@ class ExploreDetailAdapter(
 
     fun addContentItem(loadBean: ContentType) {
         contentTypes.add(loadBean)
-        notifyItemInserted(contentTypes.size)
+        notifyItemInserted(contentTypes.size - 1)
     }
 
     fun getLastContentType(): ContentType {
@@ -301,6 +301,8 @@ class ExploreDetailAdapter(
                     clickListener?.onCommentCountChanged(commentCount)
                 } }
             }
+        } else {
+            itemView.setOnClickListener(null)
         }
     }
 
@@ -318,7 +320,7 @@ class ExploreDetailAdapter(
                     val openNum = if (bean.childCountList > 0) 1 else 0
                     val childCount = childrenByParent[bean.shareCommentId]?.size ?: 0
                     val endNum = realPosition + openNum + childCount
-                    for (i in realPosition..endNum) commentCount--
+                    commentCount -= 1 + childCount + max(0, bean.childCountList)
                     if (commentCount < 0) {
                         commentCount = 0
                     }
@@ -349,6 +351,8 @@ class ExploreDetailAdapter(
                     clickListener?.onCommentCountChanged(commentCount)
                 } }
             }
+        } else {
+            itemView.setOnClickListener(null)
         }
     }
 
@@ -720,8 +724,8 @@ class ExploreDetailAdapter(
     }
 
     private fun getChildCountText(position: Int): String {
-        // Needs a non-null bean at this position. A negative value, such as the -1 set after
-        // loading, is clamped to 0 and shows "更多".
+        // Needs a non-null bean at this position. A negative value is clamped to 0 and shows
+        // "更多".
         val countLeft = max(0, openList[position]?.childCountList!!)
         return if (countLeft == 0) "更多" else " $countLeft 条"
     }
@@ -836,7 +840,7 @@ class ExploreDetailAdapter(
             if (parentList.size == headerCount) {
                 // First comment on an empty list: the count row is added and the bean lists are
                 // padded to match, then the header grows by one.
-                contentTypes.add(ContentType.COMMENT_NUM)
+                contentTypes.add(headerCount, ContentType.COMMENT_NUM)
 
                 parentList.add(headerCount, null)
                 childList.add(headerCount, null)
@@ -887,12 +891,12 @@ class ExploreDetailAdapter(
                             realPosition++
                         }
                     }
-                    // Remaining replies are the total minus those now registered, e.g. 5 minus 3
-                    // leaves 2, and the row turns back into OPEN.
-                    val surplus = parentList[pIndex]?.totalCount!! - childrenByParent[parentId]?.size!!
-                    // This index holds the parent bean, so -1 makes the expand text show "更多"
-                    // instead of a number.
-                    openList[realPosition]?.childCountList = -1
+                    // Remaining replies are the total minus the registered replies not posted
+                    // here by the user, e.g. 5 minus 3 leaves 2, and the row turns back into OPEN.
+                    val surplus = parentList[pIndex]?.totalCount!! - childrenByParent[parentId]?.count { it != null && !it.isManualIncrease }!!
+                    // This index holds the parent bean, so the expand text shows the remaining
+                    // count, or "更多" when none is left.
+                    openList[realPosition]?.childCountList = surplus
                     if (surplus > 0) {
                         contentTypes[realPosition] = ContentType.OPEN
                     } else {
