@@ -47,6 +47,8 @@ class RoleSortAdapter(private val itemListener: RoleSortView.RoleSortViewItemCli
         with(holder as MyViewHolder) {
             // Titles are 1-based: position 0 shows "第1个配角".
             titleView.setTitle("第${position + 1}个配角")
+            nameWatcher?.let { nameEdit.removeTextChangedListener(it) }
+            noteWatcher?.let { noteEdit.removeTextChangedListener(it) }
             nameEdit.setText(mainCharacter.name)
             noteEdit.setText(mainCharacter.description)
             titleView.tag = position
@@ -62,7 +64,7 @@ class RoleSortAdapter(private val itemListener: RoleSortView.RoleSortViewItemCli
             }
             // The watcher keeps the position from bind time and writes to that index only while it
             // still exists.
-            nameEdit.addTextChangedListener(NameWatcher(position,this@RoleSortAdapter))
+            nameWatcher = NameWatcher(position,this@RoleSortAdapter).also { nameEdit.addTextChangedListener(it) }
             nameEdit.apply {
                 // Done action with wrapping and unlimited lines lets a long name span lines while
                 // Enter still reaches EditorActionListener.
@@ -71,7 +73,7 @@ class RoleSortAdapter(private val itemListener: RoleSortView.RoleSortViewItemCli
                 this.maxLines = Int.MAX_VALUE
             }
             nameEdit.setOnEditorActionListener(EditorActionListener(holder, mainCharacter,this@RoleSortAdapter))
-            noteEdit.addTextChangedListener(DescriptionWatcher(position,this@RoleSortAdapter))
+            noteWatcher = DescriptionWatcher(position,this@RoleSortAdapter).also { noteEdit.addTextChangedListener(it) }
         }
     }
 
@@ -97,8 +99,10 @@ class RoleSortAdapter(private val itemListener: RoleSortView.RoleSortViewItemCli
             secondTitleView.onLongClick {
                 noteEdit.focusAndShowKeyboard()
             }
-            nameEdit.addTextChangedListener(PayloadNameWatcher(position,this@RoleSortAdapter))
-            noteEdit.addTextChangedListener(PayloadDescriptionWatcher(position,this@RoleSortAdapter))
+            nameWatcher?.let { nameEdit.removeTextChangedListener(it) }
+            noteWatcher?.let { noteEdit.removeTextChangedListener(it) }
+            nameWatcher = PayloadNameWatcher(position,this@RoleSortAdapter).also { nameEdit.addTextChangedListener(it) }
+            noteWatcher = PayloadDescriptionWatcher(position,this@RoleSortAdapter).also { noteEdit.addTextChangedListener(it) }
             if (payloads.size > 0) {
                 // Only the first payload is read, and it must be a Bundle.
                 val bundle = payloads[0] as Bundle
@@ -133,6 +137,8 @@ class RoleSortAdapter(private val itemListener: RoleSortView.RoleSortViewItemCli
         val renameView: TextView = itemView.findViewById(R.id.tvRename)
         val noteEdit: EditText = itemView.findViewById(R.id.etPersonNote)
         val secondTitleView: EditTitleView = itemView.findViewById(R.id.secondRole)
+        var nameWatcher: TextWatcher? = null
+        var noteWatcher: TextWatcher? = null
     }
 
     /**
