@@ -33,7 +33,7 @@ class SpecialAdapter(
 
     /**
      * Parallel to the rows. Index 0 is HEAD when a head was set, and each LIST entry maps to
-     * listData[position - 1].
+     * listData[position - 1], or listData[position] when there is no head.
      */
     private var contentTypes: ArrayList<ContentType> = ArrayList()
 
@@ -65,8 +65,8 @@ class SpecialAdapter(
 
 
     /**
-     * HEAD is added at most once. LIST rows are added only when contentTypes has none yet, so a
-     * repeated call replaces listData without changing the row count.
+     * HEAD is added at most once. Existing LIST rows are dropped and rebuilt, so a repeated call
+     * replaces listData and sets the row count to match it.
      */
     fun setData(data: SpecialBean2) {
         this.headData = data.headData
@@ -75,7 +75,8 @@ class SpecialAdapter(
         }
 
         listData = data.listData
-        if (listData != null && listData!!.isNotEmpty() && !contentTypes.contains(ContentType.LIST)) {
+        contentTypes.removeAll { it == ContentType.LIST }
+        if (listData != null && listData!!.isNotEmpty()) {
             for (bean in listData!!) {
                 contentTypes.add(ContentType.LIST)
             }
@@ -116,8 +117,8 @@ class SpecialAdapter(
                 return
             }
 
-            // Position 0 is taken by the head row, so list row 1 reads listData[0].
-            val index = position - 1
+            // When a head row exists it takes position 0, so list row 1 reads listData[0].
+            val index = if (contentTypes.contains(ContentType.HEAD)) position - 1 else position
             val data = listData[index]
             Glide.with(context).load(data.coverUrl).into(vh.coverView)
             vh.titleText.text = data.title
