@@ -1,5 +1,6 @@
 package com.sysavia.kb_home.adapter
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -13,11 +14,16 @@ class TaskVPAdapter(activity: FragmentActivity, list: List<Fragment>) : Fragment
      */
     var fragments:List<Fragment> = list
 
+    private val fragmentFactory = activity.supportFragmentManager.fragmentFactory
+
     /**
-     * Returns the stored instance itself.
+     * Returns a new instance of the stored fragment's class, with a copy of its arguments.
      */
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        val template = fragments[position]
+        val fragment = fragmentFactory.instantiate(template.javaClass.classLoader!!, template.javaClass.name)
+        fragment.arguments = template.arguments?.let { Bundle(it) }
+        return fragment
     }
 
     override fun getItemCount(): Int {
