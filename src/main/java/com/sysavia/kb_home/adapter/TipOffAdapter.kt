@@ -61,8 +61,9 @@ class TipOffAdapter(val context:Context,private val listener: OnItemClickListene
                     // rebinds every row, so tags follow the current list.
                     val tag = v.tag as Int
                     // Clears every row first, so at most one row is selected at a time.
+                    val wasSelected = feedBacks[tag].status == 1
                     resetStatuses()
-                    if(feedBacks[tag].status==1){
+                    if(wasSelected){
                         feedBacks[tag].status = 0
                     }else{
                         feedBacks[tag].status = 1
