@@ -63,7 +63,7 @@ class ViewPage2Adapter : RecyclerView.Adapter<ViewPage2Adapter.PagerViewHolder>(
                 if (topics != null) {
                     // topics is a JSON array of strings; only the first three are shown, e.g.
                     // ["a","b","c","d"] shows a, b, c and drops d.
-                    val topicsListA = Gson().fromJson(topics, Array<String>::class.java).toList()
+                    val topicsListA = Gson().fromJson(topics, Array<String>::class.java)?.toList()
                     if (topicsListA != null) {
                         if (topicsListA.size > 2) {
                             topicOne.apply { visibility = View.VISIBLE }
