@@ -420,6 +420,7 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), OnRefreshLis
         // rebuild happens only while a user is logged in, so after a logout the lists stay empty.
         when (event.type) {
             1 -> {
+                setCurrentPage(1)
                 createAdapter?.clearData()
                 shareAdapter?.clearData()
                 lookAdapter?.clearData()
@@ -500,7 +501,7 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), OnRefreshLis
         createAdapter?.setOnItemClickListener(object : BaseAdapter.OnItemClickListener<UserPlayListBean> {
             override fun onItemClick(data: UserPlayListBean, pos: Int) {
                 // 在他人主页跳转到作品详情，在自己的主页跳转到播放页
-                if (!TextUtils.isEmpty(othersAgentId)) {
+                if (!TextUtils.isEmpty(othersAgentId) && "null" != othersAgentId) {
                     openChapterDetail(data.playId, data.userInfo?.userId)
                 } else {
                     openPlayChapter(data.playId)
@@ -716,8 +717,8 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), OnRefreshLis
                     addScrollListener()
                     mBind.rlv.layoutManager = gridLayoutManager
                     // The second argument is true only on the user's own page, where othersAgentId
-                    // is null or empty.
-                    createAdapter = MeCreateAdapter(requireActivity(), TextUtils.isEmpty(othersAgentId))
+                    // is null, empty or the literal text "null".
+                    createAdapter = MeCreateAdapter(requireActivity(), TextUtils.isEmpty(othersAgentId) || "null" == othersAgentId)
                     mBind.rlv.adapter = createAdapter
                 }
                 // Drafts are shown when othersAgentId is empty, null or the literal text "null",
