@@ -118,6 +118,7 @@ class SpecialListActivity :
 
     private fun observeKeyboard(inputDialog: InputDialog?) {
         val dialogWindow = inputDialog?.getDialogWindow() ?: return
+        keyboardObserver?.close()
         keyboardObserver = SKeyboardObserver()
         keyboardObserver!!.observer(this, dialogWindow,
             object : SKeyboardObserver.KeyboardActionListener {
