@@ -87,6 +87,8 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
 
     //获取当前焦点控件
     private var focusedEditText: EditText? = null
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var inputDialogLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
 
     val homeViewModel by viewModel<HomeViewModel>()
@@ -120,8 +122,8 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
         loginViewModel.getUserInfo()
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
         // sceneType 2 loads an existing play by id instead of generating. The button is enabled
-        // immediately and no DelayedHandler is created, so scheduleDelayedShow does nothing in
-        // this mode.
+        // immediately and no DelayedHandler is created until a regeneration, so scheduleDelayedShow
+        // does nothing before one in this mode.
         if (sceneType == 2) {
             mBind.rlToolbar.setTitle("")
             playId = intent.getStringExtra("play_id")
@@ -207,10 +209,12 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
             // the same way as in a manual rename.
             if (!TextUtils.isEmpty(userName)) {
                 mBind.etLeadName.setText(userName)
-                mBind.etPersonNote.setEtText(mBind.etPersonNote.getEtText().replace(mainCharacterName, userName, false))
-                mBind.etStartSet.setEtText(mBind.etStartSet.getEtText().replace(mainCharacterName, userName, false))
-                //同步配角设定的其它人物
-                mBind.roleSort.refreshOtherCharacters(mainCharacterName, userName)
+                if (mainCharacterName.isNotEmpty()) {
+                    mBind.etPersonNote.setEtText(mBind.etPersonNote.getEtText().replace(mainCharacterName, userName, false))
+                    mBind.etStartSet.setEtText(mBind.etStartSet.getEtText().replace(mainCharacterName, userName, false))
+                    //同步配角设定的其它人物
+                    mBind.roleSort.refreshOtherCharacters(mainCharacterName, userName)
+                }
                 mainCharacterName = userName
             }
         }
@@ -263,7 +267,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
             when (novelType) {
                 2 -> {
                     val storyItems = mBind.addItemView.getStoryType()
-                    if (storyItems.isEmpty()) {
+                    if (storyItems.none { !"增加".equals(it.title) }) {
                         showMsg("请添加故事分类")
                         return@onClick
                     } else if (storyItems.size > 0) {
@@ -404,10 +408,12 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
                 }
                 Log.d("change-3-", "$newName----$mainCharacterName")
                 //关联修改人物设定，开局设定
-                mBind.etPersonNote.setEtText(mBind.etPersonNote.getEtText().replace(mainCharacterName, newName, false))
-                mBind.etStartSet.setEtText(mBind.etStartSet.getEtText().replace(mainCharacterName, newName, false))
-                //同步配角设定的其它人物
-                mBind.roleSort.refreshOtherCharacters(mainCharacterName, newName)
+                if (mainCharacterName.isNotEmpty()) {
+                    mBind.etPersonNote.setEtText(mBind.etPersonNote.getEtText().replace(mainCharacterName, newName, false))
+                    mBind.etStartSet.setEtText(mBind.etStartSet.getEtText().replace(mainCharacterName, newName, false))
+                    //同步配角设定的其它人物
+                    mBind.roleSort.refreshOtherCharacters(mainCharacterName, newName)
+                }
                 mainCharacterName = newName
                 true
             } else {
@@ -423,11 +429,12 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
 
     private fun observeKeyboardLayout(text: EditText) {
         val rootView = mBind.root
-        rootView.viewTreeObserver.addOnGlobalLayoutListener(
-            CreateChapterActivity.KeyboardLayoutListener(
-                mBind, text, this
-            )
+        keyboardLayoutListener?.let { rootView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        val listener = CreateChapterActivity.KeyboardLayoutListener(
+            mBind, text, this
         )
+        keyboardLayoutListener = listener
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     // 设置发送编辑区域操作
@@ -840,6 +847,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
                     others.add(it)
                 } else {
                     mBind.etLeadName.setText(it?.name)
+                    mainCharacterName = mBind.etLeadName.text.toString().trim()
                     mBind.etPersonNote.setEtText(it?.description)
                 }
             }
@@ -874,14 +882,16 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
                             hideKeyboard(v)
                             Log.d("change-3-", "$newName----$mainCharacterName")
                             //关联修改人物设定，开局设定
-                            mBind.etPersonNote.setEtText(
-                                mBind.etPersonNote.getEtText().replace(mainCharacterName, newName, false)
-                            )
-                            mBind.etStartSet.setEtText(
-                                mBind.etStartSet.getEtText().replace(mainCharacterName, newName, false)
-                            )
-                            //同步配角设定的其它人物
-                            mBind.roleSort.refreshOtherCharacters(mainCharacterName, newName)
+                            if (mainCharacterName.isNotEmpty()) {
+                                mBind.etPersonNote.setEtText(
+                                    mBind.etPersonNote.getEtText().replace(mainCharacterName, newName, false)
+                                )
+                                mBind.etStartSet.setEtText(
+                                    mBind.etStartSet.getEtText().replace(mainCharacterName, newName, false)
+                                )
+                                //同步配角设定的其它人物
+                                mBind.roleSort.refreshOtherCharacters(mainCharacterName, newName)
+                            }
                             // mainCharacterName is updated last, because the replaces above look
                             // for the previous name. After this, the next rename replaces the new
                             // name. For example, "A" renamed to "B" rewrites every "A", and a
@@ -1064,6 +1074,10 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
         dialog.listener = (object : ModifyInputDialog.InputConfirmListener {
             override fun onConfirm(title: String) {
                 //重新生成
+                generationFinished = false
+                if (handler == null) handler = DelayedHandler(this@CreateChapterActivity)
+                inputDialogLayoutListener?.let { mBind.root.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+                inputDialogLayoutListener = null
                 mBind.loadingLayout.visibility = View.VISIBLE
                 mBind.loadingLayout.onClick {}
                 mBind.lotAnim.loop(true)
@@ -1090,9 +1104,12 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
 
         val binding = mBind
         val activity = this@CreateChapterActivity
-        mBind.root.viewTreeObserver.addOnGlobalLayoutListener {
+        inputDialogLayoutListener?.let { mBind.root.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             adjustInputDialogTranslation(binding, activity, dialog)
         }
+        inputDialogLayoutListener = layoutListener
+        mBind.root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
     fun scrollToPos(view: View, top: Boolean = true) {
