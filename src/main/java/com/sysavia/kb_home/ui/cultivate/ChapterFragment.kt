@@ -73,7 +73,7 @@ class ChapterFragment : BaseVMFragment<ItemScenePlayBinding>() {
             }
             mBind.chapterDes.text = play.description
             if (!TextUtils.isEmpty(play.coverUrlLong)){
-                mBind.ivBg.loadRoundedImage(play.coverUrl, 8)
+                mBind.ivBg.loadRoundedImage(play.coverUrlLong, 8)
             }else{
                 Glide.with(requireContext())
                     .load(R.drawable.item_scene_bg)
