@@ -159,7 +159,9 @@ class CompleteTaskFragment : BaseVMFragment<FragmentCompleteTaskBinding>() {
                 }
                 // On a refresh the list was just cleared, so it ends up holding only this page;
                 // otherwise the page is appended to the pages already loaded.
-                questions.addAll(agentQuestion!!)
+                if (agentQuestion != null) {
+                    questions.addAll(agentQuestion)
+                }
                 // The refresh path gives the adapter only this response's list, while the paging
                 // path gives it the full accumulated list.
                 if (isRefreshing ) {
@@ -169,7 +171,7 @@ class CompleteTaskFragment : BaseVMFragment<FragmentCompleteTaskBinding>() {
                     layoutManager.scrollToPosition(0)
                     // The empty view is only toggled on a refresh, so a blank later page leaves
                     // the loaded rows visible.
-                    if (agentQuestion.size == 0) {
+                    if (agentQuestion.isNullOrEmpty()) {
                         showEmpty(true)
                     } else {
                         showEmpty(false)
@@ -181,6 +183,9 @@ class CompleteTaskFragment : BaseVMFragment<FragmentCompleteTaskBinding>() {
             }
 
             override fun getRespDataEnd(it: BaseResp<QuestionProgressRes>) {
+                if (isLoading && pageNo > 1) {
+                    pageNo--
+                }
                 stopRefreshing()
             }
         })
@@ -220,6 +225,7 @@ class CompleteTaskFragment : BaseVMFragment<FragmentCompleteTaskBinding>() {
         if (KVUtil.isUserLogin()) {
             // Only a logged-in user reloads on resume, and the result replaces the list.
             isRefreshing = true
+            pageNo = 1
             agentInfo?.let {
                 loadQuestions(it.agentId,1)
             }
