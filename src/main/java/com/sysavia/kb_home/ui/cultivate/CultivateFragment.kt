@@ -136,10 +136,12 @@ class CultivateFragment : BaseVMFragment<FragmentCultivateBinding>() {
         pagerAdapter?.notifyDataSetChanged()
         if (list.size > 0) {
             mBind.pager.offscreenPageLimit = 2
-            // The pager only ever holds one page, built from the first agent. An empty list gets a
+            // The pager holds one page per agent. An empty list gets a
             // page of kind 1 with no agent instead.
-            val agentFragment = RoleFragment.newInstance(2, list[0])
-            fragments.add(agentFragment)
+            for (agent in list) {
+                val agentFragment = RoleFragment.newInstance(2, agent)
+                fragments.add(agentFragment)
+            }
             pagerAdapter = FragmentAdapter(childFragmentManager, fragments)
             mBind.pager.adapter = pagerAdapter
             indicatorAdapter?.selectPosition(0)
