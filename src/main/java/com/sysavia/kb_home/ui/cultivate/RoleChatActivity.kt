@@ -110,6 +110,9 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
     // 记录开始点击时间，处理快速点击问题
     private var pressStartTime = 0L
 
+    // 最近一次录音触摸事件的副本
+    private var lastRecordEvent: MotionEvent? = null
+
     // 记录是否取消
     var isRecordCancelled = false
 
@@ -175,7 +178,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
             mBind.ivAgentHead.loadRoundedImage(it.agentImage, 56)
             mBind.agentLevel.text = "level.${it.agentLevel}"
             "role--融云自定义消息@  请求--agentLevel--${it.agentLevel}--agentLevelCurrentIntegral:${it.agentLevelCurrentIntegral}--agentLevelIntegral:${it.agentLevelIntegral}".logDebug()
-            if (it.agentIntegral == 0) {
+            if (it.agentLevelIntegral == 0) {
                 updateWaveHeight(0)
             } else if (it.agentLevel == 0) {
                 updateWaveHeight(0)
@@ -440,8 +443,11 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // A new listener is registered on every resume, and the one from the last resume is
-        // removed in onDestroy.
+        // A new listener is registered on every resume after the previous one is removed, and the
+        // one from the last resume is removed in onDestroy.
+        if (::receiveMsgListener.isInitialized) {
+            IMCenter.getInstance().removeOnReceiveMessageListener(receiveMsgListener)
+        }
         receiveMsgListener = object : RongIMClient.OnReceiveMessageWrapperListener() {
             override fun onReceived(message: Message, left: Int, hasPackage: Boolean, offline: Boolean): Boolean {
                 // 融云消息回调处理
@@ -493,6 +499,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
             mBind.ivUpgrade.visibility = View.VISIBLE
             mBind.lotAnim.loop(false)
             mBind.lotAnim.playAnimation()
+            mBind.lotAnim.removeAllUpdateListeners()
             mBind.lotAnim.addAnimatorUpdateListener(ValueAnimator.AnimatorUpdateListener { animation ->
                 val progress = animation.animatedFraction
                 "kkkk-$progress".logDebug()
@@ -590,12 +597,13 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
 
                     override fun onFinish() {
                         "DevelopFragment-onFinish".logDebug()
-                        finishRecording(voiceRecorder, event)
+                        finishRecording(voiceRecorder, lastRecordEvent ?: event)
                     }
                 }
                 voiceCountDownTimer?.start()
                 // 4，记录点击时间，和停止录音时长做对比
                 pressStartTime = System.currentTimeMillis()
+                lastRecordEvent = MotionEvent.obtain(event)
                 // 5，显示提示和录音时长
                 mBind.tvUnPress.visibility = View.VISIBLE
                 mBind.recordTime.visibility = View.VISIBLE
@@ -615,6 +623,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
 
             MotionEvent.ACTION_MOVE -> {
                 "DevelopFragment-ACTION_MOVE".logDebug()
+                lastRecordEvent = MotionEvent.obtain(event)
                 // Releasing inside the bottom quarter of the screen keeps the recording, and
                 // sliding above it marks it cancelled. On a 2000px screen the line is at y = 1500.
                 // finishRecording applies the same rule to the event it receives.
