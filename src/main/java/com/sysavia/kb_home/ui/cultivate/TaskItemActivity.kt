@@ -84,7 +84,7 @@ class TaskItemActivity : BaseActivity<ActivityTaskItemBinding>() {
             override fun onItemClick(position: Int) {
                 // position indexes questions, so this list must stay in the same order as the
                 // adapter rows.
-                val question = questions[position]
+                val question = questions.getOrNull(position) ?: return
                 agentInfo?.run {
                     ARouter.getInstance().build("/kb_home/ui/RoleChatActivity")
                         .withParcelable("agent_info", agentInfo)
@@ -195,6 +195,7 @@ class TaskItemActivity : BaseActivity<ActivityTaskItemBinding>() {
             // Runs on every resume, including the return from the chat screen, so page 1 and the
             // progress counts are reloaded and replace the current list.
             isRefresh = true
+            pageNo = 1
             agentInfo?.run {
                 loadQuestions(agentInfo!!.agentId, typeId, 1)
             }
