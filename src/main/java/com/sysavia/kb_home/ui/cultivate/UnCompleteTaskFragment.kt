@@ -140,7 +140,9 @@ class UnCompleteTaskFragment : BaseVMFragment<FragmentUnCompleteTaskBinding>() {
                     if (refreshing) {
                         questions.clear()
                     }
-                    questions.addAll(list!!)
+                    if (list != null) {
+                        questions.addAll(list)
+                    }
                     if (refreshing) {
                         taskAdapter.setData(null)
                         taskAdapter.setData(list)
@@ -148,7 +150,7 @@ class UnCompleteTaskFragment : BaseVMFragment<FragmentUnCompleteTaskBinding>() {
                         refreshing = false
                         // The empty state is decided only on a refresh. An empty later page leaves
                         // the rows already shown.
-                        if (list!!.size == 0) {
+                        if (list == null || list.size == 0) {
                             showEmptyState(true)
                         } else {
                             showEmptyState(false)
@@ -252,6 +254,7 @@ class UnCompleteTaskFragment : BaseVMFragment<FragmentUnCompleteTaskBinding>() {
      */
     private fun refreshList() {
         "pageNo---last0$$$${pageNo}".logDebug()
+        taskAdapter.setData(null)
         questions.clear()
         refreshing = true
         pageNo = 1
