@@ -287,6 +287,7 @@ class AgentFragment : BaseVMFragment<FragmentAgentBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handlerThread?.quitSafely()
         nativeNui.release()
     }
 
@@ -330,11 +331,21 @@ class AgentFragment : BaseVMFragment<FragmentAgentBinding>() {
             // are drawn.
             if (list.size == 1) {
                 if (mode == 0) {
-                    (fragments[currentPage] as TrainFragment).mBind.forward.visibility = View.GONE
-                    (fragments[currentPage] as TrainFragment).mBind.next.visibility = View.GONE
+                    val page = fragments[currentPage] as TrainFragment
+                    page.viewLifecycleOwnerLiveData.observe(this) { owner ->
+                        if (owner != null) {
+                            page.mBind.forward.visibility = View.GONE
+                            page.mBind.next.visibility = View.GONE
+                        }
+                    }
                 } else if (1 == mode) {
-                    (fragments[currentPage] as WorkFragment).mBind.forward.visibility = View.GONE
-                    (fragments[currentPage] as WorkFragment).mBind.next.visibility = View.GONE
+                    val page = fragments[currentPage] as WorkFragment
+                    page.viewLifecycleOwnerLiveData.observe(this) { owner ->
+                        if (owner != null) {
+                            page.mBind.forward.visibility = View.GONE
+                            page.mBind.next.visibility = View.GONE
+                        }
+                    }
                 }
                 indicatorAdapter?.updateCount(0)
             } else {
