@@ -36,6 +36,8 @@ class ChatHistoryActivity : BaseActivity<ActivityChatHistoryBinding>() {
     private var loading = false
 
     var isRefresh = false
+    // chatId of the oldest entry loaded so far; pages come newest first
+    private var lastChatId = "0"
     fun loadUserFeed(agentId : String, chatId : String ){
         val req = GetUserFeedReq(agentId, chatId)
         viewModel.fetchUserFeedList(req)
@@ -53,9 +55,9 @@ class ChatHistoryActivity : BaseActivity<ActivityChatHistoryBinding>() {
         // 初始化刷新组件
         mBind.refreshLayout.setOnRefreshListener {
             isRefresh = true
-            // Refresh uses the same "0" chatId as the first load and does nothing without an agent
-            // id.
-            agentId?.let { loadUserFeed(it, "0") }
+            // Refresh requests the history before the oldest loaded entry ("0" when none is loaded)
+            // and does nothing without an agent id.
+            agentId?.let { loadUserFeed(it, lastChatId) }
         }
         agentId = intent.getStringExtra("agent_id")
         val agentName = intent.getStringExtra("agent_name")
@@ -118,6 +120,7 @@ class ChatHistoryActivity : BaseActivity<ActivityChatHistoryBinding>() {
         viewModel.chatHistory.observe(this, object : BaseStateObserver<List<ChatLog>>(null) {
             override fun getRespDataSuccess(it: List<ChatLog>) {
                resetUI()
+                it.lastOrNull()?.let { log -> lastChatId = log.chatId }
                 // An empty page marks the adapter's last page, but the UI is still reset and the
                 // empty list is still added.
                 if(it.size == 0){
@@ -127,6 +130,7 @@ class ChatHistoryActivity : BaseActivity<ActivityChatHistoryBinding>() {
                 // normal load appends it and jumps to the last item.
                 if(isRefresh){
                     chatHistoryAdapter.insertData(0, it.toList())
+                    playPosition += it.size
                     lm.scrollToPosition(0)
                 }else{
                     chatHistoryAdapter.appendData(it.toList())
