@@ -121,10 +121,9 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
                     filePath?.let { clearPath ->
                         val file = File(clearPath)
                         if (file.exists()) {
-                            // deleteOnExit only schedules deletion for when the VM exits, so the
-                            // file stays on disk for now. Setting filePath to null is what stops
-                            // this take from being played again or uploaded.
-                            file.deleteOnExit()
+                            // The file is deleted from disk here. Setting filePath to null is what
+                            // stops this take from being played again or uploaded.
+                            file.delete()
                             filePath = null
                         }
                         mBind.clRecord.isSelected = false
@@ -170,7 +169,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
             filePath?.let {
                 val file = File(it)
                 if (file.exists()) {
-                    file.deleteOnExit()
+                    file.delete()
                     filePath = null
                 }
                 mBind.clRecord.isSelected = false
@@ -414,7 +413,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
                         filePath?.let { clearPath ->
                             val file = File(clearPath)
                             if (file.exists()) {
-                                file.deleteOnExit()
+                                file.delete()
                                 filePath = null
                             }
                             mBind.clRecord.isSelected = false
@@ -539,7 +538,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
                         filePath?.let { path ->
                             val file = File(path)
                             if (file.exists()) {
-                                file.deleteOnExit()
+                                file.delete()
                             }
                         }
                         // filePath is cleared here even when the file does not exist, unlike the
@@ -675,6 +674,9 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
                         it.dismiss()
                         permissionPopup = null
                     }
+                    if (voiceRecorder == null) {
+                        homeViewModel.loadToken()
+                    }
                 } else {
                     permissionPopup?.let {
                         it.dismiss()
@@ -770,6 +772,8 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
             it.cancel()
             signAnimator = null
         }
+        recordTimer?.cancel()
+        recordTimer = null
     }
 
     override fun onResume() {
