@@ -124,6 +124,8 @@ class CloneWavHelper : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (Lifecycle.Event.ON_DESTROY == event) {
             countDownTimer?.cancel()
+            waveAnimator?.cancel()
+            if (::speechRecognizer.isInitialized) speechRecognizer.stop()
         }
     }
 
@@ -167,9 +169,7 @@ class CloneWavHelper : LifecycleEventObserver {
                 waveAnimator?.pause()
                 val file = File(audioPath)
                 if (file.exists()) {
-                    // deleteOnExit only schedules removal for VM exit; the file stays on disk for
-                    // now.
-                    file.deleteOnExit()
+                    file.delete()
                 }
                 audioPath = ""
                 // An empty path tells the listener the take was discarded.
