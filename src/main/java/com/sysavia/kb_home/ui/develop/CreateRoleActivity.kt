@@ -295,11 +295,11 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
             if (20 == rule) {//公开
                 showRoleBindDialog(roleName, prologue, introduce)
             } else {//私密
-                // When editing, an update is sent directly only if no details were loaded. If the
-                // stored rule is 20, it is sent only after the confirmation dialog returns 20.
-                // Otherwise nothing is sent from this branch.
+                // When editing, an update is sent directly if no details were loaded or the stored
+                // rule is not 20. If the stored rule is 20, it is sent only after the confirmation
+                // dialog returns 20.
                 if (agentId != null) {//修改分身
-                    if (agentInfo == null) {
+                    if (agentInfo == null || agentInfo!!.rule != 20) {
                         updateAgent(
                             UpdateAgentReq(
                                 agentId = agentId!!,
@@ -755,7 +755,9 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
             Log.d("PutObject", "currentSize: $currentSize totalSize: $totalSize")
         }
         val task = oss.asyncPutObject(put, UploadCallback(sts, this@CreateRoleActivity, objectName))
-        task.getResult() // 等待上传完成
+        CoroutineScope(Dispatchers.IO).launch {
+            runCatching { task.getResult() } // 等待上传完成
+        }
     }
 
 
@@ -782,8 +784,8 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
                         // set to 2. The upload resumes in the ossSts observer once credentials
                         // arrive.
                         uploadPending = 2
-                        val ossStsRequest = OssStsRequest(type = "userImage")
-                        loginViewModel.ossSts(ossStsRequest)
+                        val ossStsRequest = OssStsReq(type = "userImage")
+                        homeViewModel.ossSts(ossStsRequest)
                     } else {
                         val objectName = System.currentTimeMillis().toString()
                         uploadImageToOss(ossSts!!, objectName, file.absolutePath)
@@ -1004,14 +1006,16 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
          * On failure, only the loading dialog is closed. avatarUrl keeps its previous value.
          */
         override fun onFailure(
-            request: PutObjectRequest?, clientExcepion: ClientException,
-            serviceException: ServiceException
+            request: PutObjectRequest?, clientExcepion: ClientException?,
+            serviceException: ServiceException?
         ) {
-            clientExcepion.printStackTrace()
-            Log.e("ErrorCode", serviceException.errorCode)
-            Log.e("RequestId", serviceException.requestId)
-            Log.e("HostId", serviceException.hostId)
-            Log.e("RawMessage", serviceException.rawMessage)
+            clientExcepion?.printStackTrace()
+            if (serviceException != null) {
+                Log.e("ErrorCode", serviceException.errorCode)
+                Log.e("RequestId", serviceException.requestId)
+                Log.e("HostId", serviceException.hostId)
+                Log.e("RawMessage", serviceException.rawMessage)
+            }
             activity.dismissLoadingDialog()
         }
 
