@@ -95,7 +95,7 @@ class TrainFragment : BaseVMFragment<FragmentTrainBinding>() {
             if (it.agentIntegral == 0) {
                 mBind.progressBar.progress = 0
             } else {
-                if (it.agentLevel == 0) {
+                if (it.agentLevel == 0 || it.agentLevelIntegral == 0) {
                     mBind.progressBar.progress = 0
                 } else {
                     // Integer percent that truncates, e.g. 30 of 120 gives 30 * 100 / 120 = 25,
@@ -410,6 +410,7 @@ class TrainFragment : BaseVMFragment<FragmentTrainBinding>() {
                     if (animatedFraction >= 1f) {
                         mBind.ivUpgrade.visibility = View.INVISIBLE
                         mBind.agentLevel.text = "Lv.$level"
+                        mBind.lotAnim.removeUpdateListener(this)
                     }
                 }
             })
