@@ -76,7 +76,7 @@ class WorkFragment: BaseVMFragment<FragmentWorkBinding>() {
             if(it.agentIntegral == 0){
                 mBind.progressBar.progress = 0
             }else{
-                if(it.agentLevel == 0){
+                if(it.agentLevel == 0 || it.agentLevelIntegral == 0){
                     mBind.progressBar.progress = 0
                 }else{
                     // Percentage of the current level, using integer division. For example, 30 of
@@ -240,9 +240,8 @@ class WorkFragment: BaseVMFragment<FragmentWorkBinding>() {
 
     fun updateAgentProgress(level: Int, neededIntegral: Int, currentIntegral: Int) {
         mBind.agentLevel.text = "Lv."+level
-        // Takes currentIntegral as the progress value directly, unlike the percentage computed in
-        // init.
-        mBind.progressBar.progress = currentIntegral
+        // Percentage of the current level, computed the same way as in init.
+        mBind.progressBar.progress = if(neededIntegral == 0) 0 else (currentIntegral * 100) / neededIntegral
     }
 
     /**
