@@ -122,12 +122,12 @@ class ChapterSumActivity : BaseActivity<ActivityChapterSumBinding>() {
                     } else {
                         mBind.noteView.visibility = View.VISIBLE
                     }
-                    // The span starts just after the first 了 in the text and covers as many
+                    // The span starts just after the last 了 in the text and covers as many
                     // characters as the count has digits. For example, 12 summaries give 推进了12节,
                     // with 12 drawn at 1.5 times the size.
                     val text = "在《${it.title}》中推进了${it.summaries.size}节"
                     val spannableString = SpannableString(text)
-                    val index = text.indexOf("了")
+                    val index = text.lastIndexOf("了")
                     if (index != -1) {
                         spannableString.setSpan(
                             RelativeSizeSpan(1.5f),
