@@ -139,6 +139,7 @@ class ChooseSceneActivity : BaseActivity<ActivityChooseSceneBinding>() {
             // Pull-to-refresh restarts from page 1. The list is cleared here and again when the
             // result arrives.
             novelList.clear()
+            chooseSceneRVAdapter.setData(null)
             isRefresh = true
             pageNo = 1
             agentId?.let {
