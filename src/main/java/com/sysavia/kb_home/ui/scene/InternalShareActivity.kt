@@ -331,9 +331,13 @@ class InternalShareActivity :  BaseActivity<ActivityInternalShareBinding>() {
         }
 
         var exceptionCount = 0
+        val files = LinkedList(fileList)
         // Each uploadFile call waits on task.result, so files go up one after another in list
-        // order. Each success callback appends its URL to coverUrls in that order.
-        for (item in fileList) {
+        // order, on a worker thread so the UI thread is not held. Each success callback appends
+        // its URL to coverUrls in that order.
+        Thread {
+        try {
+        for (item in files) {
             val uri = Uri.parse(item)
             val filePath = getRealFilePathFromUri(applicationContext, uri)
             if (!TextUtils.isEmpty(filePath)) {
@@ -351,14 +355,18 @@ class InternalShareActivity :  BaseActivity<ActivityInternalShareBinding>() {
             }
         }
 
-        if (exceptionCount != 0) {
+        if (exceptionCount != 0) runOnUiThread {
             // The loading dialog is closed here only when every file failed to resolve. If any
             // file was handed to uploadFile, the OSS callbacks close it instead.
-            if (exceptionCount == fileList.size) {
+            if (exceptionCount == files.size) {
                 dismissLoadingDialog()
             }
             ToastUtil.showMsg("存在${exceptionCount}张读取失败的图片")
         }
+        } catch (e: Exception) {
+            runOnUiThread { ToastUtil.showMsg("请重试") }
+        }
+        }.start()
 
     }
 
