@@ -123,6 +123,12 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
     override fun initView() {}
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaPlayer?.release()
+        mediaPlayer = null
+    }
+
     fun loadAllNovels() {
         val userId = KVUtil.getString("user_id")
         loginViewModel.getDefaultUserVoiceList(AllNovelsReq(userId))
@@ -149,6 +155,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         } catch (e: IOException) {
             // 处理异常
             e.printStackTrace()
+            handlePlayVoiceList(arrayListOf())
         }
     }
 
@@ -349,13 +356,15 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
 
     var chapterIndex2 = 0;
+    private val playVoiceOpenScrollListener = PlayVoiceOpenScrollListener()
     fun playVoiceIsOpen(isVisible: Boolean) {
         if (isVisible) {
             mBind.q.visibility = View.VISIBLE
             mBind.p.visibility = View.VISIBLE
             val currentScroll = mBind.p.top
             Log.d("Scroll", "Current top: $currentScroll")
-            mBind.t.addOnScrollListener(PlayVoiceOpenScrollListener())
+            mBind.t.removeOnScrollListener(playVoiceOpenScrollListener)
+            mBind.t.addOnScrollListener(playVoiceOpenScrollListener)
         } else {
             // 隐藏控制区域
             mBind.p.visibility = View.GONE
