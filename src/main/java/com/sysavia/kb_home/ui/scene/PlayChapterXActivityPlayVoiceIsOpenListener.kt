@@ -12,8 +12,8 @@ class PlayChapterXActivityPlayVoiceIsOpenListener : RecyclerView.OnScrollListene
         // Any layout manager other than LinearLayoutManager makes this cast throw.
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
-        // Throws with no attached child. Below, dy 250 over a 100px child adds 2.
-        val firstVisibleView = layoutManager.getChildAt(0)!!
+        // Returns early with no attached child. Below, dy 250 over a 100px child adds 2.
+        val firstVisibleView = layoutManager.getChildAt(0) ?: return
 
         // 计算滚动距离
         val scrollDistance = dy / firstVisibleView.height
