@@ -323,6 +323,8 @@ class FamousActivity : BaseActivity<ActivityFamousBinding>() {
         draftState.coverUrl = it.coverUrl
         it.agentInfo?.let {
             mBind.etName.setText(it.agentName)
+            draftState.agentName = mBind.etName.text.toString()
+            updateFieldBackground(mBind.etName)
         }
         mBind.etTitle.setText(it.title)
         draftState.title = mBind.etTitle.text.toString()
@@ -331,7 +333,7 @@ class FamousActivity : BaseActivity<ActivityFamousBinding>() {
         updateFieldBackground(mBind.etTitle)
         updateFieldBackground(mBind.etWorld)
         PlayNavigator.prepareEditText(mBind.etWorld)
-        // The name, character and opening fields are recorded in draftState only when the novel
+        // The character and opening fields are recorded in draftState only when the novel
         // has a current character.
         it.currentCharacter?.let {
             draftState.agentName = mBind.etName.text.toString()
