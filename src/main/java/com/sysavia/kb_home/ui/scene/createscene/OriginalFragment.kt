@@ -301,7 +301,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                 // check stops at the first missing field and shows a message. A gender of 0 means
                 // none has been chosen.
                 val characters = arrayListOf<OtherCharacters>()
-                if (characterCount == 1) {
+                if (characterCount >= 1) {
                     val name = mBind.etRoleTwo.text.toString().trim()
                     val relation = mBind.etRelationTwo.text.toString().trim()
                     val record = mBind.etRwTwo.text.toString().trim()
@@ -531,7 +531,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                 }
                 // 填充配角数据
                 it.otherCharacters?.let { list ->
-                    if (list.size == 1) {
+                    if (list.size >= 1) {
                         characterCount = 1
                         val character = list[0]
                         character?.let { oc ->
@@ -548,7 +548,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                             formState.desTwo = mBind.etRwTwo.text.toString()
                         }
                     }
-                    else if (list.size == 2) {
+                    if (list.size == 2) {
                         characterCount = 2
                         val character = list[1]
                         character?.let { oc ->
@@ -936,7 +936,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
 
         // 恢复配角数据
         data.otherCharacters?.let { list ->
-            if (list.size == 1) {
+            if (list.size >= 1) {
                 characterCount = 1
                 val character = list[0]
                 character?.let { oc ->
@@ -952,7 +952,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                     formState.desTwo = mBind.etRwTwo.text.toString()
                 }
             }
-            else if (list.size == 2) {
+            if (list.size == 2) {
             characterCount = 2
                 val character = list[1]
                 character?.let { oc ->
@@ -987,7 +987,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
     }
     /**
      * The third character is restored only when the second has at least one non-empty field.
-     * Gender is 1 only for the label "男" and 0 for anything else.
+     * Gender is 1 for the label "男", 2 for "女" and 0 for anything else.
      */
     private fun restoreFromOriginData(data: SaveBean.OriginData) {
         // 恢复第一步数据
@@ -1001,7 +1001,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
             mBind.sceneIv.loadRoundedImage(cover, 8)
             originOne.feed?.let { categoryList ->
                 if (categoryList.isNotEmpty()) {
-                    currentFeed = categoryList[0].string
+                    currentFeed = categoryList.firstOrNull { it.status == 1 }?.string
                 }
             }
 
@@ -1047,7 +1047,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                 formState.nameTwo = mBind.etRoleTwo.text.toString()
                 setTextAndRefresh(mBind.etSex, originThree.sexTwo)
                 formState.sexTwo = mBind.etSex.text.toString()
-                secondGender = if (originThree.sexTwo == "男") 1 else 0
+                secondGender = if (originThree.sexTwo == "男") 1 else if (originThree.sexTwo == "女") 2 else 0
                 setTextAndRefresh(mBind.etRelationTwo, originThree.contactTwo)
                 formState.contactTwo = mBind.etRelationTwo.text.toString()
                 secondRelation = originThree.contactTwo
@@ -1064,7 +1064,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
                     formState.nameThree = mBind.etRoleThree.text.toString()
                     setTextAndRefresh(mBind.etSexThree, originThree.sexThree)
                     formState.sexThree = mBind.etSexThree.text.toString()
-                    thirdGender = if (originThree.sexThree == "男") 1 else 0
+                    thirdGender = if (originThree.sexThree == "男") 1 else if (originThree.sexThree == "女") 2 else 0
                     setTextAndRefresh(mBind.etRelationThree, originThree.contactThree)
                     formState.contactThree = mBind.etRelationThree.text.toString()
                     thirdRelation = originThree.contactThree
@@ -1133,7 +1133,7 @@ class OriginalFragment : BaseVMFragment<FragmentOriginalBinding>(), View.OnTouch
         // 保存第一步数据
         val originOneData = SaveBean.OriginData.OriginOne(
             cover = cover,
-            coverLong = cover,
+            coverLong = coverBean?.coverUrlLong,
             currentFeedPosition = this.roleChooseAdapter.getSelectedPosition(),
             currentFeed = this.roleName?: this.roleChooseAdapter.getSelectedText(),
             feed = this.roleChooseAdapter.getData(),
