@@ -31,7 +31,8 @@ class NameLengthFilter(private var maxCN: Int) : InputFilter {
         dend: Int
     ): CharSequence {
         // Length already counts each Chinese char once, so it weighs 2 in total: "ab中" gives 4.
-        val destCount = dest.toString().length + getChineseCount(dest.toString())
+        val kept = dest.toString().removeRange(dstart, dend)
+        val destCount = kept.length + getChineseCount(kept)
         val sourceCount = source.toString().length + getChineseCount(source.toString())
         // Over the limit the whole insertion is dropped, not trimmed.
         if (destCount + sourceCount > maxCN * 2) {
