@@ -118,8 +118,9 @@ public class SKeyboardObserver {
             curSoftKeyboardHeight = maxInsets.bottom - maxInsets.top;
             if (listener!=null){
                 // Progress is the raw IME inset over the full inset from onStart, e.g. 450 / 900 =
-                // 0.5. It is inverted on close so that both directions run from 0 to 1.
-                float fraction = typeInsets.bottom*1f / maxOffset;
+                // 0.5, or 0 while no full inset is known. It is inverted on close so that both
+                // directions run from 0 to 1.
+                float fraction = maxOffset>0 ? typeInsets.bottom*1f / maxOffset : 0f;
                 listener.onProgress(curSoftKeyboardHeight,onAction == KEYBOARD_ACTION_CLOSE?1-fraction:fraction);
             }
             return insets;
