@@ -1295,8 +1295,8 @@ class HomeViewModel(val repo: HomeRepo) : BaseViewModel() {
     // Shows the text that has arrived, a little at a time, as the chapter's running text.
     private suspend fun streamContent(observeListener: MessageCallback, fullText: StringBuilder, displayedText: StringBuilder) {
         while (!isStopRequested) {
-            if (displayedText.length < fullText.length) {
-                displayedText.append(fullText[displayedText.length])
+            if (synchronized(fullText) { displayedText.length < fullText.length }) {
+                displayedText.append(synchronized(fullText) { fullText[displayedText.length] })
                 observeListener.onToggle(displayedText.toString(), false)
             }
             delay(30)
@@ -1359,7 +1359,7 @@ class HomeViewModel(val repo: HomeRepo) : BaseViewModel() {
                     if (!isStopRequested && !data.contains("[done]")) {
                         if (data != "message_end") {
                             // 将接收到的文本添加到完整缓冲区
-                            fullText.append(data)
+                            synchronized(fullText) { fullText.append(data) }
                         }
                     }
                 }
@@ -1859,6 +1859,13 @@ class HomeViewModel(val repo: HomeRepo) : BaseViewModel() {
         // Only replaces the stored reference and does not close an earlier source. Passing null
         // just drops the reference.
         this.chatEventSource = event
+    }
+
+    override fun onCleared() {
+        chatEventSource?.cancel()
+        eventSource?.cancel()
+        activeJob?.cancel()
+        super.onCleared()
     }
 
     /**
