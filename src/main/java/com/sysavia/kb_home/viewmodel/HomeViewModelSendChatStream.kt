@@ -64,21 +64,23 @@ suspend fun HomeViewModel.sendChatStreamRequest(
                 } else if (it.msgType != null && it.msgType == 3) {
                     ("$$---sse局部回复--" + content.toString()).logDebug()
                     content.append(it.content)
+                    val text = content.toString()
                     if (isReady()) {
                         VibratorUtil.Vibrate(BaseApplication.context, 10)
                     }
                     BaseApplication.post {
-                        // The text is read when the posted block runs, so it may already include
-                        // later fragments.
-                        ("$$---sse post-" + content).logDebug()
-                        observeListener.setLoading(content.toString(), false)
+                        // The text is read on the event thread before posting, so it holds only
+                        // the fragments received so far.
+                        ("$$---sse post-" + text).logDebug()
+                        observeListener.setLoading(text, false)
                     }
                     // Blocks the event thread 8 ms after each fragment, which paces the UI
                     // updates.
                     Thread.sleep(8)
                 } else if (it.msgType != null && it.msgType == 1) {
+                    val text = content.toString()
                     BaseApplication.post {
-                        observeListener.setLoading(content.toString(), true)
+                        observeListener.setLoading(text, true)
                     }
                 } else {
                     BaseApplication.post {
