@@ -59,14 +59,15 @@ suspend fun HomeViewModel.regenerationChat(
                 3 -> {
                     "$$---sse局部回复--${stringBuilder}".logDebug()
                     stringBuilder.append(content.content)
+                    val text = stringBuilder.toString()
                     if (isReady()) {
                         VibratorUtil.Vibrate(BaseApplication.context, 10)
                     }
-                    // The text is read when the posted block runs, so it may already include
-                    // chunks appended after this event.
+                    // The text is taken on this stream's thread when the event arrives, so it
+                    // holds the chunks received up to this event.
                     BaseApplication.post {
-                        "$$---sse post-${stringBuilder}".logDebug()
-                        observeListener.setLoading(stringBuilder.toString(), false)
+                        "$$---sse post-${text}".logDebug()
+                        observeListener.setLoading(text, false)
                     }
                     // Blocks this stream's thread for 8 ms after each chunk, which spaces out the
                     // updates.
