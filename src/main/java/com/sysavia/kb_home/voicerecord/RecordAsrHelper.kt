@@ -113,6 +113,8 @@ class RecordAsrHelper(
 
     fun release() {
         nui.release()
+        audioRecord?.release()
+        handlerThread?.quitSafely()
     }
 
     /**
@@ -156,7 +158,7 @@ class RecordAsrHelper(
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        Log.i("asrdebug", "InsideUserContext:$str")
+        Log.i("asrdebug", "InsideUserContext built, length ${str.length}")
         return str
     }
 
@@ -261,7 +263,9 @@ class RecordAsrHelper(
             "RecordHomeHelper-实时语音识别结果---${asrResult?.asrResult}".logDebug()
         } else if (event == Constants.NuiEvent.EVENT_ASR_ERROR) {
             "录音错误---${asrResult?.asrResult}--code码：${asrResult?.resultCode}".logDebug()
-            NuiErrorUtils.getMsgWithErrorCode(resultCode, "start")
+            val errMsg = NuiErrorUtils.getMsgWithErrorCode(resultCode, "start")
+            errMsg.logDebug()
+            asrResultCallback.invoke("")
         } else if (event == Constants.NuiEvent.EVENT_DIALOG_EX) {
             "dialog extra message = ${asrResult?.asrResult}".logDebug()
         }
