@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_common.extension.onLongClick
@@ -26,6 +27,8 @@ class RoleRelationBindDialog : BaseDialog<DialogRoleRelationBinding>(),OnItemCli
     var mRelation:String? = null
     var mOriginalConfig: OriginalConfig? = null
     var mCategory: ArrayList<String> = ArrayList()
+    private var mLayoutRoot: View? = null
+    private var mLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
 
 
@@ -96,7 +99,8 @@ class RoleRelationBindDialog : BaseDialog<DialogRoleRelationBinding>(),OnItemCli
         // height 2000 and visible bottom 1200 give keypadHeight 800. That is over 300 (15%), so
         // the content moves up by 800. Smaller gaps count as no keyboard and reset the offset to
         // 0.
-        rootView?.viewTreeObserver?.addOnGlobalLayoutListener {
+        mLayoutRoot = rootView
+        rootView?.viewTreeObserver?.addOnGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener {
             val rect = Rect()
             rootView.getWindowVisibleDisplayFrame(rect)
             val screenHeight = rootView.height
@@ -111,6 +115,13 @@ class RoleRelationBindDialog : BaseDialog<DialogRoleRelationBinding>(),OnItemCli
             } else {
                 binding.contentLayout.translationY = 0f
             }
-        }
+        }.also { mLayoutListener = it })
+    }
+
+    override fun onStop() {
+        mLayoutListener?.let { mLayoutRoot?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        mLayoutListener = null
+        mLayoutRoot = null
+        super.onStop()
     }
 }
