@@ -29,6 +29,7 @@ class ViewPageTransform(val viewpae2: ViewPager2) : ViewPager2.PageTransformer {
         if (viewpae2.orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
             page.translationX = if (isRtl1()) -offset else offset
         } else {
+            page.translationX = 0f
             page.translationY = offset
         }
         when {
@@ -38,33 +39,33 @@ class ViewPageTransform(val viewpae2: ViewPager2) : ViewPager2.PageTransformer {
                 Log.e(" ViewPageTransform", "11111")
                 page.scaleX = default
                 page.scaleY = default
-                page.translationX = default_trans
+                page.translationX += default_trans
             }
 
             position <= 0 -> {
 
                 Log.e("ViewPageTransform", "22222222")
                 // Scale grows from 14/15 at -1 to 1 at 0; e.g. -0.5 gives about 0.967 and
-                // translationX 0.467.
+                // adds 0.467 to translationX.
                 page.scaleX = 1 + position / 15
                 page.scaleY = 1 + position / 15
-                page.translationX = (0 - position) * default
+                page.translationX += (0 - position) * default
             }
 
             position <= 1 -> {
                 Log.e("ViewPageTransform", "33333333")
                 // Scale shrinks from 1 at 0 to 14/15 at 1; e.g. 0.5 gives about 0.967 and
-                // translationX -0.467.
+                // adds -0.467 to translationX.
                 page.scaleX = 1 - position / 15
                 page.scaleY = 1 - position / 15
-                page.translationX = (0 - position) * default
+                page.translationX += (0 - position) * default
             }
 
             else -> {
                 Log.e("ViewPageTransform", "4444444444444")
                 page.scaleX = default
                 page.scaleY = default
-                page.translationX = default_trans
+                page.translationX += default_trans
             }
         }
     }
