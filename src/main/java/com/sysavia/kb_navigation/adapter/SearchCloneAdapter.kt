@@ -130,13 +130,13 @@ class SearchCloneAdapter(
         position: Int,
         payloads: MutableList<Any>
     ) {
-        // The first payload must be an Int. Payload 1 refreshes only the follow text and button.
+        // The first payload must be an Int. Payload 1 refreshes only the fans text and follow button.
         // Any other payload leaves the row unchanged, and no payload means a full bind.
         if (payloads.isNotEmpty()) {
             if (payloads[0] as Int == 1) {
                 val item = differ.currentList[position]
                 holder as MyViewHolder
-                holder.followNumView.text = item.fansCount.toString()
+                holder.fansNumView.text = "${IntValueConverter.convertIntValue(item.fansCount)} 粉丝"
                 holder.followView.isSelected = !item.follow
             }
         } else {
