@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -92,6 +93,7 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
         playId?.let {
             isRefresh = true
             page = 1
+            playChapterAdapter.isLastPage = false
             homeViewModel.queryChapterByPlay(QueryChapterByPlayReq(it, page))
         }
     }
@@ -123,6 +125,8 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
 
     //    是否被用户暂停
     private var pausedByUser = false
+
+    private var voiceRetriedParagraphId: String? = null
 
     private fun playParagraphOrStop(
         playVoiceList: ArrayList<PlayVoiceInfo>
@@ -850,8 +854,8 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
                     }
                 }
 
-                // Whenever this callback fires, the current row's voice is requested again if that
-                // row is a text paragraph.
+                // When this callback fires, the current row's voice is requested again once if that
+                // row is a text paragraph not already retried.
                 override fun getRespDataEnd(resp: BaseResp<NovParagraphVoice>) {
                     dismissLoadingDialog()
                     voiceType?.let { voiceType ->
@@ -861,7 +865,8 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
                             val paragraphId = paragraphBean.paragraphId
 
                             //播放音频
-                            if (1 == paragraphType) {
+                            if (1 == paragraphType && paragraphId != voiceRetriedParagraphId) {
+                                voiceRetriedParagraphId = paragraphId
                                 "请求的段落--第一次".logDebug()
                                 getParagraphVoice(voiceType, paragraphId)
                             }
@@ -1061,8 +1066,8 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
 
     /**
      * Callers pass only non-empty lists, and index 0 is the clip to play. reset() returns the
-     * player to idle so setDataSource is accepted even mid-playback. prepare() is synchronous and
-     * blocks until the source is ready. Only IOException is caught; on that failure nothing starts
+     * player to idle so setDataSource is accepted even mid-playback. prepareAsync() returns at once
+     * and playback starts when the source is ready. Only IOException is caught; on that failure nothing starts
      * and no completion follows, so the queue stops.
      */
     fun playVoice(voiceList: List<PlayVoiceInfo>) {
@@ -1073,8 +1078,12 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
             mediaPlayer?.reset()
             Log.d("播放段落url2:", voiceUrl)
             mediaPlayer?.setDataSource(voiceUrl)
-            mediaPlayer?.prepare()
-            mediaPlayer?.start()
+            mediaPlayer?.setOnPreparedListener {
+                if (KVUtil.getBoolean("voice_flag")) {
+                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) it.start() else pausedByUser = true
+                }
+            }
+            mediaPlayer?.prepareAsync()
             // Announces the playing paragraph. onMessageEvent uses it to select the matching row.
             EventBus.getDefault().post(
                 PlayVoiceInfo(voiceParagraphId, voiceUrl, false)
@@ -1138,6 +1147,8 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         stopAndReset()
+        mediaPlayer?.release()
+        mediaPlayer = null
         EventBus.getDefault().unregister(this@ChapterDetailActivity)
         TextSelectBus.instance.clear()
         BannerAdUtil.getInstance().onDestroy()
