@@ -823,7 +823,9 @@ class ExploreDetailActivity: BaseActivity<ActivityExploreDetailBinding>(),
                 super.getRespDataSuccess(it)
                 Log.d("ok", " -------1--获取列表成功 " + it.size)
                 playChapterAdapter.addChildComments(it)
-                lastChildCommentId = it[it.size - 1].shareCommentId
+                if (it.isNotEmpty()) {
+                    lastChildCommentId = it[it.size - 1].shareCommentId
+                }
                 Log.d("ok", " -------2--获取列表成功")
             }
 
@@ -1162,6 +1164,7 @@ class ExploreDetailActivity: BaseActivity<ActivityExploreDetailBinding>(),
                     saveCommentDraft()
                     replyTarget = null
                 }
+                commentSent = false
 
                 mBind.includeBottom.iconLike.setVisibility(View.VISIBLE)
                 mBind.includeBottom.tvLike.setVisibility(View.VISIBLE)
