@@ -156,6 +156,7 @@ class FindSceneFragment : BaseVMFragment<FragmentFindSceneBinding>(){
 						}
 						loadingMore = true
 						requestPage(page)
+						page-- // counted again when the page arrives
 					}
 				}
 			}
@@ -183,6 +184,7 @@ class FindSceneFragment : BaseVMFragment<FragmentFindSceneBinding>(){
 					refreshing = false
 				} else {
 					sceneList = sceneRVAdapter.appendScenes(it)
+					page++
 				}
 
 				finishLoading()
