@@ -273,6 +273,7 @@ class FindSearchFragment : BaseVMFragment<FragmentUgcListBinding>() {
         if (searchKeyword == "" || searchKeyword != searchStr) {
             searchKeyword = searchStr
             forceRefresh = true
+            page = 1
             loadShares()
 
         }
