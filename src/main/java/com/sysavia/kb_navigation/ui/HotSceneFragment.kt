@@ -222,12 +222,16 @@ class HotSceneFragment : BaseVMFragment<FragmentHotSceneBinding>() {
                     sceneRVAdapter.setLastPage(false)
                     refreshing = false
                 }
-                // Each response replaces the shown items with this page and scrolls back to the
-                // top.
-                sceneList.clear()
+                // Page 1 replaces the shown items and scrolls back to the top; later pages are
+                // appended.
+                if (page == 1) {
+                    sceneList.clear()
+                }
                 sceneList.addAll(it)
                 sceneRVAdapter.setData(sceneList)
-                lm.scrollToPosition(0)
+                if (page == 1) {
+                    lm.scrollToPosition(0)
+                }
             }
 
         })
@@ -260,6 +264,7 @@ class HotSceneFragment : BaseVMFragment<FragmentHotSceneBinding>() {
         mBind.c.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
         labelAdapter?.setOnLabelSelectedListener(object : LabelTvAdapter.OnLabelSelectedListener {
             override fun onLabelSelected(text: String) {
+                page = 1
                 loadData()
             }
         })
