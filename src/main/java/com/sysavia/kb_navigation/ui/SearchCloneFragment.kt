@@ -151,8 +151,7 @@ class SearchCloneFragment: BaseVMFragment<FragmentHotSceneBinding>() {
                         loadingMore = true
                         // With no results yet, the page number stays put and no request is sent.
                         if (users.size > 0) {
-                            page++
-                            searchUsers(searchStr,page)
+                            searchUsers(searchStr,page + 1)
                         }
                     }
                 }
@@ -258,6 +257,7 @@ class SearchCloneFragment: BaseVMFragment<FragmentHotSceneBinding>() {
                     }
                 } else{
                     // Later pages pass the whole accumulated list, not just the new page.
+                    page++
                     naviAdapter.setData(users)
                 }
                 Log.d("SearchCloneFragment","observe findList: ${users.size}")
@@ -288,6 +288,7 @@ class SearchCloneFragment: BaseVMFragment<FragmentHotSceneBinding>() {
                 naviAdapter?.removeItem(selectedPosition) {
                     mBind.recyclerView.visibility = View.GONE
                 }
+                users.removeAt(selectedPosition)
             } catch (ignored:Exception){}
         }
     }
@@ -305,6 +306,7 @@ class SearchCloneFragment: BaseVMFragment<FragmentHotSceneBinding>() {
         // Searches when nothing is stored yet or the text differs, so retyping the current term
         // does nothing. An empty stored term always passes, so clearing twice still hides the
         // list.
+        searchJob?.cancel()
         if (this.searchStr == "" || this.searchStr != searchStr) {
             // Cancels the previous pending search so only the last keystroke within the 100 ms
             // window is sent.
