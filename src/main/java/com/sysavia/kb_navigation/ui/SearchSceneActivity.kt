@@ -354,6 +354,7 @@ class SearchSceneActivity : BaseActivity<SearchSceneBinding>() {
                     mBind.emptyView.visibility = View.VISIBLE
                     mBind.recyclerView.visibility = View.GONE
                 }
+                searchResults.removeAt(selectedPosition)
             }catch (e : Exception){
             }
         }
