@@ -214,6 +214,7 @@ class UgcListFragment : BaseVMFragment<FragmentUgcListBinding>() {
 
             override fun getRespDataEnd(value: BaseResp<List<ShareSceneInfo>>) {
                 Log.e("BaseStateObserver", "- ------------- error")
+                if (loadingMore && !this@UgcListFragment.refresh) page--
                 finishLoading()
             }
         })
