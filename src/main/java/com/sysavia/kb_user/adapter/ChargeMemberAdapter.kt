@@ -84,14 +84,17 @@ class ChargeMemberAdapter(
 
         val month = dataBean.month
         val year = dataBean.year
-        // The plan shown follows the radio state of the recycled holder, not the data. If neither
-        // radio is checked, no plan is bound.
-        if (myViewHolder.monthRadio.isChecked) {
+        // The plan shown follows the stored plan id. Any id other than the year plan's binds the
+        // month plan.
+        myViewHolder.rechargeGroup.setOnCheckedChangeListener(null)
+        if (dataBean.userVipId != year.userVipId) {
+            myViewHolder.monthRadio.isChecked = true
             dataBean.userVipId = month.userVipId
             // Plans are bound before the status block below, because addEquityViews adds white
             // rows with hooks that the status block then recolours.
             bindMonth(month, holder, userVipType)
-        } else if (myViewHolder.yearRadio.isChecked) {
+        } else {
+            myViewHolder.yearRadio.isChecked = true
             bindYear(year, holder, userVipType)
         }
 
@@ -254,11 +257,10 @@ class ChargeMemberAdapter(
 
     @SuppressLint("UseCompatLoadingForDrawables")
     fun addEquityViews(equityExtraList: List<UserVipConfig.EquityExtra>, ly: LinearLayout, type: Int) {
-        // An empty list leaves the previous rows in place, since the old rows are only removed
-        // when new ones exist.
+        // The previous rows are always removed, so an empty list leaves no rows.
         val size = equityExtraList.size
+        ly.removeAllViews()
         if (size > 0) {
-            ly.removeAllViews()
             for (extra in equityExtraList) {
                 val text = extra.text
                 val bold = extra.bold
