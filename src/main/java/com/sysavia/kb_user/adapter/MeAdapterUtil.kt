@@ -128,6 +128,8 @@ class MeAdapterUtil {
 
             if (!TextUtils.isEmpty(bean.coverUrl)) {
                 Glide.with(context).load(bean.coverUrl).into(holder.cardView)
+                holder.fixSizeBg2.visibility = View.GONE
+                holder.cardView.visibility = View.VISIBLE
             } else {
                 // With no cover, a showFixSize of 1 swaps to the fixed-size background and hides
                 // the random-height image. Any other value keeps the random-height image.
