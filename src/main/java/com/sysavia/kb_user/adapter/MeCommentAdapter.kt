@@ -58,9 +58,9 @@ class MeCommentAdapter : BaseAdapter<UserShareListBean, MeCommentAdapter.MeViewH
         holder.sceneBg.layoutParams = layoutParams
 
         if (!TextUtils.isEmpty(data.coverUrl)) {
-            Glide.with(this.activity).load(data.coverUrl).into(holder.sceneBg)
+            Glide.with(holder.sceneBg).load(data.coverUrl).into(holder.sceneBg)
         } else {
-            Glide.with(this.activity).load(R.mipmap.default_ex_bg).into(holder.sceneBg)
+            Glide.with(holder.sceneBg).load(R.mipmap.default_ex_bg).into(holder.sceneBg)
         }
 
         // The like views carry their position as an Int tag, which onClick casts back.
