@@ -109,13 +109,17 @@ class UpChargeMemberAdapter(private val context: Context, private val listener: 
                     MyViewHolder._clCloneLayout.visibility = View.VISIBLE
                 }
             }
-            // The price and equity rows follow whichever radio button is checked now. If neither
-            // is checked, they keep what the recycled view last showed.
-            if (MyViewHolder.monthRadio.isChecked) {
-                upgradeVip.userVipId = month!!.userVipId
-                bindMonth(month!!, holder, userVipType)
-            } else if (MyViewHolder.yearRadio.isChecked) {
-                bindYear(year!!, holder, userVipType)
+            // The plan shown follows the stored plan id, or the only plan the item has. Any id
+            // other than the year plan's binds the month plan.
+            MyViewHolder.radioGroup.setOnCheckedChangeListener(null)
+            if (month != null && upgradeVip.userVipId != year?.userVipId) {
+                MyViewHolder.monthRadio.isChecked = true
+                upgradeVip.userVipId = month.userVipId
+                bindMonth(month, holder, userVipType)
+            } else if (year != null) {
+                MyViewHolder.yearRadio.isChecked = true
+                upgradeVip.userVipId = year.userVipId
+                bindYear(year, holder, userVipType)
             }
 
             // The listener is replaced on every bind, so it always uses this row's position and
@@ -243,10 +247,9 @@ class UpChargeMemberAdapter(private val context: Context, private val listener: 
     }
 
     fun addEquityViews(arrayList: List<EquityExtra>, lyContainer: LinearLayout, vipType: Int) {
+        // Old rows are always removed first, so an empty list leaves the container empty.
+        lyContainer.removeAllViews()
         if (arrayList.size > 0) {
-            // Old rows are removed only when the new list has entries. An empty list leaves the
-            // previous rows in place.
-            lyContainer.removeAllViews()
             for (equityExtra in arrayList) {
                 // Levels of 3 or more get every entry. Lower levels get only the first entry, and
                 // then the method returns.
