@@ -10,6 +10,7 @@ import com.sysavia.kb_common.extension.buildBracketSpans
 import com.sysavia.kb_common.util.DateFormatUtils
 import com.sysavia.kb_user.R
 import com.sysavia.kb_user.bean.YanUserFlowData
+import java.math.BigDecimal
 
 /**
  * Row clicks come back to this adapter. Clicks less than 1000 ms after the last accepted one, or
@@ -46,8 +47,8 @@ class WalletAdapter(private val context: Context) : RecyclerView.Adapter<Recycle
         holder.logOne.text = item.remark
         // showText must not be null here, or the !! throws a NullPointerException.
         holder.logTwo.text = buildBracketSpans(context, item.showText!!)
-        // For any other showType, or when money is null, logThree keeps whatever text this view
-        // last had.
+        // For any other showType, or when money is null, logThree is left empty.
+        holder.logThree.text = ""
         when (item.showType) {
             0 -> {
                 holder.logThree.text = "${item.yanBalance} 金翅膀"
@@ -55,8 +56,8 @@ class WalletAdapter(private val context: Context) : RecyclerView.Adapter<Recycle
 
             1 -> {
                 item.money?.let {
-                    // Integer division drops the remainder, so a money of 1999 shows "¥ 19 元".
-                    holder.logThree.text = " ¥ ${it.toInt() / 100} 元"
+                    // Money is in cents, so a money of 1999 shows "¥ 19.99 元".
+                    holder.logThree.text = " ¥ ${BigDecimal(it.toInt()).movePointLeft(2).toPlainString()} 元"
                 }
             }
         }
