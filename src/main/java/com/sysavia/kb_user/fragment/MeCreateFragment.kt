@@ -385,6 +385,7 @@ class MeCreateFragment : BaseVMFragment<FragmentMeCreateBinding>(), e_2, f_2 {
             likeAdapter?.clearData()
             lookAdapter?.clearData()
             if (KVUtil.isUserLogin()) {
+                currentPage = 1
                 loadPage(true)
             }
         }
