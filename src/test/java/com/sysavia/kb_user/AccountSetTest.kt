@@ -51,7 +51,7 @@ class AccountSetTest {
         val clip = Robolectric.buildActivity(ClipImageActivity::class.java, crop.intent).setup().get()
         clip.mBind.okText.performClick()
         shadowOf(activity).receiveResult(crop.intent, shadowOf(clip).resultCode, shadowOf(clip).resultIntent)
-        settle { activity.imageUrl != null }
+        settle { activity.remoteImageUrl != null && activity.imageUrl == activity.remoteImageUrl }
 
         activity.mBind.btnSubmit.performClick()
         settle { activity.isFinishing }

@@ -201,13 +201,15 @@ class AccountSetActivity : BaseActivity<ActivityAccountSetBinding>() {
                         .into(mBind.ivHead)
                     imageUrl = userInfoBean.userImage
                 }
-                mBind.etUserName.setText(userInfoBean.userName)
-                // Gender 0 shows "女". Null or any other value shows "男".
-                mBind.userSex.setText(if (userInfoBean.gender != null && userInfoBean.gender == 0) "女" else "男")
-                // The save runs after the fields and imageUrl are refreshed, so it sends the
-                // reloaded name and whichever avatar won above.
+                if (1 != pendingAction) {
+                    mBind.etUserName.setText(userInfoBean.userName)
+                    // Gender 0 shows "女". Null or any other value shows "男".
+                    mBind.userSex.setText(if (userInfoBean.gender != null && userInfoBean.gender == 0) "女" else "男")
+                }
+                // The save runs after imageUrl is refreshed, so it sends the edited name and
+                // gender and whichever avatar won above.
                 if (1 == pendingAction) {
-                    val userName = userInfoBean.userName!!
+                    val userName = mBind.etUserName.getText().trim().toString()
                     submitUserInfo(userName, imageUrl)
                     pendingAction = 0
                 }
@@ -571,7 +573,6 @@ class AccountSetActivity : BaseActivity<ActivityAccountSetBinding>() {
             put,
             AvatarUploadCallback(it, this, objectName)
         )
-        task.result // 阻塞等待结果返回
     }
 
     //上传回调
