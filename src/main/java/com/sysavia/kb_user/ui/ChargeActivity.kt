@@ -145,8 +145,9 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
             if (input.isNotBlank()) {
                 // The typed number is shown times 10 and stored times 100. For example, "12" shows
                 // 120 and sets chargeAmount to 1200.
-                mBind.yzNumText.text = "${input.toInt() * 10}"
-                chargeAmount = input.toInt() * 100
+                val num = input.toLongOrNull()?.coerceIn(Int.MIN_VALUE.toLong(), Int.MAX_VALUE.toLong())
+                mBind.yzNumText.text = if (num != null) "${num * 10}" else "0"
+                chargeAmount = num?.let { (it * 100).coerceIn(Int.MIN_VALUE.toLong(), Int.MAX_VALUE.toLong()).toInt() }
                 // Typing a custom amount drops any grid choice and switches to custom mode.
                 chargeAdapter.clearSelection()
                 chargeType = 2
@@ -159,6 +160,7 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
                     chargeAmount = null
                 }
             }
+            updateConfirmButton()
         }
     }
 
@@ -332,7 +334,6 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
 
             override fun afterTextChanged(s: Editable?) {
                 updateDebounced(s.toString())
-                updateConfirmButton()
             }
         })
 
