@@ -18,9 +18,11 @@ class DraftActivity : BaseActivity<ActivityDraftBinding>() {
 
     override fun init() {
 
-        val meCreateFragment = MeCreateFragment.newInstance(0)
-        // The fragment is added, not replaced, under a tag that findFragmentByTag can look up.
-        supportFragmentManager.beginTransaction().add(R.id.container, meCreateFragment, "draft_fragment_tag").commit()
+        if (supportFragmentManager.findFragmentByTag("draft_fragment_tag") == null) {
+            val meCreateFragment = MeCreateFragment.newInstance(0)
+            // The fragment is added, not replaced, under a tag that findFragmentByTag can look up.
+            supportFragmentManager.beginTransaction().add(R.id.container, meCreateFragment, "draft_fragment_tag").commit()
+        }
 
         mBind.titleText.text = "本地草稿"
 
