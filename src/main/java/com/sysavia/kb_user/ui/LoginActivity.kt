@@ -65,6 +65,7 @@ class LoginActivity : BaseActivity<ActivityOneKeyLoginBinding>() {
         StatusBarUtil.lightStatusBar(this, false)
         // Neither logged in nor a visitor, so go straight to code login. finish() does not end
         // this method, so the setup below still runs.
+        loginFrom = intent.getIntExtra("loginFrom", 0)
         if (!KVUtil.isUserLogin() && !KVUtil.getBoolean("visitor_login")) {
             Log.d("一键登录", "游客未登录" + KVUtil.getBoolean("visitor_login"))
             gotoCodeLogin()
