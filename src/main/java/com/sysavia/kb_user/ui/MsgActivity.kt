@@ -15,7 +15,7 @@ import com.sysavia.kb_user.bean.MessageData
 import com.sysavia.kb_user.bean.MessageReq
 import com.sysavia.kb_user.bean.UserInfoBean
 import com.sysavia.kb_user.viewmodel.LoginViewModel
-import databinding.ActivityMsgBinding
+import com.sysavia.kb_user.databinding.ActivityMsgBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/kb_user/ui/MsgActivity")
@@ -58,10 +58,10 @@ class MsgActivity : BaseActivity<ActivityMsgBinding>() {
                     // 判断没有更多数据的逻辑（如果有）
                     if (!loadingMore && !msgAdapter.isNoMoreData()) {
                         // Set before the request so further idle events cannot issue duplicate
-                        // page requests; resetLoadingState clears it after a successful response.
+                        // page requests; resetLoadingState clears it when the response arrives.
                         loadingMore = true
                         // 加载更多数据
-                        if (agentList.size > 0) {
+                        if (msgAdapter.getData().size > 0) {
                             val last = msgAdapter.getData()
                             // The next page is asked for by the messageId of the last loaded item,
                             // while "0" is used for a load from the top.
@@ -79,7 +79,6 @@ class MsgActivity : BaseActivity<ActivityMsgBinding>() {
             object : BaseStateObserver<List<MessageData>>(null) {
                 override fun getRespDataSuccess(data: List<MessageData>) {
                     dismissLoadingDialog()
-                    msgAdapter.addData(data);
                     resetLoadingState()
                     if (data.size == 0)
                         // An empty page marks the end, which stops the scroll listener from
@@ -101,6 +100,8 @@ class MsgActivity : BaseActivity<ActivityMsgBinding>() {
 
                 override fun getRespDataEnd(respValue: BaseResp) {
                     dismissLoadingDialog()
+                    refreshing = false
+                    resetLoadingState()
                 }
 
                 override fun getRespDataStart() {

@@ -120,7 +120,7 @@ class MsgActivity : BaseActivity<ActivityMsgBinding>() {
                     && !isLoadMore && !msgAdapter.isLastPage
                 ) {
                     isLoadMore = true
-                    // isLoadMore stays set until a successful response calls resetUI.
+                    // isLoadMore stays set until the response calls resetUI.
                     if (msgAdapter.data.size > 0) {
                         mPageNo++
                         getMessageList(mPageNo)
@@ -131,7 +131,7 @@ class MsgActivity : BaseActivity<ActivityMsgBinding>() {
     }
 
     /**
-     * Runs on every successful response; it stops the swipe spinner and allows the next page load.
+     * Runs on every response; it stops the swipe spinner and allows the next page load.
      */
     private fun resetUI() {
         isLoadMore = false
@@ -158,6 +158,9 @@ class MsgActivity : BaseActivity<ActivityMsgBinding>() {
         commonModel.userMsgListState.observe(this, object : BaseStateObserver<List<MsgData>>(null) {
             override fun getRespDataEnd(value: BaseResp<List<MsgData>>) {
                 dismissLoadingDialog()
+                if (!isRefresh) mPageNo--
+                isRefresh = false
+                resetUI()
             }
 
             override fun getRespDataStart() {
