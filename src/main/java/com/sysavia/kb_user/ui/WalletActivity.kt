@@ -136,6 +136,8 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(){
 
             override fun getRespDataEnd(value: BaseResp<List<YanUserFlowData>>) {
                 dismissLoadingDialog()
+                resetUI()
+                isRefresh = false
             }
         })
 
@@ -169,12 +171,16 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(){
                 mBind.expireNum.text = it.yanActivityTimeBalance?.toString()
 
                 // Hidden only when the reward balance is exactly 0. A null balance leaves the
-                // views as they are, and no branch here makes them visible again.
+                // views as they are, and a non-zero balance makes them visible again.
                 it.yanActivityBalance?.let{ balance ->
                     if(balance==0){
                         mBind.rewardNumOne.visibility = View.GONE
                         mBind.rewardNum.visibility = View.GONE
                         mBind.rewardNumTwo.visibility = View.GONE
+                    }else{
+                        mBind.rewardNumOne.visibility = View.VISIBLE
+                        mBind.rewardNum.visibility = View.VISIBLE
+                        mBind.rewardNumTwo.visibility = View.VISIBLE
                     }
                 }
 
@@ -182,6 +188,9 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(){
                     if(balance==0){
                         mBind.expireNum.visibility = View.GONE
                         mBind.expireNumNote.visibility = View.GONE
+                    }else{
+                        mBind.expireNum.visibility = View.VISIBLE
+                        mBind.expireNumNote.visibility = View.VISIBLE
                     }
                 }
 
@@ -190,6 +199,8 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(){
                     it.yanActivityTimeBalance?.let{timeBalance ->
                         if(balance==0 && timeBalance==0){
                             mBind.balanceLayout.visibility=View.GONE
+                        }else{
+                            mBind.balanceLayout.visibility=View.VISIBLE
                         }
                     }
                 }
@@ -219,8 +230,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(){
     }
 
     /**
-     * Called on every successful flow response. It stops the swipe spinner that pull-to-refresh
-     * started.
+     * Called on every flow response. It stops the swipe spinner that pull-to-refresh started.
      */
     fun resetUI() {
         loadingMore = false
