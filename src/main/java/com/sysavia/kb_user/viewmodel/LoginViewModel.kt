@@ -366,6 +366,7 @@ class LoginViewModel(
         // value onFinish restores.
         if (sendCodeCountdown.value != 0) {
             "操作频繁，请${sendCodeCountdown.value}秒后再试".showToastAsync()
+            return
         }
         launch {
             // 发送验证码后的倒计时，逐秒更新 sendCodeCountdown
@@ -444,6 +445,7 @@ class LoginViewModel(
     fun userSendCode(userSendCodeReq: UserSendCodeReq) {
         if (sendCodeCountdown.value != 0) {
             "操作频繁，请${sendCodeCountdown.value}秒后再试".showToastAsync()
+            return
         }
         launch {
             // The countdown starts only after this suspend call returns, so the wait is measured
