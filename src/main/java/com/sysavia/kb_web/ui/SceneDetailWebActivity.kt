@@ -1,5 +1,6 @@
 package com.sysavia.kb_web.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -131,7 +132,7 @@ class SceneDetailWebActivity : BaseActivity<ActivitySceneWebBinding>() {
         mBind.webContainer.addView(web)
 
         web.settings.javaScriptEnabled = true
-        web.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        web.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         web.settings.loadWithOverviewMode = true
         web.settings.domStorageEnabled = true
         //使用默认缓存模式
@@ -156,12 +157,16 @@ class SceneDetailWebActivity : BaseActivity<ActivitySceneWebBinding>() {
                  * 特殊处理邮件
                  */
                 if (request?.url.toString().startsWith("mailto:")) {
-                    startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.parse(request?.url.toString())
+                    try {
+                        startActivity(
+                            Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse(request?.url.toString())
+                            )
                         )
-                    )
+                    } catch (e: ActivityNotFoundException) {
+                        Log.w(TAG, "No activity to handle mail link", e)
+                    }
                     return true
                 } else if (request?.url.toString().endsWith(".apk")) {
                     val intent = Intent(Intent.ACTION_VIEW)
@@ -177,10 +182,10 @@ class SceneDetailWebActivity : BaseActivity<ActivitySceneWebBinding>() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 Log.d(TAG, "onProgressChanged: $newProgress")
                 mBind.pb.progress = newProgress
-                // The bar is only hidden here; nothing in this class shows it again for later
-                // loads.
                 if (newProgress == 100) {
                     mBind.pb.visibility = View.GONE
+                } else {
+                    mBind.pb.visibility = View.VISIBLE
                 }
             }
         }
@@ -278,7 +283,7 @@ class SceneDetailWebActivity : BaseActivity<ActivitySceneWebBinding>() {
             }
 
             override fun getRespDataStart() {
-                dismissLoadingDialog()
+                showLoadingDialog(false)
             }
 
             override fun getRespSuccess() {
