@@ -1,6 +1,7 @@
 package com.sysavia.kb_web.ui
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -111,7 +112,7 @@ open class WebActivity : BaseHideStatusActivity<ActivityWebBinding>(), JsBridge.
         webView.settings.javaScriptEnabled = true
         //noinspection all
         webView.settings.mixedContentMode =
-            WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            WebSettings.MIXED_CONTENT_NEVER_ALLOW
         //将图片调整到适合webview的大小
         webView.settings.loadWithOverviewMode = true
         webView.settings.domStorageEnabled = true
@@ -142,7 +143,10 @@ open class WebActivity : BaseHideStatusActivity<ActivityWebBinding>(), JsBridge.
                 request: WebResourceRequest?
             ): Boolean {
                 if (request?.url.toString().startsWith("mailto:")) {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(request?.url.toString())))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(request?.url.toString())))
+                    } catch (_: ActivityNotFoundException) {
+                    }
                     return true
                 }
                 if (request?.url.toString().endsWith(".apk")) {
@@ -152,9 +156,16 @@ open class WebActivity : BaseHideStatusActivity<ActivityWebBinding>(), JsBridge.
                     return true
                 }
                 if (request?.url.toString().startsWith("http")) {
-                    ARouter.getInstance().build("/kb_web/ui/WebActivity")
-                        .withString("web_link", request?.url.toString())
-                        .withString("web_title", "").navigation()
+                    if (request?.url?.host == Uri.parse(link.toString()).host) {
+                        ARouter.getInstance().build("/kb_web/ui/WebActivity")
+                            .withString("web_link", request?.url.toString())
+                            .withString("web_title", "").navigation()
+                    } else {
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, request?.url))
+                        } catch (_: ActivityNotFoundException) {
+                        }
+                    }
                     return true
                 }
                 view?.loadUrl(request?.url.toString())
@@ -168,6 +179,8 @@ open class WebActivity : BaseHideStatusActivity<ActivityWebBinding>(), JsBridge.
                 mBind.pb.progress = newProgress
                 if (newProgress == 100) {
                     mBind.pb.visibility = View.GONE
+                } else {
+                    mBind.pb.visibility = View.VISIBLE
                 }
             }
         }
