@@ -128,7 +128,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         currentFragment = fragmentList[tabIndex]
         supportFragmentManager
             .beginTransaction()
-            .replace(R.id.f_content, currentFragment!!, "exploreFragment")
+            .replace(R.id.f_content, currentFragment!!, getFragmentTag(tabIndex))
             .commit()
         mBind.tabGroup.setOnCheckedChangeListener{ group, checkedId ->  onTabChecked(group,checkedId) }
 
