@@ -45,14 +45,15 @@ public class UniAppUtil {
                 return true;
             }
             caseFile.createNewFile();
-            FileOutputStream fs = new FileOutputStream(path);
-            InputStream inStream = mContext.getAssets().open(fileName);
-            while ((byteread = inStream.read(buf)) != -1) {
-                fs.write(buf, 0, byteread);
+            try (FileOutputStream fs = new FileOutputStream(path);
+                 InputStream inStream = mContext.getAssets().open(fileName)) {
+                while ((byteread = inStream.read(buf)) != -1) {
+                    fs.write(buf, 0, byteread);
+                }
+                fs.flush();
+                inStream.close();
+                fs.close();
             }
-            fs.flush();
-            inStream.close();
-            fs.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -95,8 +96,8 @@ public class UniAppUtil {
     }
 
     /**
-     * Always recopies the asset over any earlier copy, then returns the file, or null if no file
-     * exists at that path afterwards.
+     * Always recopies the asset over any earlier copy, then returns the file, or null if the copy
+     * fails or no file exists at that path afterwards.
      */
     public static File finddecodeFactoryTestConfigFile(String filename, Context mContext) {
         String jsonPath = null;
@@ -104,7 +105,9 @@ public class UniAppUtil {
         /**
          * 从assets读取文件，释放文件到data/data/包名/files路径下
           */
-        copyFromAsset(mContext, filename, true);
+        if (!copyFromAsset(mContext, filename, true)) {
+            return null;
+        }
         jsonPath = getDataFileFullPath(mContext, filename);
 
         File defaultFactoryFile = new File(jsonPath);
