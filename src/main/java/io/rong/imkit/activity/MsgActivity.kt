@@ -173,7 +173,7 @@ class MsgActivity : BaseActivity<ActivityMsgBinding>() {
 
             override fun getRespDataSuccess(it: List<MsgData>) {
                 dismissLoadingDialog()
-                msgAdapter.data = it
+                if (isRefresh) msgAdapter.data = it
                 resetUI()
                 if (it.size == 0) {
                     msgAdapter.setLastPage(true);
@@ -190,7 +190,7 @@ class MsgActivity : BaseActivity<ActivityMsgBinding>() {
                         isNoData(false)
                     }
                 } else {
-                    msgAdapter.data = it
+                    msgAdapter.data = msgAdapter.data + it
                 }
                 Log.d(TAG, "observe findList: " + it.size)
             }
