@@ -26,7 +26,9 @@ class NewsMsgActivity : BaseActivity<ActivityNewsMsgBinding>() {
     private lateinit var adapter: NewsMsgAdapter
     private var newsType = 1
     private var pageNo = 1
+    private var requestedPage = 1
     private var loading = false
+    private var refreshPending = false
     private var lastPage = false
 
     override fun getLayoutID() = R.layout.activity_news_msg
@@ -70,28 +72,29 @@ class NewsMsgActivity : BaseActivity<ActivityNewsMsgBinding>() {
                 ) load(pageNo + 1)
             }
         })
-        mBind.swp.setOnRefreshListener { load(1) }
+        mBind.swp.setOnRefreshListener { if (loading) refreshPending = true else load(1) }
         load(1)
     }
 
     private fun load(page: Int) {
         loading = true
-        pageNo = page
+        requestedPage = page
         commonModel.getUserNoticeList(GetUserNoticeListReq(newsType, page))
     }
 
     override fun observe() {
         commonModel.userNoticeListState.observe(this, object : BaseStateObserver<List<UserNoticeInfo>>() {
             override fun getRespDataSuccess(it: List<UserNoticeInfo>) {
+                pageNo = requestedPage
                 if (pageNo == 1) adapter.setData(it) else adapter.appendData(it)
                 lastPage = it.isEmpty()
                 loading = false
-                mBind.swp.isRefreshing = false
+                if (refreshPending) { refreshPending = false; load(1) } else mBind.swp.isRefreshing = false
             }
 
             override fun getRespDataEnd(it: com.sysavia.kb_common.network.BaseResp<List<UserNoticeInfo>>) {
                 loading = false
-                mBind.swp.isRefreshing = false
+                if (refreshPending) { refreshPending = false; load(1) } else mBind.swp.isRefreshing = false
             }
         })
         commonModel.userAgentFollowState.observe(this, object : BaseStateObserver<Any>() {
