@@ -120,12 +120,12 @@ public class PlayMapQueue<K, V> {
 
     public void onAudioClick(
             Uri url, Context context, final IManagerPlayListener managerPlayListener) {
-        // A click during playback stops the current clip first. If the playing Uri is this same
-        // object, the click only stops.
+        // A click during playback stops the current clip first. If the playing Uri equals this
+        // one, the click only stops.
         if (WavPlayManager.getInstance().isPlaying()) {
             Uri playUrl = WavPlayManager.getInstance().getPlayingUri();
             WavPlayManager.getInstance().stopPlay();
-            if (playUrl == url) {
+            if (playUrl != null && playUrl.equals(url)) {
                 return;
             }
         }
