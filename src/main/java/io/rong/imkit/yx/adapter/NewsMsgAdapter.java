@@ -39,12 +39,12 @@ public class NewsMsgAdapter extends BaseAdapter<UserNoticeInfo, NewsMsgAdapter.N
 
     private static void setCreateTime(TextView tvDate, UserNoticeInfo info) {
         NoticeExtra noticeExtra = info.getNoticeExtra();
+        tvDate.setText("");
         if (noticeExtra != null) {
             String gmtCreate = noticeExtra.getGmtCreate();
             if (!TextUtils.isEmpty(gmtCreate)) {
                 // The timestamp must be a decimal long string, or parseLong throws
-                // NumberFormatException. A null or empty value leaves the view's previous text in
-                // place.
+                // NumberFormatException. A null or empty value leaves the view empty.
                 tvDate.setText(DateTimeUtil.INSTANCE.formatCommentTime(Long.parseLong(gmtCreate)));
             }
         }
@@ -93,6 +93,7 @@ public class NewsMsgAdapter extends BaseAdapter<UserNoticeInfo, NewsMsgAdapter.N
             // The button is made visible before the branches because state 0 hides it. Without
             // this, a recycled row that once showed state 0 would keep the button hidden.
             holder.btn.setVisibility(View.VISIBLE);
+            holder.btn.setOnClickListener(null);
             if (followTogether == 0) {
                 holder.content.setText(R.string.tips_follow_0);
                 holder.btn.setSelected(false);
@@ -144,6 +145,10 @@ public class NewsMsgAdapter extends BaseAdapter<UserNoticeInfo, NewsMsgAdapter.N
                         onItemClickListener.onUserDetail(position);
                     }
                 });
+            } else {
+                holder.name.setText("");
+                holder.ivBorderHead.updatePhotos(R.mipmap.default_black_head, 13, null, 8, 0);
+                holder.ivBorderHead.setOnClickListener(null);
             }
             // The fan branch sets the date last, while the comment and like branches set it before
             // the user details. The order has no effect because the views are independent.
@@ -159,10 +164,14 @@ public class NewsMsgAdapter extends BaseAdapter<UserNoticeInfo, NewsMsgAdapter.N
                         onItemClickListener.onUserDetail(position);
                     }
                 });
+            } else {
+                holder.name.setText("");
+                holder.ivBorderHead.updatePhotos(R.mipmap.default_black_head, 13, null, 8, 0);
+                holder.ivBorderHead.setOnClickListener(null);
             }
             CommentNotice commentNotice = item.getCommentNotice();
             NoticeExtra itemNoticeExtra = item.getNoticeExtra();
-            if (commentNotice != null) {
+            if (commentNotice != null && itemNoticeExtra != null) {
 
                 int commentLevel = commentNotice.getCommentLevel();
                 if (1 == commentLevel) {
@@ -182,6 +191,7 @@ public class NewsMsgAdapter extends BaseAdapter<UserNoticeInfo, NewsMsgAdapter.N
                     });
                 } else if (2 == commentLevel) {
                     holder.content.setText(R.string.tips_reply_2);
+                    holder.tvOneLevel.setVisibility(View.VISIBLE);
                     holder.replyContent.setText(commentNotice.getCommentContent());
                     holder.tvOneLevel.setText(commentNotice.getReplyCommentContent());
                     holder.reply.setOnClickListener(new View.OnClickListener() {
@@ -220,6 +230,10 @@ public class NewsMsgAdapter extends BaseAdapter<UserNoticeInfo, NewsMsgAdapter.N
                         onItemClickListener.onUserDetail(position);
                     }
                 });
+            } else {
+                holder.name.setText("");
+                holder.ivBorderHead.updatePhotos(R.mipmap.default_black_head, 13, null, 8, 0);
+                holder.ivBorderHead.setOnClickListener(null);
             }
             NoticeExtra noticeExtra = item.getNoticeExtra();
             if (noticeExtra != null) {
