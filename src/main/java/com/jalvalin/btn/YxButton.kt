@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -82,9 +83,8 @@ class YxButton @JvmOverloads constructor(
             titleView?.setTextColor(titleColor)
         }
         if (titleSize != 0f) {
-            // getDimension gives pixels while the textSize setter expects scaled units, hence the
-            // conversion.
-            titleView?.textSize=titleSize.px2dp()
+            // getDimension gives pixels, so the size is applied with the pixel unit.
+            titleView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize)
         }
         if (leftIcon != 0) {
             leftBottomIcon?.setBackgroundResource(leftIcon)
