@@ -86,6 +86,18 @@ public class PopCopy extends PopupWindow implements View.OnClickListener {
 
     public void Create() {
         mainView = LayoutInflater.from(builder.context).inflate(R.layout.pop_copy, null);
+        mainView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mainView == v) {
+                    mainView = null;
+                }
+            }
+        });
         setContentView(mainView);
         // 72 dp at density 3.0 is 72 × 3 + 0.5 = 216.5, cast to 216 px.
         setWidth(dip2px(builder.context, 72));

@@ -95,6 +95,18 @@ public class PopTop extends PopupWindow implements View.OnClickListener {
 
     public void Create() {
         mainView = LayoutInflater.from(builder.context).inflate(R.layout.pop_top, null);
+        mainView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mainView == v) {
+                    mainView = null;
+                }
+            }
+        });
         setContentView(mainView);
         // 96 dp at density 2.0 is 96 × 2 + 0.5 = 192.5, cast to 192 px.
         setWidth(dip2px(builder.context, 96));
