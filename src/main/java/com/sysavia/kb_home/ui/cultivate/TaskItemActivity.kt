@@ -182,6 +182,9 @@ class TaskItemActivity : BaseActivity<ActivityTaskItemBinding>() {
 
             // Releases the load-more guard and the refresh spinner when the request ends.
             override fun getRespDataEnd(value: BaseResp<AnswerQuestionBean>) {
+                if (isLoadMore && pageNo > 1) {
+                    pageNo--
+                }
                 resetUI()
             }
 

@@ -164,6 +164,9 @@ class UnCompleteTaskFragment : BaseVMFragment<FragmentUnCompleteTaskBinding>() {
                 }
 
                 public override fun getRespDataEnd(value: BaseResp<QuestionProgressRes>) {
+                    if (loading && pageNo > 1) {
+                        pageNo--
+                    }
                     resetLoading()
                 }
             })
