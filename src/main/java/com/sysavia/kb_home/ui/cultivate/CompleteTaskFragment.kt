@@ -86,6 +86,7 @@ class CompleteTaskFragment : BaseVMFragment<FragmentCompleteTaskBinding>() {
         // instead of appending.
         mBind.swipeRefresh.setOnRefreshListener {
             //下拉刷新，重新查询第一页
+            taskAdapter.setData(null)
             questions.clear()
             isRefreshing = true
             pageNo = 1
