@@ -792,6 +792,7 @@ class ChapterDetailActivity : BaseActivity<ActivityChapterDetailBinding>() {
 
                 override fun getRespDataEnd(resp: BaseResp<ChaptersBean>) {
                     dismissLoadingDialog()
+                    if (isLoadMore && !isRefresh) page--
                     resetUI()
                 }
             })

@@ -178,6 +178,7 @@ class FindSearchFragment : BaseVMFragment<FragmentUgcListBinding>() {
 
             // Runs when a request ends, clearing the spinner and the load-more guard.
             override fun getRespDataEnd(value: BaseResp<List<ShareSceneInfo>>) {
+                if (loadingMore && !forceRefresh) page--
                 stopRefreshing()
             }
         })

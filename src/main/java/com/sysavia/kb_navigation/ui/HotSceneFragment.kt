@@ -207,6 +207,7 @@ class HotSceneFragment : BaseVMFragment<FragmentHotSceneBinding>() {
 
             override fun getRespDataEnd(value: BaseResp) {
                 dismissLoadingDialog()
+                if (loadingMore && !refreshing) page--
                 stopRefreshing()
             }
 

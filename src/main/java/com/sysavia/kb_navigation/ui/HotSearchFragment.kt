@@ -193,6 +193,7 @@ class HotSearchFragment : BaseVMFragment<FragmentHotSceneBinding>() {
             }
 
             override fun getRespDataEnd(value: BaseResp<List<ShareHotSceneInfo>>) {
+                if (isLoadingMore && !needRefresh) mPageIndex--
                 stopLoading()
             }
         })
