@@ -692,6 +692,7 @@ class UgcDetailActivity : BaseActivity<ActivityExploreDetailBinding>(),
                     saveCommentDraft()
                     replyTarget = null
                 }
+                commentSent = false
                 updateBottomChatViewVisibility(View.VISIBLE)
                 mBind.includeBottom.etSend.hint = getString(R.string.say_something)
                 // Clearing on hide means the field only ever holds the draft of the current
