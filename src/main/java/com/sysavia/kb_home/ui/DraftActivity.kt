@@ -17,11 +17,13 @@ class DraftActivity : BaseActivity<ActivityDraftBinding>() {
     override fun init() {
         // Added with no back-stack entry, so the back button closes the whole activity rather than
         // removing the fragment.
-        val meCreateFragment = MeCreateFragment.newInstance(0)
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.container, meCreateFragment, "draft_fragment_tag")
-            .commit()
+        if (supportFragmentManager.findFragmentByTag("draft_fragment_tag") == null) {
+            val meCreateFragment = MeCreateFragment.newInstance(0)
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.container, meCreateFragment, "draft_fragment_tag")
+                .commit()
+        }
         mBind.tvTitle.text = "本地草稿"
 
         mBind.chatBack.onClick {
