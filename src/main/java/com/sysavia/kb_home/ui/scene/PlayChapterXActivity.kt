@@ -209,6 +209,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     }
     var ossUploadResult: (String, OSSResult) -> Unit = { _, _ -> }
     var mediaPlayer: MediaPlayer = MediaPlayer()
+    private var voiceRetriedParagraphId: String? = null
 
     /**
      * 请求当前剧本上一章的全文，已在请求中或缺少参数时重置界面
@@ -2011,9 +2012,9 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 }
             }
 
-            // After each voice request ends, the voice for the paragraph at currentPlayPos is
-            // requested again, but only when a voice type is selected, the index is inside
-            // paragraphList, and that item is of type 1.
+            // After a voice request ends, the voice for the paragraph at currentPlayPos is
+            // requested again once, but only when a voice type is selected, the index is inside
+            // paragraphList, and that item is of type 1 and not already retried.
             override fun getRespDataEnd(value: BaseResp<NovParagraphVoice>) {
                 dismissLoadingDialog()
                 selectedVoiceType?.let { v_voice ->
@@ -2022,7 +2023,8 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                         item?.let {
                             var chapterTitle = item.type
                             var chapterId = item.paragraphId
-                            if (1 == chapterTitle) {
+                            if (1 == chapterTitle && chapterId != voiceRetriedParagraphId) {
+                                voiceRetriedParagraphId = chapterId
                                 "请求的段落--第一次".logDebug()
                                 chapterId?.let { it1 ->
                                     homeViewModel.getNovParagraphVoiceData(NovParagraphVoiceReq(it1, v_voice))
@@ -2892,6 +2894,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         // Passing null clears every pending callback and message, so the handler posts nothing to
         // this activity after destroy.
         playHandler?.removeCallbacksAndMessages(null)
+        mediaPlayer.release()
         RewardAdUtil.getInstance().destroy()
     }
 
@@ -3417,8 +3420,8 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         try {
             mediaPlayer.reset()
             mediaPlayer.setDataSource(list[0].voiceUrl)
-            mediaPlayer.prepare()
-            mediaPlayer.start()
+            mediaPlayer.setOnPreparedListener { it.start() }
+            mediaPlayer.prepareAsync()
         } catch (e: Exception) {
             e.printStackTrace()
         }
