@@ -1,7 +1,9 @@
 package io.rong.imkit
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.bean.UserAgentFollowReq
@@ -78,5 +80,29 @@ class MessagesTest {
         shadowOf(home).receiveResult(opened.intent, shadowOf(centre).resultCode, null)
         settle { home.mBind.titleView.text.toString() == "1" }
         assertEquals("1", home.mBind.titleView.text.toString())
+    }
+
+    @Test
+    fun theNextPageOfMessagesKeepsTheEarlierOnes() {
+        Backend.start()
+        val me = TestLogin.logIn("13900000044")
+        Backend.store.messages.removeAll { it["userId"] == me }
+        repeat(15) { Backend.store.message(me, "系统消息", "第${it}条") }
+        val centre = Robolectric.buildActivity(MsgActivity::class.java).setup().get()
+        settle { centre.msgAdapter.itemCount == 10 }
+        centre.mBind.ryMsg.layout(0, 0, 1080, 1920)
+        centre.mBind.ryMsg.dragUp()   // at the end of the first page the user drags the list up and lets go
+        settle { centre.msgAdapter.itemCount > 10 && !centre.isLoadMore }
+        // newest first: the first page, then the next one below it
+        assertEquals((14 downTo 0).map { "第${it}条" }, centre.msgAdapter.data.map { it.content })
+    }
+
+    /** A finger drags the list up by a screen and lifts slowly, so the list comes to rest (idle) at its end. */
+    private fun RecyclerView.dragUp() {
+        fun touch(action: Int, time: Long, y: Float) = MotionEvent.obtain(0, time, action, 500f, y, 0).also { dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 0, 1800f)
+        touch(MotionEvent.ACTION_MOVE, 100, 1700f)
+        touch(MotionEvent.ACTION_MOVE, 200, -200f)
+        touch(MotionEvent.ACTION_UP, 2000, -200f)
     }
 }
