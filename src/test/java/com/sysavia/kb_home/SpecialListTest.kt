@@ -34,5 +34,12 @@ class SpecialListTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         settle { rows.adapter!!.itemCount == 26 }
         assertEquals(26, rows.adapter!!.itemCount)
+
+        // pulling to refresh shows the head and the first page again, once the load-more footer has closed
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        activity.mBind.ry.findViewById<SmartRefreshLayout>(com.jalvalin.R.id.refresh).autoRefresh()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        settle { rows.adapter!!.itemCount != 26 }
+        assertEquals(21, rows.adapter!!.itemCount)
     }
 }
