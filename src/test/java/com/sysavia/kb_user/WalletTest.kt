@@ -1,6 +1,7 @@
 package com.sysavia.kb_user
 
 import backend.Backend
+import backend.rec
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.network.BaseResp
 import com.sysavia.kb_common.network.RetrofitManager
@@ -41,5 +42,19 @@ class WalletTest {
         val row = activity.mBind.ryLog.findViewHolderForAdapterPosition(0) as WalletAdapter.MyViewHolder
         assertEquals("未支付", row.logOne.text.toString())
         assertEquals("120 金翅膀", row.logThree.text.toString())
+    }
+
+    @Test
+    fun aPaymentShowsItsCents() {
+        Backend.start()
+        val userId = TestLogin.logIn("13900000085")
+        // a payment of 19.99 yuan in the wallet log (money in fen)
+        Backend.store.flows.add(0, rec("flowId" to Backend.store.id(), "flowType" to "vip", "userId" to userId, "money" to 1999,
+            "remark" to "开通会员", "showText" to "月卡会员", "showType" to 1))
+
+        val activity = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
+        settle { activity.mBind.ryLog.findViewHolderForAdapterPosition(0) != null }
+        val row = activity.mBind.ryLog.findViewHolderForAdapterPosition(0) as WalletAdapter.MyViewHolder
+        assertEquals(" ¥ 19.99 元", row.logThree.text.toString())
     }
 }
