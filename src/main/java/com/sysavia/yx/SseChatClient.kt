@@ -1,9 +1,9 @@
 package com.sysavia.yx
 
 import android.util.Log
-import app.sse.EventSource
-import app.sse.EventSourceListener
-import app.sse.EventSources
+import okhttp3.sse.EventSource
+import okhttp3.sse.EventSourceListener
+import okhttp3.sse.EventSources
 import com.google.gson.Gson
 import com.sysavia.kb_common.network.Req
 import com.sysavia.kb_common.network.RetrofitManager

@@ -6,8 +6,8 @@ import com.sysavia.kb_home.ui.MessageCallback
 import java.nio.charset.Charset
 import okhttp3.MediaType
 import okhttp3.Response
-import app.sse.EventSource
-import app.sse.EventSourceListener
+import okhttp3.sse.EventSource
+import okhttp3.sse.EventSourceListener
 import okio.Buffer
 import okio.BufferedSource
 

@@ -1,7 +1,7 @@
 package com.sysavia.kb_home.viewmodel
 
 import android.util.Log
-import app.sse.EventSource
+import okhttp3.sse.EventSource
 import com.sysavia.kb_common.base.BaseViewModel
 import com.sysavia.kb_common.bean.CreatePlayInfo
 import com.sysavia.kb_common.bean.GiftBean
@@ -104,7 +104,7 @@ import com.sysavia.kb_home.viewmodel.regenerationChat as regenerationChatTask
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody
-import app.sse.EventSources
+import okhttp3.sse.EventSources
 import android.widget.TextView
 import com.sysavia.kb_home.bean.ClearChatRecordReq
 import com.sysavia.kb_home.bean.CustomNovelDetailReq
@@ -129,7 +129,7 @@ import com.jalvalin.bean.ShareListBean
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Response
-import app.sse.EventSourceListener
+import okhttp3.sse.EventSourceListener
 import com.sysavia.kb_home.bean.CreateOptionReq
 import com.sysavia.kb_home.bean.ParagraphInfo
 import com.sysavia.kb_home.bean.RegenerationChatReq

@@ -1,8 +1,8 @@
 package com.sysavia.kb_home.viewmodel
 
-import app.sse.EventSource
-import app.sse.EventSourceListener
-import app.sse.EventSources
+import okhttp3.sse.EventSource
+import okhttp3.sse.EventSourceListener
+import okhttp3.sse.EventSources
 import com.google.gson.Gson
 import com.sysavia.kb_common.base.BaseApplication
 import com.sysavia.kb_common.extension.logDebug

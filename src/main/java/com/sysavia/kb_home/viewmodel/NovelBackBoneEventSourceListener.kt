@@ -1,8 +1,8 @@
 package com.sysavia.kb_home.viewmodel
 
 import android.util.Log
-import app.sse.EventSource
-import app.sse.EventSourceListener
+import okhttp3.sse.EventSource
+import okhttp3.sse.EventSourceListener
 import com.sysavia.kb_common.base.BaseApplication
 import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_home.ui.DraftActionCallback

@@ -4,8 +4,8 @@ import com.sysavia.kb_common.base.BaseApplication
 import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_home.ui.MessageCallback
 
-import app.sse.a
-import app.sse.b
+import okhttp3.sse.EventSource
+import okhttp3.sse.EventSourceListener
 
 import java.nio.charset.Charset
 
@@ -21,10 +21,10 @@ import org.json.JSONException
  * answer and option are shared with the caller and changed only inside posted blocks, so UI
  * callbacks see their changes in posting order.
  */
-class OptionEventSourceListener(private val viewModel: HomeViewModel,private val answer: StringBuilder,private val observeListener: MessageCallback,private val option: StringBuilder) : b() {
+class OptionEventSourceListener(private val viewModel: HomeViewModel,private val answer: StringBuilder,private val observeListener: MessageCallback,private val option: StringBuilder) : EventSourceListener() {
     //连接关闭
-    override fun a(eventSource: a) {
-        super.a(eventSource)
+    override fun onClosed(eventSource: EventSource) {
+        super.onClosed(eventSource)
         "$$--sse--回复 关闭".logDebug()
         BaseApplication.post {
             observeListener.onClose()
@@ -33,8 +33,8 @@ class OptionEventSourceListener(private val viewModel: HomeViewModel,private val
 
     //收到事件
     @Throws(JSONException::class)
-    override fun b(
-        eventSource: a,
+    override fun onEvent(
+        eventSource: EventSource,
         id: String?,
         type: String?,
         data: String
@@ -138,12 +138,12 @@ class OptionEventSourceListener(private val viewModel: HomeViewModel,private val
     }
 
     //连接失败
-    override fun c(
-        eventSource: a,
+    override fun onFailure(
+        eventSource: EventSource,
         t: Throwable?,
         response: Response?
     ) {
-        super.c(eventSource, t, response)
+        super.onFailure(eventSource, t, response)
         val body = response?.body
         body?.let { rspBody ->
             // 读取响应体内容
@@ -171,7 +171,7 @@ class OptionEventSourceListener(private val viewModel: HomeViewModel,private val
     }
 
     //连接打开
-    override fun d(eventSource: a, response: Response) {
+    override fun onOpen(eventSource: EventSource, response: Response) {
         "$$--sse--回复 onOpen".logDebug()
     }
 }

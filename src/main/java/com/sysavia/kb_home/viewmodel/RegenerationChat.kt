@@ -14,9 +14,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
-import app.sse.EventSource
-import app.sse.EventSourceListener
-import app.sse.EventSources
+import okhttp3.sse.EventSource
+import okhttp3.sse.EventSourceListener
+import okhttp3.sse.EventSources
 
 suspend fun HomeViewModel.regenerationChat(
     regenerationChatReq: RegenerationChatReq,
