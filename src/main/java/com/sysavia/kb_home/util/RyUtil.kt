@@ -6,7 +6,7 @@ import android.os.Build
 import com.sysavia.kb_common.extension.logDebug
 import io.rong.imkit.RongIM
 import io.rong.imlib.RongIMClient
-import permission.PermissionUtils
+import com.permissionx.guolindev.PermissionX
 
 object RyUtil {
 
@@ -63,10 +63,10 @@ object RyUtil {
         // From API 33 only READ_MEDIA_AUDIO is checked. Below that, both READ_EXTERNAL_STORAGE and
         // WRITE_EXTERNAL_STORAGE must be granted.
         return if (Build.VERSION.SDK_INT >= 33) {
-            PermissionUtils.hasPermission(context, Manifest.permission.READ_MEDIA_AUDIO)
+            PermissionX.isGranted(context, Manifest.permission.READ_MEDIA_AUDIO)
         } else {
-            (PermissionUtils.hasPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    && PermissionUtils.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+            (PermissionX.isGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    && PermissionX.isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE))
         }
     }
 }

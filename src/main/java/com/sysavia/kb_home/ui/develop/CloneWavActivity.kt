@@ -46,7 +46,6 @@ import com.sysavia.kb_home.widget.UpWavBindDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.sysavia.kb_home.util.OssUploader
 import com.permissionx.guolindev.PermissionX
-import permission.PermissionUtils
 import java.io.File
 
 @Route(path = "/kb_home/ui/CloneWavActivity")
@@ -193,7 +192,7 @@ class CloneWavActivity : BaseActivity<ActivityCloneWavBinding>() {
                     Manifest.permission.RECORD_AUDIO
                 )
             ) run {
-                if (PermissionUtils.hasPermission(this, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (PermissionX.isGranted(this, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     // Once a take is finished (recording == true), the record button does nothing.
                     // It works again only after localClear, a recognition failure or a 20004
                     // training response resets the state.

@@ -24,12 +24,12 @@ import com.sysavia.kb_common.util.ToastUtil
 import com.sysavia.kb_home.R
 import com.sysavia.kb_home.databinding.ActivityCloneWavBinding
 import com.sysavia.kb_home.viewmodel.HomeViewModel
-import com.permissionx.guolindev.request.f_2
+import com.permissionx.guolindev.request.ExplainScope
 import com.dratavia.speech.BaseAsr
 import com.dratavia.speech.DrataviaAsr
 import com.dratavia.speech.SpeechRecognizer
 import java.io.File
-import w4.b
+import com.permissionx.guolindev.PermissionX
 
 @SuppressLint("ClickableViewAccessibility")
 class CloneWavHelper : LifecycleEventObserver {
@@ -58,8 +58,8 @@ class CloneWavHelper : LifecycleEventObserver {
         var recording = false
         private var recognizedText = ""
 
-        private fun showRationale(scope: f_2, deniedList: List<String?>) =
-            scope.b(deniedList, "请在设置-应用-示例应用-权限管理中开启麦克风录音权限，才能够继续哦~", "我已明白")
+        private fun showRationale(scope: ExplainScope, deniedList: List<String?>) =
+            scope.showRequestReasonDialog(deniedList, "请在设置-应用-示例应用-权限管理中开启麦克风录音权限，才能够继续哦~", "我已明白")
 
         /**
          * Declared as an extension so it can clear the private permissionPopup of the helper.
@@ -108,11 +108,11 @@ class CloneWavHelper : LifecycleEventObserver {
                 requestList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
         }
-        b.b(activity)
-            .a(requestList)
-            .k { scope, deniedList ->
+        PermissionX.init(activity)
+            .permissions(requestList)
+            .onExplainRequestReason { scope, deniedList ->
                 showRationale(scope, deniedList)
-            }.m { isAllGranted, grantedList, deniedList ->
+            }.request { isAllGranted, grantedList, deniedList ->
                 onPermissionResult(per_type, activity, isAllGranted, grantedList, deniedList)
             }
     }
@@ -134,9 +134,9 @@ class CloneWavHelper : LifecycleEventObserver {
      */
     fun hasRecordPermission(context: Context): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            return b.c(context, Manifest.permission.READ_MEDIA_AUDIO)
+            return PermissionX.isGranted(context, Manifest.permission.READ_MEDIA_AUDIO)
         } else {
-            return b.c(context, Manifest.permission.READ_EXTERNAL_STORAGE) && b.c(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            return PermissionX.isGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE) && PermissionX.isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }
 
@@ -204,7 +204,7 @@ class CloneWavHelper : LifecycleEventObserver {
     ): (View) -> Unit {
         override fun invoke(it: View) {
             //录制声音权限
-            if (b.c(helper.activity, Manifest.permission.RECORD_AUDIO)) {
+            if (PermissionX.isGranted(helper.activity, Manifest.permission.RECORD_AUDIO)) {
                 if (helper.hasRecordPermission(helper.activity)) {
                     if (!recording) {
                         // Selected means recording has started; a second click is a stop request.

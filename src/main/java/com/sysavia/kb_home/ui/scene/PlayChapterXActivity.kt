@@ -84,7 +84,6 @@ import com.sysavia.kb_home.bean.QueryFinalChapterReq
 import com.sysavia.kb_home.bean.ReplayReq
 import com.jalvalin.dialog.BaseDialogHelper
 import java.util.ArrayList
-import permission.PermissionUtils
 import android.annotation.SuppressLint
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
@@ -1117,8 +1116,8 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
         // 长按录音点击
         mBind.record.setOnTouchListener { view, event ->
-            if (PermissionUtils.hasPermission(this, Manifest.permission.RECORD_AUDIO)) {
-                val hasRecordPermission = PermissionUtils.hasPermission(this, Manifest.permission.RECORD_AUDIO)
+            if (PermissionX.isGranted(this, Manifest.permission.RECORD_AUDIO)) {
+                val hasRecordPermission = PermissionX.isGranted(this, Manifest.permission.RECORD_AUDIO)
                 if (hasRecordPermission) {
                     when (event.action) {
                         MotionEvent.ACTION_DOWN -> {
