@@ -553,7 +553,7 @@ interface UserApi {
     @POST(value = "/examplecorp/exampleapp/api/user/v1/agent/getAgentVipYan")
     suspend fun getAgentVipYan(@Header("voucher") voucher: String): BaseResp<Int>
 
-    // Written from the cultivate screen's calls (RoleChatActivity's diary mode): the diary's opening question, and a
+    // The cultivate screen's calls (RoleChatActivity's diary mode): the diary's opening question, and a
     // diary entry.
     @POST(value = "/examplecorp/exampleapp/api/user/v1/agent/diary/getSystemAnswer")
     suspend fun getSystemAnswer(@Body req: com.sysavia.kb_user.bean.SystemAnswerReq,@Header("voucher") voucher: String): BaseResp<UnAnswerQuestionRes.AgentQuestion>

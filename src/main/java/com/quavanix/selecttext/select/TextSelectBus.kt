@@ -3,8 +3,8 @@ package com.quavanix.selecttext.select
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Carries text-selection events to the selectable paragraphs (imported as selection.TextSelectBus): post
- * sends one to the registered paragraphs, clear drops any kept sticky one. Written from its callers.
+ * Carries text-selection events to the selectable paragraphs: post
+ * sends one to the registered paragraphs, clear drops any kept sticky one.
  */
 class TextSelectBus private constructor() {
     fun post(event: SelectTextEvent) {

@@ -642,7 +642,7 @@ fun View.setCornerRadius(radius: Int) {
 
 /**
  * The picture [resId] cut to its left [width] pixels (at least one), as the energy light shows a share of its
- * width; written from SceneDetailActivity's call.
+ * width, as SceneDetailActivity calls it.
  */
 fun loadCroppedBitmap(context: Context, resId: Int, width: Int): android.graphics.Bitmap {
     val full = android.graphics.BitmapFactory.decodeResource(context.resources, resId)

@@ -2,7 +2,7 @@ package com.sysavia.kb_common.util
 
 import androidx.lifecycle.MutableLiveData
 
-/** One shared event stream (imported as unnamed.EventMessage / eventLiveData / postEvent), written from its calls. */
+/** One shared event stream. */
 class EventMessage(val module: String, val key: String, val args: List<Any>)
 
 private val events = MutableLiveData<EventMessage>()

@@ -38,7 +38,7 @@ public class IndicatorAdapter extends RecyclerView.Adapter<IndicatorAdapter.DotV
         return itemCount;
     }
 
-    /** The dots' count and the selected dot, as the pagers set them (written from their callers). */
+    /** The dots' count and the selected dot, as the pagers set them. */
     public void updateCount(int count) {
         itemCount = count;
         notifyDataSetChanged();

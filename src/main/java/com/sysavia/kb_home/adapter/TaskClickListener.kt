@@ -1,7 +1,7 @@
 package com.sysavia.kb_home.adapter
 
 /**
- * Row clicks of TaskRVAdapter (written from its callers, the task fragments): the row, and its taskDown icon.
+ * Row clicks of TaskRVAdapter (its callers are the task fragments): the row, and its taskDown icon.
  */
 interface TaskClickListener {
     fun onItemClick(position: Int)

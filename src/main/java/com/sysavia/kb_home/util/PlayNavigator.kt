@@ -14,8 +14,7 @@ import com.sysavia.kb_common.save.save_bean.RestartBean
 import com.sysavia.kb_home.viewmodel.HomeViewModel
 
 /**
- * The screens' way into a story, written from its callers (imported as player./judgeplay./navigation./
- * navigator.PlayNavigator): the play screen for a judgePlay answer (the detail and reader screens'
+ * The screens' way into a story: the play screen for a judgePlay answer (the detail and reader screens'
  * "continue"; returns the answer's played state), and the fan-fiction creation screen for a picked or
  * restarted novel (the extras are the ones FamousActivity reads), and the VIP centre page for a user whose
  * energy has run out.

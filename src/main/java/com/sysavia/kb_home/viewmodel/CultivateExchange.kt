@@ -10,7 +10,7 @@ import com.sysavia.kb_user.bean.SystemAnswerReq
 import com.sysavia.kb_user.bean.ToAnswerQuestionReq
 
 /*
- * The cultivate screen's question and diary exchanges (RoleChatActivity), written from its calls: each answer goes to
+ * The cultivate screen's question and diary exchanges (RoleChatActivity): each answer goes to
  * the screen's SendFeedCallback on the main thread — a question as its id and text, the end of the exchange, or the
  * server's code when it refuses.
  */

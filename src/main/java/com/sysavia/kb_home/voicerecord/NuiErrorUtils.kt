@@ -2,7 +2,7 @@ package com.sysavia.kb_home.voicerecord
 
 import java.io.File
 
-/** The speech helpers' error text and folder helper (imported as nuiutils.NuiErrorUtils), written from its calls. */
+/** The speech helpers' error text and folder helper. */
 object NuiErrorUtils {
     fun createDir(path: String): Int {
         val dir = File(path)

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 
 /**
- * Five stars to score a reply (the chat list's footer), written from its callers: the mark shown, and the
+ * Five stars to score a reply (the chat list's footer): the mark shown, and the
  * score told when a star is tapped.
  */
 class StarScoreView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.viewpager.widget.ViewPager
 
 /**
- * The develop screen's agent pager (written from its caller, AgentFragment): a ViewPager that reports the tallest
+ * The develop screen's agent pager (its caller is AgentFragment): a ViewPager that reports the tallest
  * height its pages measured as maxHeight (0 before any page is measured).
  */
 class WrapContentHeightViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewPager(context, attrs) {

@@ -18,9 +18,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The develop screen: the own agents' pages (AgentFragment in training mode 0 and work mode 1) above one input bar.
- * The class was missing; it is written from its callers (AgentFragment, TrainFragment, WorkFragment and the develop
+ * It has only the members its callers use (AgentFragment, TrainFragment, WorkFragment and the develop
  * helpers AsrResultCallback, RecordResultCallback, SendFeedStreamCallback, VoiceCountDownTimer,
- * VolumeResultCallback), with only the members they use.
+ * VolumeResultCallback).
  */
 class DevelopFragment : BaseVMFragment<FragmentDevelopBinding>() {
     val homeViewModel by viewModel<HomeViewModel>()

@@ -497,7 +497,6 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
             updateOptionStatusInSse(mChapterId, mDelay)
         }
     }
-    // ---- moved from PlayChapterXActivity.4.kt
 
     private var bookId: String? get() = selectedVoiceType; set(value) { selectedVoiceType = value }
     private var refresh = false
@@ -766,7 +765,6 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         }
     }
 
-    // ---- moved from PlayChapterXActivity.5.kt
 
 
     var isVibratorOn = false
@@ -1193,7 +1191,6 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         }
     }
 
-    // ---- moved from PlayChapterXActivity.7.kt
     var energyDialogState: Int = 0
     //添加时，记录位置
     var userToken: String? = null
@@ -2219,7 +2216,6 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
 
     }
-    // ---- moved from PlayChapterXActivity.2.kt
 
     private lateinit var receiveMsgListener: RongIMClient.OnReceiveMessageWrapperListener
     private var selectedOptionIndex: Int? = null
@@ -2617,7 +2613,6 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         }
     }
 
-    // ---- moved from PlayChapterXActivity.8.kt
 
     private var autoPlay = true // 自动播放
 
@@ -3094,7 +3089,6 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         // Each PlayVoiceInfo event removes the paragraph with that voiceParagraphId.
         removeParagraph(event.voiceParagraphId)
     }
-    // ---- moved from PlayChapterXActivity.9.kt
     private var blockOption= false
     private val lazyAdapter = lazy { playChapterAdapter }
 
@@ -3322,7 +3316,6 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         }
     }
 
-    // ---- moved from PlayChapterXActivity.6.kt
 
     var bookTitle: String? = null
     var bookCover: String? = null
@@ -3383,7 +3376,6 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
 
 
-    // ---- the share handling from PlayChapterXActivity.3.kt
     /**
      * 转发章节
      */
@@ -3412,7 +3404,6 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         currentChapterIndex = null
     }
 
-    // ---- members that the slices call and none of them defines, written from their callers
     var feedbackDialog: androidx.fragment.app.DialogFragment? = null
 
     fun playVoiceList(list: ArrayList<PlayVoiceInfo>) {

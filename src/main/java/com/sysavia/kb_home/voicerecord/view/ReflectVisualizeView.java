@@ -62,7 +62,7 @@ public class ReflectVisualizeView extends AudioVisualizeView{
     public void applyAttributes(TypedArray a) {
         // do nothing
     }
-    /** The chat lists' playback, written from their calls: the row's audio plays on the shared player. */
+    /** The chat lists' playback: the row's audio plays on the shared player. */
     public void startVisualize() {
         active = true;
     }
@@ -88,7 +88,7 @@ public class ReflectVisualizeView extends AudioVisualizeView{
         player.playListItem(id, urls, listener);
     }
     /**
-     * The cultivate and develop screens' playback on the shared AudioPlayerManager, written from their calls: the urls
+     * The cultivate and develop screens' playback on the shared AudioPlayerManager: the urls
      * play in order under an id (a position, or a chat id by its hash); the same id again while playing stops it.
      */
     public void playUrls(Object id, AudioPlayerManager player, List<String> urls, PlaybackListener callback) {

@@ -3,8 +3,8 @@ package com.sysavia.kb_home.widget.textmenu
 import org.greenrobot.eventbus.EventBus
 
 /**
- * The text-menu manager (imported as textmenu.Manager): a recycled paragraph holder stops receiving
- * text-selection events. Written from its callers.
+ * The text-menu manager: a recycled paragraph holder stops receiving
+ * text-selection events.
  */
 class Manager private constructor() {
     fun release(holder: Any) {

@@ -7,8 +7,8 @@ import android.widget.PopupWindow
 import android.widget.TextView
 
 /**
- * The text menu over a paragraph (imported as textmenu.OptionsPopup): a row of icon + label items above the
- * anchor; tapping one calls its listener and closes the menu. Written from its callers.
+ * The text menu over a paragraph: a row of icon + label items above the
+ * anchor; tapping one calls its listener and closes the menu.
  */
 class OptionsPopup(private val context: Context, private val anchor: View, private val dismissOnClick: Boolean) {
     interface ItemClickListener {
