@@ -194,7 +194,6 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         add("android.permission.RECORD_AUDIO")
     }
     var selectedPosition: Int = -1
-    val mParagraphInfoList: ArrayList<ParagraphBean> get() = paragraphList
     var mCacheParagraphList: ArrayList<ParagraphBean> = ArrayList()
     var vibratorFlag: Boolean = KVUtil.getBoolean("vibrator_flag", false)
     /**
@@ -348,13 +347,13 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     }
 
     fun updatePlayingParagraph(position: Int, mCurrentParagraphPos: Int, playType: Int, paragraphId: String?) {
-        // Type 0 reads mParagraphInfoList by index with no range check. Other types check the
+        // Type 0 reads paragraphList by index with no range check. Other types check the
         // adapter's list length and only log when the position is past its end.
         if (playType == 0) {
             playChapterAdapter.chooseParagraph(mCurrentParagraphPos)
         } else if (playChapterAdapter.paragraphs.size <= mCurrentParagraphPos) {
             playChapterAdapter.paragraphs
-            mParagraphInfoList.size
+            paragraphList.size
             "更新的段落 越界".logDebug()
         } else {
             playChapterAdapter.setChooseStatusAt(mCurrentParagraphPos, 1)
@@ -387,7 +386,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
             // Options are added as type 6 with status 1, the type the option status methods match
             // on.
             val bean = ParagraphBean(option.image, chapterId, 6, option.content, status = 1)
-            mParagraphInfoList.add(bean)
+            paragraphList.add(bean)
         }
     }
 
@@ -406,12 +405,12 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         // Any addFlag other than 1 means update. With an empty list nothing happens.
         if (1 == addFlag) {
             val bean = ParagraphBean(paragraphId, chapterId, type, content, position, status = 0, feedBackStatus = isEnd)
-            mParagraphInfoList.add(bean)
-        } else if (mParagraphInfoList.size > 0) {
+            paragraphList.add(bean)
+        } else if (paragraphList.size > 0) {
             // Scanning from the end means that when several beans share a paragraphId, the most
             // recently added one is updated.
-            for (i in mParagraphInfoList.size - 1 downTo 0) {
-                val bean = mParagraphInfoList[i]
+            for (i in paragraphList.size - 1 downTo 0) {
+                val bean = paragraphList[i]
                 if (1 == type) {
                     if (paragraphId.equals(bean.paragraphId)) {
                         bean.content = content
@@ -487,7 +486,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         "chapterId--更新的option为可点击$mChapterId".logDebug()
         // Every bean of the chapter is updated whatever its type, and mDelay is written as its
         // status. The adapter's copy is only touched when byEvent is true.
-        for (bean in mParagraphInfoList) {
+        for (bean in paragraphList) {
             if (bean.chapterId.equals(mChapterId)) {
                 "sse--更新option可点击的$mChapterId".logDebug()
                 bean.status = mDelay
@@ -498,7 +497,6 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         }
     }
 
-    private var bookId: String? get() = selectedVoiceType; set(value) { selectedVoiceType = value }
     private var refresh = false
     private var coroutineJob: Job? = null
     private var pendingOptionIndex: Int? = null
@@ -536,15 +534,15 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 stopVoicePlay()
                 // A negative position falls back to the first paragraph.
                 mCurrentPlayPos = if (mCurrentPlayPos >= 0) mCurrentPlayPos else 0
-                val bookId = bookId
-                if (null != bookId && mCurrentPlayPos < mParagraphInfoList.size) {
-                    val paragraph = mParagraphInfoList[mCurrentPlayPos]
+                val voiceType = selectedVoiceType
+                if (null != voiceType && mCurrentPlayPos < paragraphList.size) {
+                    val paragraph = paragraphList[mCurrentPlayPos]
                     val type = paragraph.type
                     val paragraphId = paragraph.paragraphId
                     // Only type 1 paragraphs with an id request voice. Other types and a missing
-                    // bookId send nothing.
+                    // voice type send nothing.
                     if (1 == type && null != paragraphId) {
-                        homeViewModel.getNovParagraphVoiceData(NovParagraphVoiceReq(paragraphId, bookId))
+                        homeViewModel.getNovParagraphVoiceData(NovParagraphVoiceReq(paragraphId, voiceType))
                     }
                 }
             }
@@ -565,13 +563,13 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
                 ("findFirstVisibleItemPosition---${lm.findFirstVisibleItemPosition()}" +
                             "--${findFirstCompletelyVisibleItemPosition}").logDebug()
-                val bookId = bookId
-                if (null != bookId && mCurrentPlayPos < mParagraphInfoList.size) {
-                    val paragraph = mParagraphInfoList[mCurrentPlayPos]
+                val voiceType = selectedVoiceType
+                if (null != voiceType && mCurrentPlayPos < paragraphList.size) {
+                    val paragraph = paragraphList[mCurrentPlayPos]
                     val type = paragraph.type
                     val paragraphId = paragraph.paragraphId
                     if (1 == type && null != paragraphId) {
-                        val voiceReq = NovParagraphVoiceReq(paragraphId, bookId)
+                        val voiceReq = NovParagraphVoiceReq(paragraphId, voiceType)
                         homeViewModel.getNovParagraphVoiceData(voiceReq)
                     }
                 }
@@ -609,7 +607,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         "融云chapter图片来了---${chapterImgMsg.url}".logDebug()
         "图片来了章节id---${chapterImgMsg.chapterId}".logDebug()
         val chapterId = chapterImgMsg.chapterId
-        if (mParagraphInfoList.size > 0 && chapterId != null) {
+        if (paragraphList.size > 0 && chapterId != null) {
             val paragraphs = playChapterAdapter.paragraphs
             var index: Int? = null
             if (paragraphs.size > 0) {
@@ -622,7 +620,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                     }
                 }
             }
-            // The adapter list is tried first. mParagraphInfoList is edited directly only when the
+            // The adapter list is tried first. paragraphList is edited directly only when the
             // adapter holds no matching paragraph.
             if (null != index) {
                 Log.d("融云chapter", "--适配器更新")
@@ -633,7 +631,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 isPlaying = false
             } else {
                 // Fallback search, with the last match winning as above.
-                mParagraphInfoList.onEachIndexed { idx, paragraphBean ->
+                paragraphList.onEachIndexed { idx, paragraphBean ->
                     val paragraphChapterId = paragraphBean.chapterId
                     val paragraphType = paragraphBean.type //3图片 6选项
                     if (3 == paragraphType && chapterId == paragraphChapterId) {
@@ -644,15 +642,15 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 if (null != index) {
                     Log.d("融云chapter", "修改")
 
-                    if (index!! < mParagraphInfoList.size){
-                        mParagraphInfoList[index!!].content = chapterImgMsg.url
+                    if (index!! < paragraphList.size){
+                        paragraphList[index!!].content = chapterImgMsg.url
                     }
                 }
             }
         }
     }
     fun updateChapterImageStatus(chapterId: String?, imgEndStatus: Int) {
-        if (mParagraphInfoList.size > 0 && chapterId != null) {
+        if (paragraphList.size > 0 && chapterId != null) {
             val paragraphs = playChapterAdapter.paragraphs
             var index: Int? = null
             if (paragraphs.size > 0) {
@@ -670,7 +668,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 playChapterAdapter.updateImageEndStatus(index!!,imgEndStatus)
                 isPlaying = false
             } else {
-                mParagraphInfoList.onEachIndexed { idx, paragraphBean ->
+                paragraphList.onEachIndexed { idx, paragraphBean ->
                     val paragraphChapterId = paragraphBean.chapterId
                     val paragraphType = paragraphBean.type //3图片 6选项
                     if (3 == paragraphType && chapterId == paragraphChapterId) {
@@ -679,8 +677,8 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 }
                 Log.d("章节图片chapter","修改${index}")
                 if (null != index) {
-                    if (index!! < mParagraphInfoList.size){
-                        mParagraphInfoList[index!!].chapterImgEndStatus = imgEndStatus
+                    if (index!! < paragraphList.size){
+                        paragraphList[index!!].chapterImgEndStatus = imgEndStatus
                     }
                 }
             }
@@ -695,7 +693,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         Log.d("选项图片来了","选项图片来了---${chapterImgMsg.url}--章节id--${chapterImgMsg.chapterId}--index---${chapterImgMsg.optionIndex}")
         val chapterId = chapterImgMsg.chapterId
 
-        if (mParagraphInfoList.size > 0 && chapterId != null) {
+        if (paragraphList.size > 0 && chapterId != null) {
             val paragraphs = playChapterAdapter.paragraphs
             val optionIndex = chapterImgMsg.optionIndex.toInt()
             var index: Int? = null
@@ -726,10 +724,10 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 playChapterAdapter.setOptionImageUrl(index!!,chapterImgMsg.url)
                 isPlaying = false
             } else {
-                // Same 1-based count as above, run on mParagraphInfoList when the adapter list has
+                // Same 1-based count as above, run on paragraphList when the adapter list has
                 // no match.
                 var selectNum = 0
-                mParagraphInfoList.onEachIndexed { idx, paragraphBean ->
+                paragraphList.onEachIndexed { idx, paragraphBean ->
                     val paragraphChapterId = paragraphBean.chapterId
                     val paragraphType = paragraphBean.type //3图片 6选项
                     if (6 == paragraphType && chapterId == paragraphChapterId) {
@@ -744,8 +742,8 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 if (null != index) {
                     Log.d("选项图片来了","修改")
 
-                    if (index!! < mParagraphInfoList.size){
-                        mParagraphInfoList[index!!].paragraphId = chapterImgMsg.url
+                    if (index!! < paragraphList.size){
+                        paragraphList[index!!].paragraphId = chapterImgMsg.url
                     }
                 }
             }
@@ -789,16 +787,16 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 // Stops the current audio before asking for the newly selected paragraph's voice.
                 stopVoicePlay()
                 val paragraph = paragraphList[currentPlayPos]
-                val name = bookId
-                // No voice is requested unless both the novel name and the paragraph id are
+                val voiceType = selectedVoiceType
+                // No voice is requested unless both the voice type and the paragraph id are
                 // present.
-                if (name != null) {
+                if (voiceType != null) {
                     paragraph.type
                     val currentParagraphId = paragraph.paragraphId
                     currentParagraphId?.let {
                         homeViewModel.getNovParagraphVoiceData(
                             NovParagraphVoiceReq(
-                                it, name
+                                it, voiceType
                             )
                         )
                     }
@@ -1204,7 +1202,6 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     // ========== SSE 相关状态  ==========
     var sseStatus = 0
     var guideFlag: Int? = null
-    var currentChapterId: String? get() = chapterId; set(value) { chapterId = value }
     var shareId: String? = null
     var chapterTotal: Int? = null
     var isOptionsEnabled = false
@@ -1429,7 +1426,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 if (list.size == 0) {
                     showMsg("正在生成选项，请稍等……")
                 } else {
-                    currentChapterId?.let {it1->
+                    chapterId?.let {it1->
                         chapterId = it1
                     }
                     refresh = true
@@ -1437,7 +1434,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                     playHandler?.removeMessages(1001)
                     playHandler?.removeMessages(1002)
 
-                    currentChapterId?.let { it1 ->
+                    chapterId?.let { it1 ->
                         playChapterAdapter.updateOptionStatus(
                             it1,
                             3
@@ -1448,7 +1445,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                     for (i in 0 until list.size) {
                         val content = list[i]
                         val paragraphBean = ParagraphBean(content.image,
-                            currentChapterId,
+                            chapterId,
                             6, content.content,null,arrayListOf(), 1)
                         paragraphList.add(paragraphBean)
                     }
@@ -1489,7 +1486,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         homeViewModel.getSuccessFlag().observe(this, object : BaseStateObserver<Boolean>() {
             override fun getRespDataSuccess(it: Boolean) {
                 super.getRespDataSuccess(it)
-                currentChapterId?.let { s ->
+                chapterId?.let { s ->
                     pendingOptionIndex = 0
                     val router: Postcard =
                         ARouter.getInstance().build("/kb_home/ui/InternalShareActivity")
@@ -1785,7 +1782,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                     val data = Bundle().apply {
                         putString(
                             "SHARE_URL",
-                            shareConfigBean.webExtra.shareArticle1_2 + "chapterId=" + this@PlayChapterXActivity.currentChapterId + "&shareId=" + shareId
+                            shareConfigBean.webExtra.shareArticle1_2 + "chapterId=" + this@PlayChapterXActivity.chapterId + "&shareId=" + shareId
                         )
                         // The chapter cover is used as the share image, falling back to the user's
                         // avatar when no cover is set. The dialog appears only once userInfo is
@@ -1882,12 +1879,12 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 } else {
                     this@PlayChapterXActivity.mBind.chapterNum.text = "已生成第${it.serialNumber}/${it.chapterTotal}章节"
                 }
-                currentChapterId = it.chapterId
+                chapterId = it.chapterId
                 var paragraghs = it.paragraphs
                 if (paragraghs != null && paragraghs.size > 0) {
                     for (item in paragraghs) {
                         var paragraphBean = ParagraphBean(
-                            item.paragraphId, currentChapterId, 1,
+                            item.paragraphId, chapterId, 1,
                             item.content,null,arrayListOf(), 1
                         )
                         paragraphList.add(paragraphBean)
@@ -1904,7 +1901,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 } else {
                     feedback = 0
                 }
-                addOrUpdateParagraphBean("",currentChapterId,5,"反馈与建议",1,feedback)
+                addOrUpdateParagraphBean("",chapterId,5,"反馈与建议",1,feedback)
                 chapterText = it.coverUrl
                 if (!TextUtils.isEmpty(chapterText)) {
                     var endStatus = it.endStatus
@@ -1916,7 +1913,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 }
                 //如果是结束，不展示选项，展示剧本已完结
                 if (it.endStatus != null && it.endStatus == 1) {
-                    addOrUpdateParagraphBean("",currentChapterId,4,"该剧本已完结",1)
+                    addOrUpdateParagraphBean("",chapterId,4,"该剧本已完结",1)
                 } else {
                     var options = it.options
                     if (options != null && options.size > 0) {
@@ -2224,7 +2221,6 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     private var autoPlayEnabled: Boolean = false
     var adViewCount = 0
     private var adRetryCount: Int? = null
-    private var chapterId3: String? get() = chapterId; set(value) { chapterId = value }
     var isRefresh = false
     private var isFinished = false
     var chapterSerial: String = ""
@@ -2389,9 +2385,9 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         )
 
         // Both requests are built up front. sendType 0 sends the one with an empty chapter id; any
-        // other sendType sends the one carrying chapterId3.
+        // other sendType sends the one carrying chapterId.
         val createChapterReq1 = CreateChapterReq(
-            createPlayInfo.playId, chapterId3,
+            createPlayInfo.playId, chapterId,
             selectedOption, sendType, true, selectIndex
         )
         homeViewModel.createChapter(
@@ -2403,7 +2399,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                         updateSendButton(1)
                     } else {
                         addOrUpdateParagraphBean(
-                            chapterId2,
+                            streamingParagraphId,
                             chapterId,
                             1,
                             content,
@@ -2487,7 +2483,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 }
 
                 override fun onPublish(paragraphId: String, message: String?, sendChatId: String) {
-                    chapterId2 = paragraphId
+                    streamingParagraphId = paragraphId
                     addOrUpdateParagraphBean(
                         paragraphId,
                         chapterId,
@@ -2505,9 +2501,9 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                         ("xz--紫色" + chapterTitle + "--" + selectedOption).logDebug()
                         chapterTitle.let {
                             //重置最近一条 type=5 段落的状态
-                            for (i in mParagraphInfoList.size - 1 downTo 0) {
-                                if (5 == mParagraphInfoList[i].type) {
-                                    mParagraphInfoList[i].status = 0
+                            for (i in paragraphList.size - 1 downTo 0) {
+                                if (5 == paragraphList[i].type) {
+                                    paragraphList[i].status = 0
                                     break
                                 }
                             }
@@ -2577,7 +2573,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 }
 
                 override fun onStart() {
-                    chapterId2?.let {
+                    streamingParagraphId?.let {
                         // 更新段落状态
                         updateParagraphStatus(it, 1)
                     }
@@ -2653,7 +2649,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
      * 已有音色
      */
 
-    var currentChapterIndex: Int? = null
+    var shareMenuCode: Int? = null
     private var mChapterId: String? = null
     private var chapterNumber: String? = null
     private var finished = false
@@ -2674,13 +2670,13 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
 
                         "chapterId--改写内容的章节id-改写之前的段落大小${paragraphList.size}--${playChapterAdapter.paragraphs.size}".logDebug()
-                        "chapterId--改写内容的章节id${it.chapterId}---$chapterId3".logDebug()
+                        "chapterId--改写内容的章节id${it.chapterId}---$chapterId".logDebug()
                         "chapterId--当前段落的pos$currentParagraphPos---播放的位置$currentPlayPos".logDebug()
                         val paragraphs = it.paragraphs
                         refresh = true
                         // Drop any queued 1001 message before the paragraph lists change under it.
                         playHandler?.removeMessages(1001)
-                        chapterId3?.let { chapterId3 ->
+                        chapterId?.let { id ->
                             // 创建迭代器
                             val iterator = paragraphList.iterator()
                             // 遍历列表
@@ -2691,13 +2687,13 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                                 val elementChapterId = item.chapterId
 
                                 // Items of type 2 are always kept; every other item whose
-                                // chapterId equals chapterId3 is removed. iterator.remove() is
+                                // chapterId equals id is removed. iterator.remove() is
                                 // used because removing from the list inside a for-each would
                                 // throw ConcurrentModificationException.
                                 if (item.type==2) {
 
                                 } else {
-                                    if (chapterId3 == elementChapterId) {
+                                    if (id == elementChapterId) {
                                         iterator.remove()
                                     }
                                 }
@@ -2714,7 +2710,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                                 if (adapterItem.type==2) {
 
                                 } else {
-                                    if (chapterId3 == elementChapterId) {
+                                    if (id == elementChapterId) {
                                         adapterIterator.remove()
                                     }
 
@@ -2766,9 +2762,9 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                         }else{
                             if (paragraphList.size-1<currentPlayPos)currentPlayPos =  paragraphList.size-1
                         }
-                        // chapterId3 switches to the new id only after the removal above, which
+                        // chapterId switches to the new id only after the removal above, which
                         // matched on the old id.
-                        chapterId3 = it.chapterId
+                        chapterId = it.chapterId
                         autoPlayEnabled = false
                         // The callbacks capture it, so every item they add carries the rewritten
                         // chapter's id.
@@ -2804,7 +2800,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                             override fun onVisible(isVisible: Boolean) {
                                 setChapterId(it.chapterId)
                                 ("sse--mChapterId赋值为"+it.chapterId).logDebug()
-                                chapterId3?.let { id ->
+                                chapterId?.let { id ->
                                     changeOptionsStatus(
                                         id,
                                         1,true
@@ -2826,7 +2822,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                                 paragraphList.add(bean)
 
                                 addOrUpdateParagraphBean(
-                                    "", chapterId3,  4,
+                                    "", chapterId,  4,
                                     "该剧本已完结", 1
                                 )
                             }
@@ -2837,7 +2833,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
                             override fun onContent(chapterTotal: String) {
                                 setChapterTotal(chapterTotal)
-                                chapterId2?.let { id ->
+                                streamingParagraphId?.let { id ->
                                     showChapterProgress(id, chapterTotal)
 
                                 }
@@ -2937,10 +2933,10 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
     ///////////////////////////////////getSet///////////////////////////////
 
-    @JvmName("getParagraphCountOf")
-    fun getParagraphCount(): Int? {
-        // Returns currentChapterIndex, which stays null until it is assigned.
-        return currentChapterIndex
+    @JvmName("getShareMenuCodeOf")
+    fun getShareMenuCode(): Int? {
+        // Returns shareMenuCode, which stays null until it is assigned.
+        return shareMenuCode
     }
 
 
@@ -2957,7 +2953,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
     @JvmName("setChapterIdOf")
     fun setChapterId(chapterId: String?) {
-        this.chapterId3=chapterId
+        this.chapterId=chapterId
     }
 
 
@@ -3063,7 +3059,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
      */
     fun getNovelName(): String? {
         //当前章节绑定的小说名称
-        return bookId
+        return selectedVoiceType
     }
 
 
@@ -3320,7 +3316,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     var bookTitle: String? = null
     var bookCover: String? = null
     var chapterIndex2 = 0
-    var chapterId2: String? = null
+    var streamingParagraphId: String? = null
     var currentPosition: Int? = null
     var isJump = false
     var sceneId: String = ""
@@ -3356,10 +3352,10 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
     fun updateParagraphStatus(paragraphId: String, status: Int) {
         // 检查列表是否为空
-        if (mParagraphInfoList.size > 0) {
+        if (paragraphList.size > 0) {
             // 逆序遍历列表，找到匹配的 paragraphId 并更新状态
-            for (i in mParagraphInfoList.size - 1 downTo 0) {
-                val paragraph = mParagraphInfoList[i]
+            for (i in paragraphList.size - 1 downTo 0) {
+                val paragraph = paragraphList[i]
                 if (paragraphId == paragraph.paragraphId) {
                     paragraph.status = status
                     "更新的状态为paragraphId--$paragraphId".logDebug()
@@ -3380,9 +3376,9 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
      * 转发章节
      */
     fun forwardChapter() {
-        chapterId3?.let { id ->
+        chapterId?.let { id ->
             loginViewModel.forwardChapter(
-                ForwardChapterReq(id, bookId)
+                ForwardChapterReq(id, selectedVoiceType)
             )
             // pendingOptionIndex is set only when a forward request was actually sent.
             pendingOptionIndex = 1
@@ -3390,18 +3386,18 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     }
 
     fun handleShareResult() {
-        // A currentChapterIndex of 10 turns sharing on, and any other value, including null,
-        // forwards the chapter. The index is cleared afterwards so the next result does not reuse
+        // A shareMenuCode of 10 turns sharing on, and any other value, including null,
+        // forwards the chapter. The code is cleared afterwards so the next result does not reuse
         // it.
-        if (null == currentChapterIndex || 10 != currentChapterIndex) {
+        if (null == shareMenuCode || 10 != shareMenuCode) {
             forwardChapter()
         } else {
-            chapterId3?.let { chapterId ->
+            chapterId?.let { id ->
                 pendingOptionIndex = 0
-                homeViewModel.updateShareEnable(ShareEnableReq(chapterId))
+                homeViewModel.updateShareEnable(ShareEnableReq(id))
             }
         }
-        currentChapterIndex = null
+        shareMenuCode = null
     }
 
     var feedbackDialog: androidx.fragment.app.DialogFragment? = null

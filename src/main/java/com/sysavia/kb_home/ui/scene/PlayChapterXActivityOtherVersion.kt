@@ -372,7 +372,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         }
     }
 
-    private var currentChapterIndex: Int? = null
+    private var shareMenuCode: Int? = null
 
 
     /**
@@ -494,10 +494,10 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
     }
 
     fun handleShareResult() {
-        // A currentChapterIndex of 10 turns sharing on, and any other value, including null,
-        // forwards the chapter. The index is cleared afterwards so the next result does not reuse
+        // A shareMenuCode of 10 turns sharing on, and any other value, including null,
+        // forwards the chapter. The code is cleared afterwards so the next result does not reuse
         // it.
-        if (null == currentChapterIndex || 10 != currentChapterIndex) {
+        if (null == shareMenuCode || 10 != shareMenuCode) {
             forwardChapter()
         } else {
             chapterId3?.let { chapterId ->
@@ -505,7 +505,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                 homeViewModel.updateShareEnable(ShareEnableReq(chapterId))
             }
         }
-        currentChapterIndex = null
+        shareMenuCode = null
     }
 
 

@@ -13,8 +13,8 @@ internal class ShareBindClickListener(
     /**
      * 30 is the replay choice; 10 (share) and 20 (forward) go to handleShareResult().
      */
-    override fun onClick(chapterIndex: Int) {
-        if (30 == chapterIndex) {
+    override fun onClick(type: Int) {
+        if (30 == type) {
             val maxEnergyType = energy.maxEnergyType
             val energyValue = energy.energy
             // Replay needs maxEnergyType 1 or some energy left. Otherwise the energy flow takes
@@ -27,7 +27,7 @@ internal class ShareBindClickListener(
         } else {
             // The code is stored first, so it is already set whether it is handled now or
             // after the refresh.
-            activity.currentChapterIndex = chapterIndex
+            activity.shareMenuCode = type
             if (null != activity.getUserInfo()) {
                 activity.handleShareResult()
             } else {
