@@ -2,24 +2,24 @@ package com.sysavia.kb_home.ui
 
 interface MessageCallback {
 
-    fun onTitle(msg: String?)
-    fun onEmpty()
-    fun onRetry()
-    fun onLoading()
-    fun onShowError(msg: String)
-    fun onStart()
+    fun onChapterId(chapterId: String?)
+    fun onOptionStart()
+    fun onStoryEnded()
+    fun onParagraphsEnd()
+    fun onChapterSerialNumber(serial: String)
+    fun onParagraphDone()
     /**
      * msg defaults to an empty string, so callers may pass just the type value.
      */
     fun onObserveMsgType(value: Int?, msg: String= "")
     fun onClose()
-    fun onPublish(
-        shareId: String,
-        title: String?,
+    fun onParagraphStart(
+        paragraphId: String,
+        chapterId: String?,
         content: String
     )
-    fun onVisible(isVisible: Boolean)
-    fun onTag(title: String)
-    fun onContent(title: String)
-    fun onToggle(value: String, isExpand: Boolean)
+    fun onOptionsEnd(enabled: Boolean)
+    fun onOptionText(text: String)
+    fun onChapterTotal(total: String)
+    fun onParagraphText(text: String, finished: Boolean)
 }

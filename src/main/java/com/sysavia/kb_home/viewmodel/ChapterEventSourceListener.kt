@@ -52,7 +52,7 @@ class ChapterEventSourceListener(
                             // Type 1 starts a new paragraph, so text left in sb from the previous
                             // one is discarded first.
                             sb.delete(0, sb.length)
-                            observeListener.onPublish(msg.paragraphId, msg.chapterId, "")
+                            observeListener.onParagraphStart(msg.paragraphId, msg.chapterId, "")
                         }
 
                     }
@@ -60,25 +60,25 @@ class ChapterEventSourceListener(
                         val theSb = sb.toString()
                         // Sends everything accumulated in sb with the flag true and leaves sb
                         // intact.
-                        observeListener.onToggle(theSb, true)
+                        observeListener.onParagraphText(theSb, true)
                     }
-                    4 -> BaseApplication.post { observeListener.onTitle(msg.chapterId) }
+                    4 -> BaseApplication.post { observeListener.onChapterId(msg.chapterId) }
                     5 -> {
                         BaseApplication.post {
                             // Option text accumulates, and each call sends the whole text so far:
                             // chunks "A" then "B" send "A", then "AB".
                             option.append(msg.content)
                             val theOption = option.toString()
-                            observeListener.onTag(theOption)
+                            observeListener.onOptionText(theOption)
                         }
                     }
-                    6 -> BaseApplication.post { observeListener.onLoading() }
+                    6 -> BaseApplication.post { observeListener.onParagraphsEnd() }
                     7 -> BaseApplication.post {
                         // Type 7 resets the option text so the next type 5 chunks start empty.
                         option.delete(0,option.length)
-                        observeListener.onEmpty()
+                        observeListener.onOptionStart()
                     }
-                    8 -> BaseApplication.post{observeListener.onVisible(true)}
+                    8 -> BaseApplication.post{observeListener.onOptionsEnd(true)}
                     9 -> BaseApplication.post(HomeViewModelCreateChapterXOnEvent10(observeListener))
                     10->{
                         // Stops the stream held by model, if any, before the UI is told.

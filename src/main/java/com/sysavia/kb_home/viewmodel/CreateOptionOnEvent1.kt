@@ -14,6 +14,6 @@ internal class CreateOptionOnEvent1 (private val sb: StringBuilder, private val 
         sb.append(msg.content)
         ("$$--发送--sse post-" + sb.toString()).logDebug()
         val theSb=sb.toString()
-        observeListener.onToggle(theSb, false)
+        observeListener.onParagraphText(theSb, false)
     }
 }

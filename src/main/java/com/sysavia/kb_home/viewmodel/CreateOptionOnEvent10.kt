@@ -3,12 +3,12 @@ package com.sysavia.kb_home.viewmodel
 import com.sysavia.kb_home.ui.MessageCallback
 
 /**
- * Triggers onRetry and carries no message data.
+ * Triggers onStoryEnded and carries no message data.
  */
 internal class CreateOptionOnEvent10(private val observeListener: MessageCallback ):
     () -> Unit {
     override fun invoke() {
-        observeListener.onRetry()
+        observeListener.onStoryEnded()
     }
 
 }

@@ -4,12 +4,12 @@ import com.sysavia.kb_home.bean.ParagraphInfo
 import com.sysavia.kb_home.ui.MessageCallback
 
 /**
- * The error text shown is msg.content as received.
+ * The chapter serial number passed on is msg.content as received.
  */
 internal class CreateOptionOnEvent11(private val observeListener: MessageCallback, private val msg: ParagraphInfo ):
     () -> Unit {
     override fun invoke() {
-        observeListener.onShowError(msg.content)
+        observeListener.onChapterSerialNumber(msg.content)
     }
 
 }

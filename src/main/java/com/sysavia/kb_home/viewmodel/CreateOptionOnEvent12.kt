@@ -9,7 +9,7 @@ import com.sysavia.kb_home.ui.MessageCallback
 internal class CreateOptionOnEvent12(private val observeListener: MessageCallback, private val msg: ParagraphInfo ):
     () -> Unit {
     override fun invoke() {
-        observeListener.onContent(msg.content)
+        observeListener.onChapterTotal(msg.content)
     }
 
 }

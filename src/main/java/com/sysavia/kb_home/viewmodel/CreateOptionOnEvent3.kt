@@ -8,7 +8,7 @@ import com.sysavia.kb_home.ui.MessageCallback
 internal class CreateOptionOnEvent3 (private val observeListener: MessageCallback, private val sb: StringBuilder): () -> Unit {
     override fun invoke() {
         val theSb=sb.toString()
-        observeListener.onToggle(theSb, true)
+        observeListener.onParagraphText(theSb, true)
     }
 
 }

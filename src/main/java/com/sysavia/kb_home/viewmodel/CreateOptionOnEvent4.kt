@@ -4,11 +4,11 @@ import com.sysavia.kb_home.bean.ParagraphInfo
 import com.sysavia.kb_home.ui.MessageCallback
 
 /**
- * Only chapterId reaches onTitle. msg.content is ignored.
+ * Only chapterId reaches onChapterId. msg.content is ignored.
  */
 internal class CreateOptionOnEvent4 (private val observeListener: MessageCallback, private val msg: ParagraphInfo): () -> Unit {
     override fun invoke() {
-        observeListener.onTitle(msg.chapterId)
+        observeListener.onChapterId(msg.chapterId)
     }
 
 }

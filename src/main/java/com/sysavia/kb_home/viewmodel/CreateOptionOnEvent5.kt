@@ -10,7 +10,7 @@ internal class CreateOptionOnEvent5 (private val option: StringBuilder, private 
     override fun invoke() {
         option.append(msg.content)
         val theOption=option.toString()
-        observeListener.onTag(theOption)
+        observeListener.onOptionText(theOption)
     }
 
 }

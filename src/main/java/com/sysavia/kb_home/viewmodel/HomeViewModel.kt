@@ -1297,7 +1297,7 @@ class HomeViewModel(val repo: HomeRepo) : BaseViewModel() {
         while (!isStopRequested) {
             if (synchronized(fullText) { displayedText.length < fullText.length }) {
                 displayedText.append(synchronized(fullText) { fullText[displayedText.length] })
-                observeListener.onToggle(displayedText.toString(), false)
+                observeListener.onParagraphText(displayedText.toString(), false)
             }
             delay(30)
         }
@@ -1341,7 +1341,7 @@ class HomeViewModel(val repo: HomeRepo) : BaseViewModel() {
                     // Streaming starts only once the connection opens, and any earlier display job
                     // is cancelled first so that only one coroutine feeds observeListener.
                     messageCallback = observeListener
-                    observeListener.onStart()
+                    observeListener.onParagraphDone()
                     displayJob?.cancel()
                     displayJob = viewModelScope.launch {
                         streamContent(observeListener, fullText, displayedText)
@@ -1372,7 +1372,7 @@ class HomeViewModel(val repo: HomeRepo) : BaseViewModel() {
                     // Errors go through viewModelScope to reach the callback. A failure with no
                     // Throwable or no message is not reported at all.
                     viewModelScope.launch {
-                        t?.message?.let { observeListener.onShowError(it) }
+                        t?.message?.let { observeListener.onChapterSerialNumber(it) }
                     }
                 }
 

@@ -3,12 +3,12 @@ package com.sysavia.kb_home.viewmodel
 import com.sysavia.kb_home.ui.MessageCallback
 
 /**
- * Holds the listener so onStart runs only when this is later invoked.
+ * Holds the listener so onParagraphDone runs only when this is later invoked.
  */
 internal class HomeViewModelCreateChapterXOnEvent10(private val observeListener: MessageCallback) :
     () -> Unit {
     override operator fun invoke(
     ) {
-        observeListener.onStart()
+        observeListener.onParagraphDone()
     }
 }

@@ -3,12 +3,12 @@ package com.sysavia.kb_home.viewmodel
 import com.sysavia.kb_home.ui.MessageCallback
 
 /**
- * Holds the listener so onRetry runs only when this is later invoked.
+ * Holds the listener so onStoryEnded runs only when this is later invoked.
  */
 internal class HomeViewModelCreateChapterXOnEvent11(private val observeListener: MessageCallback) :
     () -> Unit {
     override operator fun invoke(
     ) {
-        observeListener.onRetry()
+        observeListener.onStoryEnded()
     }
 }

@@ -13,7 +13,7 @@ internal class HomeViewModelCreateChapterXOnEvent12(
 ) : () -> Unit {
     override operator fun invoke(
     ) {
-        // Only the content reaches onShowError; msgType is not passed on for this event.
-        observeListener.onShowError(msg.content)
+        // Only the content reaches onChapterSerialNumber; msgType is not passed on for this event.
+        observeListener.onChapterSerialNumber(msg.content)
     }
 }

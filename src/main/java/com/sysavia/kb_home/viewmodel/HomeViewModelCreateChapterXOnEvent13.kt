@@ -13,7 +13,7 @@ internal class HomeViewModelCreateChapterXOnEvent13(
 ) : () -> Unit {
     override operator fun invoke(
     ) {
-        // Only the content reaches onContent; msgType is not passed on for this event.
-        observeListener.onContent(msg.content)
+        // Only the content reaches onChapterTotal; msgType is not passed on for this event.
+        observeListener.onChapterTotal(msg.content)
     }
 }

@@ -17,6 +17,6 @@ internal class HomeViewModelCreateChapterXOnEvent2(
         sb.append(msg.content)
         "$$--发送--sse post-$sb".logDebug()
         // Sends the whole accumulated text, not just this chunk, after appending.
-        observeListener.onToggle(sb.toString(), false)
+        observeListener.onParagraphText(sb.toString(), false)
     }
 }

@@ -4,7 +4,7 @@ import com.sysavia.kb_home.ui.DraftActionCallback
 
 class HomeViewModelNovelBackBoneOnEvent11(private val observeListener: DraftActionCallback) : () -> Unit {
     /**
-     * No payload; signals onEmpty without touching any accumulated text buffer.
+     * No payload; signals onNovelTypesEnd without touching any accumulated text buffer.
      */
-    override fun invoke() = observeListener.onEmpty()
+    override fun invoke() = observeListener.onNovelTypesEnd()
 }

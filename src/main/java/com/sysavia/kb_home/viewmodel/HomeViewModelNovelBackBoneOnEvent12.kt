@@ -4,7 +4,7 @@ import com.sysavia.kb_home.ui.DraftActionCallback
 
 class HomeViewModelNovelBackBoneOnEvent12(private val observeListener: DraftActionCallback) : () -> Unit {
     /**
-     * No payload; forwards straight to onLoad on every invocation.
+     * No payload; forwards straight to onOutlineEnd on every invocation.
      */
-    override fun invoke() =observeListener.onLoad()
+    override fun invoke() =observeListener.onOutlineEnd()
 }

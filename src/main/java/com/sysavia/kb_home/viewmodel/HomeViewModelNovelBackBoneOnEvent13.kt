@@ -9,6 +9,6 @@ class HomeViewModelNovelBackBoneOnEvent13(
         // Literal backslash-n becomes a newline; the listener gets the whole buffer, not just
         // data.
         resData.append(data.replace("\\n", "\n"))
-        observeListener.onTextSet(resData.toString())
+        observeListener.onWorldSetting(resData.toString())
     }
 }

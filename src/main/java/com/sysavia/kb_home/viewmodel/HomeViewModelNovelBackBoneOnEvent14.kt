@@ -6,8 +6,8 @@ class HomeViewModelNovelBackBoneOnEvent14(
     private val resData: StringBuilder, private val observeListener: DraftActionCallback
 ) : () -> Unit {
     override fun invoke() {
-        // Clears the buffer first, so onToggle always gets an empty string with true.
+        // Clears the buffer first, so onNovelType always gets an empty string with true.
         resData.delete(0, resData.length)
-        observeListener.onToggle(resData.toString(), true)
+        observeListener.onNovelType(resData.toString(), true)
     }
 }

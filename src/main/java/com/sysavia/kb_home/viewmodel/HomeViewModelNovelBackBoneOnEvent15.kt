@@ -6,8 +6,8 @@ class HomeViewModelNovelBackBoneOnEvent15(
     private val resData: StringBuilder, private val data: String, private val observeListener: DraftActionCallback
 ) : () -> Unit {
     override fun invoke() {
-        // Appends instead of resetting; onToggle gets the full accumulated text with false.
+        // Appends instead of resetting; onNovelType gets the full accumulated text with false.
         resData.append(data.replace("\\n", "\n"))
-        observeListener.onToggle(resData.toString(), false)
+        observeListener.onNovelType(resData.toString(), false)
     }
 }

@@ -6,8 +6,8 @@ class HomeViewModelNovelBackBoneOnEvent16(
     private val name: StringBuilder, private val data: String, private val observeListener: DraftActionCallback
 ) : () -> Unit {
     override fun invoke() {
-        // Error text accumulates in name; each call reports everything appended so far.
+        // The lead's name accumulates in name; each call reports everything appended so far.
         name.append(data.replace("\\n", "\n"))
-        observeListener.onError(name.toString())
+        observeListener.onLeadName(name.toString())
     }
 }

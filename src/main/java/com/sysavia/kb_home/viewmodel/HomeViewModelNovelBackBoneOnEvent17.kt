@@ -6,9 +6,9 @@ class HomeViewModelNovelBackBoneOnEvent17(
     private val description: StringBuilder, private val data: String, private val observeListener: DraftActionCallback
 ) : () -> Unit {
     override fun invoke() {
-        // Literal backslash-n becomes a newline; onSelect gets the whole description buffer, not
+        // Literal backslash-n becomes a newline; onLeadDescription gets the whole description buffer, not
         // just data.
         description.append(data.replace("\\n", "\n"))
-        observeListener.onSelect(description.toString())
+        observeListener.onLeadDescription(description.toString())
     }
 }

@@ -30,7 +30,7 @@ class NovelBackBoneEventSourceListener(
         super.onClosed(eventSource)
         "$$--sse--回复 关闭".logDebug()
         BaseApplication.post {
-            observeListener.onCancel()
+            observeListener.onClosed()
         }
     }
 
@@ -41,51 +41,51 @@ class NovelBackBoneEventSourceListener(
             // appended to a buffer as content.
             if (data.startsWith("<error:")) {
                 BaseApplication.post {
-                    observeListener.onMessage(data)
+                    observeListener.onStreamError(data)
                 }
             } else if (data.startsWith("<stream:backbone:novelId:")) {
                 BaseApplication.post {
                     val idStart = data.lastIndexOf(":")
                     if (idStart != -1) {
                         val id = data.substring(idStart + 1, data.length - 1)
-                        observeListener.onSubtitle(id)
+                        observeListener.onNovelId(id)
                     }
                 }
             } else if (data.startsWith("<stream:backbone:worldSetting:start>")) {
                 mode.element = 1
                 BaseApplication.post {
-                    observeListener.onRetry()
+                    observeListener.onWorldSettingStart()
                 }
             } else if (data.startsWith("<stream:backbone:novelTypeList:start>")) {
                 mode.element = 2
                 BaseApplication.post {
-                    observeListener.onClear()
+                    observeListener.onNovelTypesStart()
                 }
             } else if (data.startsWith("<stream:backbone:character:start>")) {
                 mode.element = 3
                 BaseApplication.post {
-                    observeListener.onFinish()
+                    observeListener.onLeadStart()
                 }
             } else if (data.startsWith("<stream:backbone:otherCharacter:start>")) {
                 mode.element = 4
                 BaseApplication.post {
-                    observeListener.onReset()
+                    observeListener.onOtherCharactersStart()
                 }
             } else if (data.startsWith("<stream:backbone:outlineSetting:start>")) {
                 mode.element = 5
                 BaseApplication.post {
-                    observeListener.onSubmit()
+                    observeListener.onOutlineStart()
                 }
             } else if (data.startsWith("<stream:backbone:outlineSetting:end>")) {
                 mode.element = 0
                 BaseApplication.post {
                     resData.delete(0, resData.length)
-                    observeListener.onLoad()
+                    observeListener.onOutlineEnd()
                 }
             } else if (data.startsWith("<stream:backbone:otherCharacter:end>")) {
                 mode.element = 0
                 BaseApplication.post {
-                    observeListener.onOpen()
+                    observeListener.onOtherCharactersEnd()
                 }
             } else if (data.startsWith("<stream:backbone:character:end>")) {
                 mode.element = 0
@@ -94,7 +94,7 @@ class NovelBackBoneEventSourceListener(
                 BaseApplication.post {
                     nameBuilder.delete(0, nameBuilder.length)
                     descriptionBuilder.delete(0, descriptionBuilder.length)
-                    observeListener.onRefresh()
+                    observeListener.onLeadEnd()
                 }
             } else if (data.startsWith("<stream:backbone:novelTypeList:end>")) {
                 // This end marker clears every buffer and both modes, so the next section starts
@@ -105,13 +105,13 @@ class NovelBackBoneEventSourceListener(
                     resData.delete(0, resData.length)
                     nameBuilder.delete(0, nameBuilder.length)
                     descriptionBuilder.delete(0, descriptionBuilder.length)
-                    observeListener.onEmpty()
+                    observeListener.onNovelTypesEnd()
                 }
             } else if (data.startsWith("<stream:backbone:worldSetting:end>")) {
                 mode.element = 0
                 BaseApplication.post {
                     resData.delete(0, resData.length)
-                    observeListener.onShow()
+                    observeListener.onWorldSettingEnd()
                 }
             } else {
                 // Content lines with mode 0 (outside any start/end pair) and unknown modes are
@@ -123,7 +123,7 @@ class NovelBackBoneEventSourceListener(
                             // Turns a literal backslash-n pair into a real newline, so "a\\nb"
                             // becomes two lines.
                             resData.append(data.replace("\\n", "\n"))
-                            observeListener.onTextSet(resData.toString())
+                            observeListener.onWorldSetting(resData.toString())
                         }
                     }
 
@@ -131,12 +131,12 @@ class NovelBackBoneEventSourceListener(
                         // 小说类型  <stream:backbone:novelTypeList:type>
                         if (data.startsWith("<stream:backbone:novelTypeList:type>")) {
                             BaseApplication.post {
-                                observeListener.onToggle(resData.toString(), true)
+                                observeListener.onNovelType(resData.toString(), true)
                             }
                         } else {
                             BaseApplication.post {
                                 resData.append(data.replace("\\n", "\n"))
-                                observeListener.onToggle(resData.toString(), false)
+                                observeListener.onNovelType(resData.toString(), false)
                             }
                         }
                     }
@@ -158,7 +158,7 @@ class NovelBackBoneEventSourceListener(
                                 1 -> {
                                     BaseApplication.post {
                                         nameBuilder.append(data.replace("\\n", "\n"))
-                                        observeListener.onError(nameBuilder.toString())
+                                        observeListener.onLeadName(nameBuilder.toString())
                                     }
                                 }
 
@@ -166,7 +166,7 @@ class NovelBackBoneEventSourceListener(
                                     //人物介绍
                                     BaseApplication.post {
                                         descriptionBuilder.append(data.replace("\\n", "\n"))
-                                        observeListener.onSelect(descriptionBuilder.toString())
+                                        observeListener.onLeadDescription(descriptionBuilder.toString())
                                     }
                                 }
                             }
@@ -174,12 +174,12 @@ class NovelBackBoneEventSourceListener(
                     }
 
                     4 -> {
-                        // Unlike the character section, this name marker also sends onHide.
+                        // Unlike the character section, this name marker also sends onOtherCharacterAdded.
                         if (data.startsWith("<stream:backbone:otherCharacter:name>")) {
                             subMode.element = 1
                             BaseApplication.post {
                                 nameBuilder.delete(0, nameBuilder.length)
-                                observeListener.onHide()
+                                observeListener.onOtherCharacterAdded()
                             }
                         } else if (data.startsWith("<stream:backbone:otherCharacter:description>")) {
                             BaseApplication.post { descriptionBuilder.delete(0, descriptionBuilder.length) }
@@ -189,14 +189,14 @@ class NovelBackBoneEventSourceListener(
                                 1 -> {
                                     BaseApplication.post {
                                         nameBuilder.append(data.replace("\\n", "\n"))
-                                        observeListener.onTitle(nameBuilder.toString())
+                                        observeListener.onOtherCharacterName(nameBuilder.toString())
                                     }
                                 }
 
                                 2 -> {
                                     BaseApplication.post {
                                         descriptionBuilder.append(data.replace("\\n", "\n"))
-                                        observeListener.onInputChanged(descriptionBuilder.toString())
+                                        observeListener.onOtherCharacterDescription(descriptionBuilder.toString())
                                     }
                                 }
                             }
@@ -208,7 +208,7 @@ class NovelBackBoneEventSourceListener(
 
                         BaseApplication.post {
                             resData.append(data.replace("\\n", "\n"))
-                            observeListener.onWarning(resData.toString())
+                            observeListener.onOutline(resData.toString())
                         }
                     }
                 }
@@ -219,7 +219,7 @@ class NovelBackBoneEventSourceListener(
     override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
         super.onFailure(eventSource, t, response)
         // The response is null when no HTTP reply arrived. In that case nothing is logged, but
-        // onConfirm is still sent.
+        // onFailure is still sent.
         val responseBody = response?.body
         if (responseBody != null) {
             val source: BufferedSource = responseBody.source()
@@ -239,7 +239,7 @@ class NovelBackBoneEventSourceListener(
             "$$--sse--回复异常-${content}".logDebug()
         }
         BaseApplication.post {
-            observeListener.onConfirm()
+            observeListener.onFailure()
         }
     }
 

@@ -51,7 +51,7 @@ class OptionEventSourceListener(private val viewModel: HomeViewModel,private val
                     // which the events were posted.
                     BaseApplication.post{
                         answer.append(it.content)
-                        observeListener.onVisible(true)
+                        observeListener.onOptionsEnd(true)
                         observeListener.onText(answer.toString())
                     }
                 }else if(it.msgType==1){
@@ -60,7 +60,7 @@ class OptionEventSourceListener(private val viewModel: HomeViewModel,private val
                         // Type 1 discards any earlier answer text before it starts the new reply.
                         answer.clear()
                         answer.append(it.content)
-                        observeListener.onVisible(true)
+                        observeListener.onOptionsEnd(true)
                         observeListener.onText(answer.toString())
                     }
                 }else if(it.msgType==3){
@@ -92,23 +92,23 @@ class OptionEventSourceListener(private val viewModel: HomeViewModel,private val
                 }else if(it.msgType==6){
                     //加载中
                     BaseApplication.post{
-                        observeListener.onLoading()
+                        observeListener.onParagraphsEnd()
                     }
                 }else if(it.msgType==7){
                     //空  此时不添加
                     BaseApplication.post{
                         option.delete(0,option.length)
-                        observeListener.onEmpty()
+                        observeListener.onOptionStart()
                     }
                 }else if(it.msgType==8){
                     //稍等片刻，回复内容，即将呈现
                     BaseApplication.post{
-                        observeListener.onVisible(true)
+                        observeListener.onOptionsEnd(true)
                     }
                 }else if(it.msgType==9){
                     //回复 开始
                     BaseApplication.post{
-                        observeListener.onStart()
+                        observeListener.onParagraphDone()
                     }
                 }else if(it.msgType==10){
                     //敏感 停止

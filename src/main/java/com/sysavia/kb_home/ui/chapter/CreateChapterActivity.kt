@@ -714,7 +714,7 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
         title?.let {
             val req = NovelBackBoneReq(title)
             homeViewModel.novelBackBone(req, object : DraftActionCallback {
-                override fun onMessage(message: String) {
+                override fun onStreamError(message: String) {
                     // A non-empty message is shown and then closes the screen. An empty one is
                     // ignored.
                     if (!TextUtils.isEmpty(message)) {
@@ -723,109 +723,109 @@ class CreateChapterActivity : BaseActivity<ActivityCreateChapterBinding>() {
                     }
                 }
 
-                override fun onFinish() {
+                override fun onLeadStart() {
                     scrollToPos(mBind.majorRoleSet)
                 }
 
-                override fun onTitle(data: String) {
+                override fun onOtherCharacterName(data: String) {
                     "配角姓名@@--$data--".logDebug()
                     mBind.roleSort.refreshName(data)
                 }
 
-                override fun onSubtitle(id: String) {
+                override fun onNovelId(id: String) {
                     //设置小说ID
                     novelId = id
                 }
 
-                override fun onWarning(text: String) {
+                override fun onOutline(text: String) {
                     scrollToPos(mBind.clStartSetTitle, false)
                     mBind.etStartSet.setEtText(text)
                 }
 
-                override fun onLoad() {
+                override fun onOutlineEnd() {
                     "开局设定over".logDebug()
                     scheduleDelayedShow()
                 }
 
-                override fun onConfirm() {
+                override fun onFailure() {
                     "sseFail---over".logDebug()
                     mBind.loadingLayout.visibility = View.GONE
                     mBind.lotAnim.cancelAnimation()
                     mBind.lotAnim.clearAnimation()
                 }
 
-                override fun onEmpty() {
+                override fun onNovelTypesEnd() {
                     mBind.addItemView.addItem(this@CreateChapterActivity, "增加", true)
                     "故事分类over".logDebug()
                 }
 
-                override fun onInputChanged(data: String) {
+                override fun onOtherCharacterDescription(data: String) {
                     "配角简介@@--$data--".logDebug()
                     mBind.roleSort.refreshDes(data)
                 }
 
-                override fun onCancel() {
+                override fun onClosed() {
                     "sse---over".logDebug()
                 }
 
-                override fun onRetry() {
+                override fun onWorldSettingStart() {
                     scrollToPos(mBind.worldSetTitle)
                     mBind.loadingLayout.visibility = View.GONE
                     mBind.lotAnim.cancelAnimation()
                     mBind.lotAnim.clearAnimation()
                 }
 
-                override fun onTextSet(data: String) {
+                override fun onWorldSetting(data: String) {
                     mBind.etWorldSet.setEtText(data)
                     "世界设定---$data".logDebug()
                 }
 
-                override fun onOpen() {
+                override fun onOtherCharactersEnd() {
                     "配角设定over".logDebug()
                     mBind.roleSort.setFakeName()
                 }
 
-                override fun onRefresh() {
+                override fun onLeadEnd() {
                     "主角设定over".logDebug()
                     // The generated lead name is captured here so later renames know which text to
                     // replace in the notes.
                     mainCharacterName = mBind.etLeadName.text.toString().trim()
                 }
 
-                override fun onShow() {
+                override fun onWorldSettingEnd() {
                     "世界设定over".logDebug()
                 }
 
-                override fun onHide() {
+                override fun onOtherCharacterAdded() {
                     scrollToPos(mBind.roleSort, false)
                     mBind.roleSort.addData()
                 }
 
-                override fun onClear() {
+                override fun onNovelTypesStart() {
                     scrollToPos(mBind.storyTitle)
                     mBind.loadingLayout.visibility = View.GONE
                     mBind.lotAnim.cancelAnimation()
                     mBind.lotAnim.clearAnimation()
                 }
 
-                override fun onToggle(name: String, selected: Boolean) {
+                override fun onNovelType(name: String, selected: Boolean) {
                     "故事分类--$name--$selected".logDebug()
                     mBind.addItemView.addItem(this@CreateChapterActivity, name, selected)
                 }
 
-                override fun onSelect(data: String) {
+                override fun onLeadDescription(data: String) {
                     mBind.etPersonNote.setEtText(data)
                 }
 
-                override fun onReset() {
+                override fun onOtherCharactersStart() {
                     scrollToPos(mBind.roleSetTitle)
                 }
 
-                override fun onError(text: String) {
+                override fun onLeadName(text: String) {
                     mBind.etLeadName.setText(text)
                 }
 
-                override fun onSubmit() {
+                override fun onOutlineStart() {
                     scrollToPos(mBind.startSetTitle)
                 }
 

@@ -2376,7 +2376,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         createPlayInfo: CreatePlayInfo,
         selectedOption: String, sendType: Int, selectIndex: Int?
     ) {
-        // Auto-play is switched off before every request. Only onTitle turns it back on, and only
+        // Auto-play is switched off before every request. Only onChapterId turns it back on, and only
         // when sendType is 1.
         autoPlayEnabled = false
         val createChapterReq = CreateChapterReq(
@@ -2393,7 +2393,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         homeViewModel.createChapter(
             if (sendType == 0) createChapterReq else createChapterReq1,
             object : MessageCallback {
-                override fun onToggle(content: String, result: Boolean) {
+                override fun onParagraphText(content: String, result: Boolean) {
                     if (result) {
                         KVUtil.getString("user_id")
                         updateSendButton(1)
@@ -2433,7 +2433,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                         }
                     } else if (code == 100003) {
                         showMsg("输入检查错误！")
-                        // Auto-play is only changed for sendType 1, the same case where onTitle
+                        // Auto-play is only changed for sendType 1, the same case where onChapterId
                         // turns it on.
                         if (1 == sendType) {
                             setAutoPlay(false)
@@ -2482,20 +2482,20 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                     setLoading(true)
                 }
 
-                override fun onPublish(paragraphId: String, message: String?, sendChatId: String) {
+                override fun onParagraphStart(paragraphId: String, chapterId: String?, content: String) {
                     streamingParagraphId = paragraphId
                     addOrUpdateParagraphBean(
                         paragraphId,
-                        chapterId,
+                        this@PlayChapterXActivity.chapterId,
                         1,
                         "",
                         1
                     )
                 }
 
-                override fun onTitle(newChapterTitle: String?) {
-                    ("chapterId--改写内容的章节id-新创建的" + newChapterTitle).logDebug()
-                    setChapterId(newChapterTitle)
+                override fun onChapterId(newChapterId: String?) {
+                    ("chapterId--改写内容的章节id-新创建的" + newChapterId).logDebug()
+                    setChapterId(newChapterId)
                     if (1 == sendType) {
                         setAutoPlay(true)
                         ("xz--紫色" + chapterTitle + "--" + selectedOption).logDebug()
@@ -2521,7 +2521,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                     }
                 }
 
-                override fun onTag(option: String) {
+                override fun onOptionText(option: String) {
                     ("chapterId--更新的的option" + chapterId).logDebug()
                     addOrUpdateParagraphBean(
                         "",
@@ -2529,13 +2529,13 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                     )
                 }
 
-                override fun onVisible(tipVisible: Boolean) {
+                override fun onOptionsEnd(tipVisible: Boolean) {
                     chapterId?.let {
                         changeOptionsStatus(it, 1, true)
                     }
                 }
 
-                override fun onLoading() {
+                override fun onParagraphsEnd() {
                     // type=5
                     addOrUpdateParagraphBean(
                         "", chapterId, 5, "反馈与建议", 1, isEnd = if (2 == sendType) 1 else 0
@@ -2551,7 +2551,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
                 }
 
-                override fun onEmpty() {
+                override fun onOptionStart() {
                     Log.d("选项图片来了", "option--start")
                     ("chapterId--添加的option" + chapterId).logDebug()
                     addOrUpdateParagraphBean(
@@ -2560,11 +2560,11 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                     )
                 }
 
-                override fun onShowError(chapterSerialNumber: String) {
+                override fun onChapterSerialNumber(chapterSerialNumber: String) {
                     setChapterSerialNumber(chapterSerialNumber)
                 }
 
-                override fun onContent(chapterTotal: String) {
+                override fun onChapterTotal(chapterTotal: String) {
                     //更新章节总进度显示
                     setChapterTotal(chapterTotal)
                     // Progress is shown only when chapterNumber is set, using the chapterTotal
@@ -2572,14 +2572,14 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                     chapterNumber?.let { showChapterProgress(it, chapterTotal) }
                 }
 
-                override fun onStart() {
+                override fun onParagraphDone() {
                     streamingParagraphId?.let {
                         // 更新段落状态
                         updateParagraphStatus(it, 1)
                     }
                 }
 
-                override fun onRetry() {
+                override fun onStoryEnded() {
                     "该剧本已完结".logDebug()
                     if (1 == sendType) {
                         setAutoPlay(false)
@@ -2770,24 +2770,24 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                         // chapter's id.
                         homeViewModel.createOption(CreateOptionReq(it.chapterId), object :
                             MessageCallback {
-                            override fun onStart() {
+                            override fun onParagraphDone() {
                             }
 
                             override fun onClose() {
                                 setLoading(true)
                             }
 
-                            override fun onTitle(title: String?) {
+                            override fun onChapterId(chapterId: String?) {
                             }
 
-                            override fun onTag(option: String) {
+                            override fun onOptionText(option: String) {
 
-                                // Option tags are added as type 6 with status 2. onEmpty uses type
+                                // Option tags are added as type 6 with status 2. onOptionStart uses type
                                 // 6 with empty content and status 1.
                                 addOrUpdateParagraphBean("",it.chapterId,  6, option, 2)
                             }
 
-                            override fun onLoading() {
+                            override fun onParagraphsEnd() {
                             }
 
                             override fun onObserveMsgType(
@@ -2797,7 +2797,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
                             }
 
-                            override fun onVisible(isVisible: Boolean) {
+                            override fun onOptionsEnd(isVisible: Boolean) {
                                 setChapterId(it.chapterId)
                                 ("sse--mChapterId赋值为"+it.chapterId).logDebug()
                                 chapterId?.let { id ->
@@ -2809,7 +2809,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
 
                             }
 
-                            override fun onRetry() {
+                            override fun onStoryEnded() {
                                 "该剧本已完结".logDebug()
                                 // The type 3 bean is appended straight to paragraphList. The type
                                 // 4 end notice goes through addOrUpdateParagraphBean.
@@ -2827,11 +2827,11 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                                 )
                             }
 
-                            override fun onShowError(chapterSerialNumber: String) {
+                            override fun onChapterSerialNumber(chapterSerialNumber: String) {
                                 setChapterSerialNumber(chapterSerialNumber)
                             }
 
-                            override fun onContent(chapterTotal: String) {
+                            override fun onChapterTotal(chapterTotal: String) {
                                 setChapterTotal(chapterTotal)
                                 streamingParagraphId?.let { id ->
                                     showChapterProgress(id, chapterTotal)
@@ -2839,18 +2839,18 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
                                 }
                             }
 
-                            override fun onEmpty() {
+                            override fun onOptionStart() {
                                 it.chapterId
                                 addOrUpdateParagraphBean("",it.chapterId,  6, "", 1)
                             }
 
-                            override fun onToggle(content: String, success: Boolean) {
+                            override fun onParagraphText(content: String, success: Boolean) {
                             }
 
-                            override fun onPublish(
+                            override fun onParagraphStart(
                                 paragraphId: String,
-                                content: String?,
-                                sendChatId: String
+                                chapterId: String?,
+                                content: String
                             ) {
                             }
 
