@@ -68,7 +68,7 @@ class SpecialAdapter(
      * HEAD is added at most once. Existing LIST rows are dropped and rebuilt, so a repeated call
      * replaces listData and sets the row count to match it.
      */
-    fun setData(data: SpecialBean2) {
+    fun setData(data: SpecialBean) {
         this.headData = data.headData
         if (headData != null && !contentTypes.contains(ContentType.HEAD)) {
             contentTypes.add(ContentType.HEAD)

@@ -8,7 +8,7 @@ import com.sysavia.kb_common.network.BaseStateObserver
 import com.sysavia.kb_common.util.StatusBarUtil
 import com.sysavia.kb_home.R
 import com.sysavia.kb_home.adapter.SpecialAdapter
-import com.sysavia.kb_home.adapter.SpecialBean2
+import com.sysavia.kb_home.adapter.SpecialBean
 import com.sysavia.kb_home.bean.SpecialHeadReq
 import com.sysavia.kb_home.bean.SpecialListReq
 import com.sysavia.kb_home.databinding.ActivitySpecialListBinding
@@ -28,7 +28,7 @@ class SpecialListActivity :
     private val viewModel: HomeViewModel by viewModel()
     private var specialAdapter: SpecialAdapter? = null
     private var keyboardObserver: SKeyboardObserver? = null
-    private var shareHeadHolder: SpecialBean2 = SpecialBean2()
+    private var shareHeadHolder: SpecialBean = SpecialBean()
     private var topicId: String? = null
 
     override fun observe() {

@@ -44,8 +44,8 @@ class ChapterEventSourceListener(
             val msg = model.parseParagraphInfo(data)
             if (msg!=null) {
                 when (msg.msgType) {
-                    -1 -> BaseApplication.post(HomeViewModelCreateChapterXOnEvent1(observeListener, msg))
-                    2 -> BaseApplication.post(HomeViewModelCreateChapterXOnEvent2(sb, msg, observeListener))
+                    -1 -> BaseApplication.post(ChapterStreamStatus(observeListener, msg))
+                    2 -> BaseApplication.post(ChapterStreamText(sb, msg, observeListener))
                     1 -> {
                         ("$$---sse回复 第一条消息--" + msg.msgType).logDebug()
                         BaseApplication.post {
@@ -79,15 +79,15 @@ class ChapterEventSourceListener(
                         observeListener.onOptionStart()
                     }
                     8 -> BaseApplication.post{observeListener.onOptionsEnd(true)}
-                    9 -> BaseApplication.post(HomeViewModelCreateChapterXOnEvent10(observeListener))
+                    9 -> BaseApplication.post(ChapterStreamParagraphDone(observeListener))
                     10->{
                         // Stops the stream held by model, if any, before the UI is told.
                         model.getEventSource()?.cancel()
-                        BaseApplication.post(HomeViewModelCreateChapterXOnEvent11(observeListener))
+                        BaseApplication.post(ChapterStreamStoryEnded(observeListener))
                     }
-                    11 -> BaseApplication.post(HomeViewModelCreateChapterXOnEvent12(observeListener,msg))
-                    12 -> BaseApplication.post(HomeViewModelCreateChapterXOnEvent13(observeListener,msg))
-                    else -> BaseApplication.post(HomeViewModelCreateChapterXOnEvent14(observeListener,msg))
+                    11 -> BaseApplication.post(ChapterStreamSerialNumber(observeListener,msg))
+                    12 -> BaseApplication.post(ChapterStreamTotal(observeListener,msg))
+                    else -> BaseApplication.post(ChapterStreamOtherType(observeListener,msg))
                 }
             }
         }

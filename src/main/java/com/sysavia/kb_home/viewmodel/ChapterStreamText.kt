@@ -4,7 +4,7 @@ import com.sysavia.kb_common.extension.logDebug
 import com.sysavia.kb_home.bean.ParagraphInfo
 import com.sysavia.kb_home.ui.MessageCallback
 
-internal class HomeViewModelCreateChapterXOnEvent2(
+internal class ChapterStreamText(
     private val sb: StringBuilder,
     private val msg: ParagraphInfo,
     private val observeListener: MessageCallback

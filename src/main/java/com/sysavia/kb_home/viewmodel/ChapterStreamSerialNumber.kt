@@ -7,7 +7,7 @@ import com.sysavia.kb_home.ui.MessageCallback
  * @param msg ParagraphInfo
  * @param observeListener MessageCallback
  */
-internal class HomeViewModelCreateChapterXOnEvent12(
+internal class ChapterStreamSerialNumber(
     private val observeListener: MessageCallback,
     private val msg: ParagraphInfo
 ) : () -> Unit {

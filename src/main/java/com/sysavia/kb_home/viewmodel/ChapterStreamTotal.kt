@@ -7,16 +7,13 @@ import com.sysavia.kb_home.ui.MessageCallback
  * @param msg ParagraphInfo
  * @param observeListener MessageCallback
  */
-internal class HomeViewModelCreateChapterXOnEvent14(
+internal class ChapterStreamTotal(
     private val observeListener: MessageCallback,
     private val msg: ParagraphInfo
 ) : () -> Unit {
-    /**
-     * Unlike Event1, msg.content is never forwarded, so the callback sees only msgType.
-     */
     override operator fun invoke(
     ) {
-        // second argument left at its default value
-        observeListener.onObserveMsgType(msg.msgType)
+        // Only the content reaches onChapterTotal; msgType is not passed on for this event.
+        observeListener.onChapterTotal(msg.content)
     }
 }

@@ -5,7 +5,7 @@ import com.sysavia.kb_home.ui.MessageCallback
 /**
  * Holds the listener so onStoryEnded runs only when this is later invoked.
  */
-internal class HomeViewModelCreateChapterXOnEvent11(private val observeListener: MessageCallback) :
+internal class ChapterStreamStoryEnded(private val observeListener: MessageCallback) :
     () -> Unit {
     override operator fun invoke(
     ) {

@@ -5,7 +5,7 @@ import com.sysavia.kb_home.ui.MessageCallback
 /**
  * Holds the listener so onParagraphDone runs only when this is later invoked.
  */
-internal class HomeViewModelCreateChapterXOnEvent10(private val observeListener: MessageCallback) :
+internal class ChapterStreamParagraphDone(private val observeListener: MessageCallback) :
     () -> Unit {
     override operator fun invoke(
     ) {

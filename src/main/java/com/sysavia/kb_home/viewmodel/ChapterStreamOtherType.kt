@@ -7,13 +7,16 @@ import com.sysavia.kb_home.ui.MessageCallback
  * @param msg ParagraphInfo
  * @param observeListener MessageCallback
  */
-internal class HomeViewModelCreateChapterXOnEvent13(
+internal class ChapterStreamOtherType(
     private val observeListener: MessageCallback,
     private val msg: ParagraphInfo
 ) : () -> Unit {
+    /**
+     * Unlike ChapterStreamStatus, msg.content is never forwarded, so the callback sees only msgType.
+     */
     override operator fun invoke(
     ) {
-        // Only the content reaches onChapterTotal; msgType is not passed on for this event.
-        observeListener.onChapterTotal(msg.content)
+        // second argument left at its default value
+        observeListener.onObserveMsgType(msg.msgType)
     }
 }

@@ -7,13 +7,13 @@ import com.sysavia.kb_home.ui.MessageCallback
  * @param msg ParagraphInfo
  * @param observeListener MessageCallback
  */
-internal class HomeViewModelCreateChapterXOnEvent1(
+internal class ChapterStreamStatus(
     private val observeListener: MessageCallback,
     private val msg: ParagraphInfo
 ) : () -> Unit {
     override operator fun invoke(
     ) {
-        // Forwards both type and content, whereas Event14 sends the message type alone.
+        // Forwards both type and content, whereas ChapterStreamOtherType sends the message type alone.
         observeListener.onObserveMsgType(msg.msgType, msg.content)
     }
 }

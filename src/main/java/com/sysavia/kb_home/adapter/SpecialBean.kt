@@ -6,13 +6,7 @@ import com.jalvalin.bean.ShareListBean
 /**
  * Both fields default to null, so an empty instance is valid and readers must null-check.
  */
-data class SpecialBean2(
+data class SpecialBean(
     var headData: ShareHeadBean? = null,
     var listData: ArrayList<ShareListBean>? = null
-) {
-    /**
-     * Replaces the generated toString, and the output is labelled SpecialBean rather than
-     * SpecialBean2.
-     */
-    override fun toString(): String = "SpecialBean(headData=$headData, listData=$listData)"
-}
+)
