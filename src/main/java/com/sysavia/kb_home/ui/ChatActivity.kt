@@ -115,7 +115,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                 InitAsrAction(this@ChatActivity, it).invoke()
             }
         })
-        homeViewModel.anyResult.observe(this, object : BaseStateObserver<Any>(null) {
+        homeViewModel.clearChatRecordResult.observe(this, object : BaseStateObserver<Any>(null) {
             override fun getRespDataSuccess(it: Any) {
                 chatAdapter.clearData()
                 lastChatId = "0"

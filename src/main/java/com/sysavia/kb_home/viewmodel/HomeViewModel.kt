@@ -171,7 +171,7 @@ class HomeViewModel(val repo: HomeRepo) : BaseViewModel() {
      * stream is assigned.
      */
     private var eventSource: EventSource? = null
-    private var retryCount = 0 // 当前重试次数
+    private var printIndex = 0
 
 
     /**
@@ -179,7 +179,7 @@ class HomeViewModel(val repo: HomeRepo) : BaseViewModel() {
      * are not picked up until a new instance is created. It defaults to false when nothing is
      * stored.
      */
-    var loading = KVUtil.getBoolean("vibrator_flag", false)
+    var vibratorFlag = KVUtil.getBoolean("vibrator_flag", false)
 
     var visitorLogin = RespStateData<VisitorLoginBean>()
     var count = RespStateData<Int>()
@@ -190,16 +190,16 @@ class HomeViewModel(val repo: HomeRepo) : BaseViewModel() {
     var paragraphVoice = RespStateData<NovParagraphVoice>()
     var summary = RespStateData<QuerySummary>()
     var genericState = RespStateData<Any>()
-    var counter = RespStateData<Int>()
+    var noviceStatusResult = RespStateData<Int>()
     var chatLogs = RespStateData<List<ChatLog>>()
     var textToWavList = RespStateData<List<TextToWav>>()
     private var feedText = RespStateData<FeedText>()
     var keywords = RespStateData<List<String>>()
     var boolState = RespStateData<Boolean>()
     var agentReport = RespStateData<AgentReportBean>()
-    var extraState = RespStateData<Any>()
-    var anyResult = RespStateData<Any>()
-    var extraData = RespStateData<Any>()
+    var textFeedScoreResult = RespStateData<Any>()
+    var clearChatRecordResult = RespStateData<Any>()
+    var textFeedMoreContentResult = RespStateData<Any>()
     var ttsToken = RespStateData<TTSTokenBean>()
     var stringResult = RespStateData<String>()
     var shareFlag = RespStateData<Boolean>()
@@ -243,7 +243,7 @@ class HomeViewModel(val repo: HomeRepo) : BaseViewModel() {
     var audioText = RespStateData<AudioTextData>()
     var userVoice = RespStateData<UserVoiceBean>()
     var voiceTrainInfo = RespStateData<UserVoiceTrainInfo>()
-    var booleanState = RespStateData<Boolean>()
+    var userVoiceUseState = RespStateData<Boolean>()
     var categoryCoverUrl = RespStateData<String>()
     var inviteCode = RespStateData<String>()
     var agentReportContent = RespStateData<String>()
@@ -262,7 +262,7 @@ class HomeViewModel(val repo: HomeRepo) : BaseViewModel() {
      * Separate holders of the same JudgePlay type. A result posted to one never reaches observers
      * of judgePlay or judgePlay3.
      */
-    var judgePlay2 = RespStateData<JudgePlay>()
+    var luckBoxResult = RespStateData<JudgePlay>()
     var replayInfo = RespStateData<ReplayInfo>()//回播详情
     var judgePlay3 = RespStateData<JudgePlay>()
     var judgePlayRetry = RespStateData<JudgePlay>()
@@ -275,7 +275,7 @@ class HomeViewModel(val repo: HomeRepo) : BaseViewModel() {
     var customNovelDetail = RespStateData<CustomNovelDetail>()
     private var sseFlowWord = RespStateData<SseFlowWord>()
     var gift= RespStateData<GiftBean>()//礼物列表
-    var boolResult = RespStateData<Boolean>()
+    var giftMeEntranceResult = RespStateData<Boolean>()
     var ownedNames = RespStateData<List<String>>()
     var rewriteChapter = RespStateData<RewriteChapter>()//续写部分
     var initCustomNovel = RespStateData<InitCustomNovel>()//自定义小说
@@ -614,7 +614,7 @@ class HomeViewModel(val repo: HomeRepo) : BaseViewModel() {
 
     //显示音色使用调用结果
     fun getUserVoiceUseResult(): RespStateData<Boolean> {
-        return booleanState
+        return userVoiceUseState
     }
 
 
@@ -735,10 +735,10 @@ class HomeViewModel(val repo: HomeRepo) : BaseViewModel() {
 
 
     /**
-     * Returns the loading flag, which starts false.
+     * Returns the vibrator flag as read when the view model was made.
      */
-    fun isReady(): Boolean {
-        return loading
+    fun isVibratorOn(): Boolean {
+        return vibratorFlag
     }
 
 
@@ -772,7 +772,7 @@ class HomeViewModel(val repo: HomeRepo) : BaseViewModel() {
     }
 
     /**
-     * The Boolean result goes to booleanState, shared only with getUserVoiceUseResult().
+     * The Boolean result goes to userVoiceUseState, shared only with getUserVoiceUseResult().
      */
     fun submitUserVoiceUse(userVoiceUseReq: UserVoiceUseReq) {
         launch {
@@ -1112,23 +1112,23 @@ class HomeViewModel(val repo: HomeRepo) : BaseViewModel() {
     // Index of the next character to show in print2
 
     /**
-     * Types text into textView one character every 30 ms. It resumes from retryCount, so calling
+     * Types text into textView one character every 30 ms. It resumes from printIndex, so calling
      * it again with the same text grown longer only types the new tail. Runs on the caller's
      * coroutine and touches the view, so it must be called on the main thread.
      */
     suspend fun print2(textView: TextView, text: String,callback: () -> Unit) {
-        // If text is not longer than retryCount, nothing is typed and the loop is skipped.
-        while (retryCount < text.length) {
+        // If text is not longer than printIndex, nothing is typed and the loop is skipped.
+        while (printIndex < text.length) {
             delay(30) // 每个字符间隔30ms
-            // Shows a growing prefix: for "abc" with retryCount 1, this shows "ab" and retryCount
+            // Shows a growing prefix: for "abc" with printIndex 1, this shows "ab" and printIndex
             // becomes 2.
-            textView.text = text.take(retryCount + 1)
-            retryCount++
+            textView.text = text.take(printIndex + 1)
+            printIndex++
         }
-        // The counter is reset, and callback runs, only when text contains "(end)". Otherwise the
+        // The index is reset, and callback runs, only when text contains "(end)". Otherwise the
         // position carries over into the next call, even if that call passes different text.
         if(text.contains("(end)")){
-            retryCount = 0 // 重置，以便下次使用
+            printIndex = 0 // 重置，以便下次使用
             callback()
         }
     }
@@ -1182,7 +1182,7 @@ class HomeViewModel(val repo: HomeRepo) : BaseViewModel() {
      */
     fun clearChatRecord(clearChatRecordReq: ClearChatRecordReq) {
         launch {
-            repo.clearChatRecord(clearChatRecordReq, anyResult)
+            repo.clearChatRecord(clearChatRecordReq, clearChatRecordResult)
         }
     }
 
@@ -1819,9 +1819,9 @@ class HomeViewModel(val repo: HomeRepo) : BaseViewModel() {
     }
 
 
-    @JvmName("getExtraDataState")
-    fun getExtraData(): RespStateData<Any> {
-        return extraData
+    @JvmName("getTextFeedMoreContentResultState")
+    fun getTextFeedMoreContentResult(): RespStateData<Any> {
+        return textFeedMoreContentResult
     }
     // Holds the request state fields and sends feed, share, image, token, playback and
     // summary requests to the repo.
@@ -1844,12 +1844,12 @@ class HomeViewModel(val repo: HomeRepo) : BaseViewModel() {
     /**
      * 获取布尔返回值
      */
-    fun getReplayEnabled(): RespStateData<Boolean> = boolResult
+    fun getReplayEnabled(): RespStateData<Boolean> = giftMeEntranceResult
 
     /**
      * 获取 Feed流文章打分结果
      */
-    fun getTextFeedScore(): RespStateData<Any> = extraState
+    fun getTextFeedScore(): RespStateData<Any> = textFeedScoreResult
 
 
     /**
@@ -1935,7 +1935,7 @@ class HomeViewModel(val repo: HomeRepo) : BaseViewModel() {
     /**
      * 获取计数器返回值
      */
-    fun getWordCount(): RespStateData<Int> = counter
+    fun getWordCount(): RespStateData<Int> = noviceStatusResult
 
     /**
      * 获取增量章节列表
@@ -2009,7 +2009,7 @@ class HomeViewModel(val repo: HomeRepo) : BaseViewModel() {
      */
     fun textFeedScore(textFeedScoreReq: TextFeedScoreReq) {
         launch {
-            // The score result is handed to extraState, the object getTextFeedScore() returns, so
+            // The score result is handed to textFeedScoreResult, the object getTextFeedScore() returns, so
             // callers read it there.
             repo.textFeedScore(textFeedScoreReq, getTextFeedScore())
         }

@@ -3,7 +3,7 @@ package com.sysavia.kb_home.viewmodel
 import com.sysavia.kb_home.bean.AddNoviceStatusReq
 
 suspend fun HomeViewModel.addNoviceStatus(addNoviceStatusReq: AddNoviceStatusReq) {
-    // wordCount is handed to the repo as the data target for this request.
+    // noviceStatusResult (through getWordCount()) is handed to the repo as this request's data target.
     repo.addNoviceStatus(
         req = addNoviceStatusReq,
         data = getWordCount()

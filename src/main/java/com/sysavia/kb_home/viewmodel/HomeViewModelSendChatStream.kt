@@ -65,7 +65,7 @@ suspend fun HomeViewModel.sendChatStreamRequest(
                     ("$$---sse局部回复--" + content.toString()).logDebug()
                     content.append(it.content)
                     val text = content.toString()
-                    if (isReady()) {
+                    if (isVibratorOn()) {
                         VibratorUtil.Vibrate(BaseApplication.context, 10)
                     }
                     BaseApplication.post {

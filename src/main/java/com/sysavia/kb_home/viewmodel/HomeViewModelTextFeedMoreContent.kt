@@ -3,6 +3,6 @@ package com.sysavia.kb_home.viewmodel
 import com.sysavia.kb_home.bean.TextFeedMoreContentReq
 
 /**
- * Hands extraData to the repository as this call's result holder.
+ * Hands textFeedMoreContentResult to the repository as this call's result holder.
  */
-suspend fun HomeViewModel.loadTextFeedMoreContent(textFeedMoreContentReq: TextFeedMoreContentReq)=repo.textFeedMoreContent(textFeedMoreContentReq,extraData)
+suspend fun HomeViewModel.loadTextFeedMoreContent(textFeedMoreContentReq: TextFeedMoreContentReq)=repo.textFeedMoreContent(textFeedMoreContentReq,textFeedMoreContentResult)

@@ -60,7 +60,7 @@ suspend fun HomeViewModel.regenerationChat(
                     "$$---sse局部回复--${stringBuilder}".logDebug()
                     stringBuilder.append(content.content)
                     val text = stringBuilder.toString()
-                    if (isReady()) {
+                    if (isVibratorOn()) {
                         VibratorUtil.Vibrate(BaseApplication.context, 10)
                     }
                     // The text is taken on this stream's thread when the event arrives, so it
