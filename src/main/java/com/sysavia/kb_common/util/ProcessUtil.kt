@@ -66,7 +66,7 @@ object ProcessUtil {
     }
 
     private fun getCurrentProcessNameByApplication(): String? {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName()
         }
         return null
@@ -82,7 +82,7 @@ object ProcessUtil {
         if (!currentProcessName.isNullOrEmpty()) {
             return currentProcessName
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             getCurrentProcessNameByApplication()?.let {
                 result = it
                 currentProcessName = it

@@ -62,7 +62,7 @@ object RyUtil {
     fun isGrantPermission(context: Context): Boolean {
         // From API 33 only READ_MEDIA_AUDIO is checked. Below that, both READ_EXTERNAL_STORAGE and
         // WRITE_EXTERNAL_STORAGE must be granted.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionX.isGranted(context, Manifest.permission.READ_MEDIA_AUDIO)
         } else {
             (PermissionX.isGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -57,10 +57,9 @@ class ChapterEventSourceListener(
 
                     }
                     3 -> BaseApplication.post{
-                        val theSb = sb.toString()
                         // Sends everything accumulated in sb with the flag true and leaves sb
                         // intact.
-                        observeListener.onParagraphText(theSb, true)
+                        observeListener.onParagraphText(sb.toString(), true)
                     }
                     4 -> BaseApplication.post { observeListener.onChapterId(msg.chapterId) }
                     5 -> {
@@ -68,8 +67,7 @@ class ChapterEventSourceListener(
                             // Option text accumulates, and each call sends the whole text so far:
                             // chunks "A" then "B" send "A", then "AB".
                             option.append(msg.content)
-                            val theOption = option.toString()
-                            observeListener.onOptionText(theOption)
+                            observeListener.onOptionText(option.toString())
                         }
                     }
                     6 -> BaseApplication.post { observeListener.onParagraphsEnd() }

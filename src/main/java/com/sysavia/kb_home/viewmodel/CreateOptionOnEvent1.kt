@@ -13,7 +13,6 @@ internal class CreateOptionOnEvent1 (private val sb: StringBuilder, private val 
         ("$$---sse局部回复--" + sb.toString()).logDebug()
         sb.append(msg.content)
         ("$$--发送--sse post-" + sb.toString()).logDebug()
-        val theSb=sb.toString()
-        observeListener.onParagraphText(theSb, false)
+        observeListener.onParagraphText(sb.toString(), false)
     }
 }

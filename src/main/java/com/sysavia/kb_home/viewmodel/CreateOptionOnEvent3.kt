@@ -7,8 +7,7 @@ import com.sysavia.kb_home.ui.MessageCallback
  */
 internal class CreateOptionOnEvent3 (private val observeListener: MessageCallback, private val sb: StringBuilder): () -> Unit {
     override fun invoke() {
-        val theSb=sb.toString()
-        observeListener.onParagraphText(theSb, true)
+        observeListener.onParagraphText(sb.toString(), true)
     }
 
 }

@@ -9,8 +9,7 @@ import com.sysavia.kb_home.ui.MessageCallback
 internal class CreateOptionOnEvent5 (private val option: StringBuilder, private val msg: ParagraphInfo, private val observeListener: MessageCallback): () -> Unit {
     override fun invoke() {
         option.append(msg.content)
-        val theOption=option.toString()
-        observeListener.onOptionText(theOption)
+        observeListener.onOptionText(option.toString())
     }
 
 }

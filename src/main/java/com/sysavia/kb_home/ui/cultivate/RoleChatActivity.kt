@@ -1067,7 +1067,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
         ) {
             // Extra media permissions depend on the platform level: READ_MEDIA_AUDIO from API 33,
             // the external storage pair below that.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestList.add(Manifest.permission.READ_MEDIA_AUDIO)
             } else {
                 requestList.add(Manifest.permission.READ_EXTERNAL_STORAGE)

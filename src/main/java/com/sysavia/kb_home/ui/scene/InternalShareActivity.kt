@@ -89,7 +89,7 @@ class InternalShareActivity :  BaseActivity<ActivityInternalShareBinding>() {
      * permissions, matching the isGranted checks in requestPermissionAndPick.
      */
     val storagePermissions = arrayListOf<String>().apply {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             add(Manifest.permission.READ_MEDIA_IMAGES)
         } else {
             add(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -245,7 +245,7 @@ class InternalShareActivity :  BaseActivity<ActivityInternalShareBinding>() {
     }
 
     fun requestPermissionAndPick() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (PermissionX.isGranted(this, Manifest.permission.READ_MEDIA_IMAGES)) {
                 openImagePicker(dismissPopup = false)
             } else {

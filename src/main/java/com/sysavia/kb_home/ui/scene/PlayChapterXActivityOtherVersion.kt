@@ -471,7 +471,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
         // Type 2 also asks for audio file access. From API 33, READ_MEDIA_AUDIO replaces the
         // external storage pair. The caller's list is changed in place.
         if (2 == type) {
-            if (Build.VERSION.SDK_INT >= 33) {//安卓13
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {//安卓13
                 permissions.add(Manifest.permission.READ_MEDIA_AUDIO)
             } else {
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -520,7 +520,7 @@ class PlayChapterXActivity : BaseActivity<ActivityPlayChapterXBinding>() {
             )
         ) {
             // 添加存储权限
-            if (Build.VERSION.SDK_INT >= 33) { // 安卓13及以上
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // 安卓13及以上
                 permissions.add(Manifest.permission.READ_MEDIA_AUDIO)
             } else {
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -49,7 +49,7 @@ public class SKeyboardObserver {
     public void observer(Activity activity, Window activityRoot, KeyboardActionListener listener) {
         // Above API 29 the IME insets animation is observed directly. Older versions infer the
         // keyboard from how far an invisible popup window shrinks.
-        if (Build.VERSION.SDK_INT>29){
+        if (Build.VERSION.SDK_INT>Build.VERSION_CODES.Q){
             new ObserverImpl(activityRoot,listener);
         } else {
             observerImpl10 = new ObserverImpl10(activity, listener);
