@@ -111,6 +111,17 @@ class NetworkTest {
     }
 
     @Test
+    fun aLongIdArrivesUnchanged() {
+        KVUtil.put("user_cookie", "token-1")
+        answer(200, "ok", mapOf("messageId" to "m1", "overallMessageId" to 1234567890123456789L, "messageName" to "系统通知", "content" to "欢迎"))
+        model.getLastUserMessage()
+        val resp = await(model.lastUserMessageState)
+        server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS)!!
+
+        assertEquals(1234567890123456789L, resp.data!!.overallMessageId)
+    }
+
+    @Test
     fun loginExpiredClearsTheStoredLogin() {
         KVUtil.put("user_login", true)
         KVUtil.put("user_cookie", "old")
