@@ -1,5 +1,6 @@
 package com.sysavia.kb_user
 
+import android.os.Looper
 import backend.Backend
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.settle
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -54,5 +56,23 @@ class ChargeTest {
         settle { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals("充值成功！", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aLongTypedAmountIsTurnedAwayAsTooLarge() {
+        val app = RuntimeEnvironment.getApplication()
+        Backend.start()
+        val userId = TestLogin.logIn("13900000711")
+        PayAnswer.install(app, "com.eg.android.AlipayGphone")
+        val activity = Robolectric.buildActivity(ChargeActivity::class.java).setup().get()
+
+        // a long amount typed in the custom field, Alipay, confirm
+        activity.mBind.moneyEdit.setText("12345678901")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the screen reads the amount once typing pauses
+        activity.mBind.rlAiPay.performClick()
+        activity.mBind.tvCharge.performClick()
+
+        assertEquals("金额超出范围！", ShadowToast.getTextOfLatestToast())
+        assertTrue(Backend.store.flows.none { it["userId"] == userId })
     }
 }
