@@ -243,7 +243,8 @@ class Store(val host: String) {
             "defaultAgentId agentInfoList:[] userVipData:n follow:f fansCount:0 followCount:0 chatCount:0 userShareLikeCount:0 identity:0"
         const val AGENT = "agentId agentNo agentName agentImage frameImage agentDes agentRole agentLook welcomeText sex:0 rule:0 " +
             "personality personalityList:[] topics buildUserId buildUserName gmtCreate:0 identity:0 follow:f fansCount:0 chatCount:0 " +
-            "likeCount:0 noLikeCount:0 questionCount:0 agentLevel:0 audioType:0 audioStatus:0 audioUrl authType:0 userVipType:0"
+            "likeCount:0 noLikeCount:0 questionCount:0 agentLevel:0 agentIntegral:0 agentLevelIntegral:0 agentLevelCurrentIntegral:0 " +
+            "audioType:0 audioStatus:0 audioUrl authType:0 userVipType:0"
         const val VIP = "userId userVipId userVipType:0 userVipGmtStart:0 userVipGmtEnd:0 gmtCreate:0"
         const val ENERGY = "userId maxEnergy:0 maxEnergyType:0 energy:0 energyDay userVipType:0 userVipGmtStart:0 userVipGmtEnd:0 " +
             "userVipGmtTime userName userImage userVoiceStatus:f novAigcImage:f userVipList:[]"

@@ -2,6 +2,7 @@ package com.sysavia.kb_home
 
 import android.Manifest
 import android.content.Intent
+import app.user.api.UserApi
 import backend.Backend
 import com.sysavia.kb_common.TestLogin
 import com.sysavia.kb_common.network.BaseResp
@@ -86,5 +87,17 @@ class RoleChatTest {
             .setup().get()
         settle { diary.mBind.logNumView.text.toString() == "1" }
         assertEquals("1", diary.mBind.logNumView.text.toString())
+    }
+
+    @Test
+    fun anAgentWhoseLevelNeedsNoPointsOpensTheChat() {
+        val made = agent("13900000713")
+        // the backend's agent: level 1 with 30 points, its level asking for none
+        Backend.store.agents[made.agentId]!!.putAll(mapOf("agentLevel" to 1, "agentIntegral" to 30, "agentLevelIntegral" to 0))
+        val agent = runBlocking { RetrofitManager.getService(UserApi::class.java).getUserInfo(KVUtil.getString("user_cookie")) }.data!!.agentInfoList!!.single()
+        val intent = Intent(app, RoleChatActivity::class.java).putExtra("agent_info", agent).putExtra("agent_id", agent.agentId)
+            .putExtra("chat_mode", 1)
+        val chat = Robolectric.buildActivity(RoleChatActivity::class.java, intent).setup().get()
+        assertEquals("level.1", chat.mBind.agentLevel.text.toString())
     }
 }
