@@ -67,4 +67,18 @@ class AccountSetTest {
         val avatar = BitmapFactory.decodeByteArray(stored, 0, stored.size)
         assertTrue(avatar.width == 30 && avatar.height == 30)
     }
+
+    @Test
+    fun aNewNameIsSavedWithoutAPicture() {
+        Backend.start()
+        val userId = TestLogin.logIn("13900000714")
+        Backend.store.users[userId]!!["userImage"] = ""  // a profile without a picture
+        val activity = Robolectric.buildActivity(AccountSetActivity::class.java).setup().get()
+        settle { activity.userInfo != null }
+
+        activity.mBind.etUserName.setText("小林")
+        activity.mBind.btnSubmit.performClick()
+        settle { activity.isFinishing }
+        assertEquals("小林", Backend.store.users[userId]!!["userName"])
+    }
 }
