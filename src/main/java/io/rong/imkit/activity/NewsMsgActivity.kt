@@ -82,19 +82,23 @@ class NewsMsgActivity : BaseActivity<ActivityNewsMsgBinding>() {
         commonModel.getUserNoticeList(GetUserNoticeListReq(newsType, page))
     }
 
+    /** A load has answered: a refresh pulled meanwhile runs now, otherwise the spinner stops. */
+    private fun loadEnded() {
+        loading = false
+        if (refreshPending) { refreshPending = false; load(1) } else mBind.swp.isRefreshing = false
+    }
+
     override fun observe() {
         commonModel.userNoticeListState.observe(this, object : BaseStateObserver<List<UserNoticeInfo>>() {
             override fun getRespDataSuccess(it: List<UserNoticeInfo>) {
                 pageNo = requestedPage
                 if (pageNo == 1) adapter.setData(it) else adapter.appendData(it)
                 lastPage = it.isEmpty()
-                loading = false
-                if (refreshPending) { refreshPending = false; load(1) } else mBind.swp.isRefreshing = false
+                loadEnded()
             }
 
             override fun getRespDataEnd(it: com.sysavia.kb_common.network.BaseResp<List<UserNoticeInfo>>) {
-                loading = false
-                if (refreshPending) { refreshPending = false; load(1) } else mBind.swp.isRefreshing = false
+                loadEnded()
             }
         })
         commonModel.userAgentFollowState.observe(this, object : BaseStateObserver<Any>() {

@@ -50,6 +50,13 @@ public class NewsMsgAdapter extends BaseAdapter<UserNoticeInfo, NewsMsgAdapter.N
         }
     }
 
+    /** A row without a user: no name, the placeholder avatar and nothing to open. */
+    private static void showNoUser(NewsMsgViewHolder holder) {
+        holder.name.setText("");
+        holder.ivBorderHead.updatePhotos(R.mipmap.default_black_head, 13, null, 8, 0);
+        holder.ivBorderHead.setOnClickListener(null);
+    }
+
     @Override
     public int getItemViewType(int position) {
 
@@ -146,9 +153,7 @@ public class NewsMsgAdapter extends BaseAdapter<UserNoticeInfo, NewsMsgAdapter.N
                     }
                 });
             } else {
-                holder.name.setText("");
-                holder.ivBorderHead.updatePhotos(R.mipmap.default_black_head, 13, null, 8, 0);
-                holder.ivBorderHead.setOnClickListener(null);
+                showNoUser(holder);
             }
             // The fan branch sets the date last, while the comment and like branches set it before
             // the user details. The order has no effect because the views are independent.
@@ -165,9 +170,7 @@ public class NewsMsgAdapter extends BaseAdapter<UserNoticeInfo, NewsMsgAdapter.N
                     }
                 });
             } else {
-                holder.name.setText("");
-                holder.ivBorderHead.updatePhotos(R.mipmap.default_black_head, 13, null, 8, 0);
-                holder.ivBorderHead.setOnClickListener(null);
+                showNoUser(holder);
             }
             CommentNotice commentNotice = item.getCommentNotice();
             NoticeExtra itemNoticeExtra = item.getNoticeExtra();
@@ -231,9 +234,7 @@ public class NewsMsgAdapter extends BaseAdapter<UserNoticeInfo, NewsMsgAdapter.N
                     }
                 });
             } else {
-                holder.name.setText("");
-                holder.ivBorderHead.updatePhotos(R.mipmap.default_black_head, 13, null, 8, 0);
-                holder.ivBorderHead.setOnClickListener(null);
+                showNoUser(holder);
             }
             NoticeExtra noticeExtra = item.getNoticeExtra();
             if (noticeExtra != null) {
