@@ -755,9 +755,6 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>() {
             Log.d("PutObject", "currentSize: $currentSize totalSize: $totalSize")
         }
         val task = oss.asyncPutObject(put, UploadCallback(sts, this@CreateRoleActivity, objectName))
-        CoroutineScope(Dispatchers.IO).launch {
-            runCatching { task.getResult() } // 等待上传完成
-        }
     }
 
 
