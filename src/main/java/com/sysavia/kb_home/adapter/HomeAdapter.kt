@@ -233,11 +233,13 @@ class HomeAdapter(
                                         changes[0].wordText,
                                         changes[0].boldWordText
                                     )
-                                    setHighlightText(
-                                        operationTwo,
-                                        changes[1].wordText,
-                                        changes[1].boldWordText
-                                    )
+                                    if (changes.size > 1) {
+                                        setHighlightText(
+                                            operationTwo,
+                                            changes[1].wordText,
+                                            changes[1].boldWordText
+                                        )
+                                    }
                                 }
                             }
                         }
@@ -293,13 +295,13 @@ class HomeAdapter(
     }
 
     /**
-     * With refresh, only the change data is swapped and position 2 is rebound. That is the CHANGE
-     * row when banner and imagine rows precede it. The row list is left unchanged.
+     * With refresh, only the change data is swapped and the CHANGE row is rebound. The row list is
+     * left unchanged.
      */
     fun bindData(data: HomeBean, refresh: Boolean = false) {
         if (refresh) {
             changes = data.changeData
-            notifyItemChanged(2)
+            notifyItemChanged(contentTypes.indexOf(ContentType.CHANGE))
             return
         }
         // A full bind rebuilds every row from scratch, so the rows always follow the data passed
