@@ -67,6 +67,7 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val i: Int = paragraphList.size - 1
                 mParagraphBean.content = content
                 paragraphList.add(mParagraphBean)
+                notifyItemInserted(paragraphList.size - 1)
                 notifyItemRangeChanged(i, paragraphList.size - 1)
             } else {
                 mParagraphBean.content = content
@@ -119,7 +120,7 @@ ListEventListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             paragraphList.addAll(replaceParagraphList)
             ("chapterId--修改之后的--适配器大小" + paragraphList.size).logDebug()
-            notifyItemInserted(i)
+            notifyItemRangeInserted(paragraphList.size - replaceParagraphList.size, replaceParagraphList.size)
             notifyItemRangeChanged(i, paragraphList.size)
         }
     }
