@@ -2,6 +2,7 @@ package com.sysavia.kb_home
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.TextView
 import backend.Backend
 import backend.rec
 import com.sysavia.kb_common.TestLogin
@@ -51,7 +52,7 @@ class RewriteTest {
         val screen = Robolectric.buildActivity(RewriteActivity::class.java, intent).setup().get()
         settle { screen.mBind.et.text.isNotEmpty() }
         assertEquals("雨落在长街上。\n", screen.mBind.et.text.toString())
-        assertEquals("第 1 节", screen.mBind.tvChapterNum.text.toString())
+        assertEquals("第 1 节", screen.findViewById<TextView>(R.id.tvTitle).text.toString())
 
         screen.mBind.et.setText("他撑伞走进了茶馆")
         screen.mBind.sure.performClick()

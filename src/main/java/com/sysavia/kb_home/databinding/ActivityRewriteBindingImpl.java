@@ -41,21 +41,21 @@ public class ActivityRewriteBindingImpl extends ActivityRewriteBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     public ActivityRewriteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the parent's parameter order. For example, bindings[10] (cancel) fills
+        // Arguments follow the parent's parameter order. For example, bindings[3] (tvTitle) fills
         // the first field and bindings[0] (the root) fills clRoot.
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (android.widget.EditText) bindings[9]
+            , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[6]
             , (android.widget.ProgressBar) bindings[7]
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.ImageView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[11]
-            , (android.widget.TextView) bindings[3]
             );
         // Clears the root's layout tag. setRootTag then stores this binding on the root so it can
         // be found from the view.
