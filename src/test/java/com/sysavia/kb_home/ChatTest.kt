@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManager
 import backend.Backend
 import backend.rec
 import com.sysavia.kb_common.TestLogin
@@ -51,6 +52,12 @@ class ChatTest {
         val list = screen.mBind.chatRecyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 480, 1600)
+        // a long press on a message offers to copy it, just below the message when there is room there
+        val message = list.row(0).findViewById<View>(R.id.rightChat)
+        message.performLongClick()
+        val at = IntArray(2).also { message.getLocationOnScreen(it) }
+        val copy = shadowOf(app).latestPopupWindow.contentView.rootView
+        assertEquals(at[1] + message.height, (copy.layoutParams as WindowManager.LayoutParams).y)
         val footer = list.findViewHolderForAdapterPosition(screen.chatAdapter.itemCount - 1) as ChatAdapter.StarViewHolder
         footer.rightIcon.performClick()
         settle { screen.chatAdapter.getData().lastOrNull()?.content == "雨会停的" }

@@ -32,7 +32,7 @@ public class PopCopy extends PopupWindow implements View.OnClickListener {
 
     /**
      * Needs mainView from an already built PopCopy. Returns screen x, y for top-start gravity. The
-     * popup goes just above the anchor when the space below fits it, otherwise just below. x
+     * popup goes just below the anchor when the space below fits it, otherwise just above. x
      * equals the anchor's width.
      */
     public static int[] calculatePopWindowPos(final View anchorView) {
@@ -55,10 +55,10 @@ public class PopCopy extends PopupWindow implements View.OnClickListener {
         }
         if (onBottom) {
             windowPos[0] = anchorWidth;
-            windowPos[1] = anchorLoc[1] - mHeight;
+            windowPos[1] = anchorLoc[1] + anchorHeight;
         } else {
             windowPos[0] = anchorWidth;
-            windowPos[1] = anchorLoc[1] + anchorHeight;
+            windowPos[1] = anchorLoc[1] - mHeight;
         }
         return windowPos;
     }
