@@ -53,7 +53,7 @@ class SceneHotRVAdapter(private val context: Context, private val listener: Scen
         // The old size is the index of the first appended item.
         val count = sceneInfoList.size
         sceneInfoList.addAll(list)
-        this.notifyItemRangeChanged(count,sceneInfoList.size)
+        this.notifyItemRangeInserted(count,list.size)
     }
 
     override fun getItemCount(): Int {
@@ -262,7 +262,7 @@ class SceneHotRVAdapter(private val context: Context, private val listener: Scen
         // This replaces the previous contents, while appendData keeps them.
         sceneInfoList.clear()
         sceneInfoList.addAll(list)
-        notifyItemRangeChanged(0,sceneInfoList.size)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(

@@ -80,7 +80,7 @@ class SceneRVAdapter(private val context: Context, private val listener: SceneHo
         // distinctBy keeps the first item for each shareId, so repeated entries in the incoming
         // list are dropped.
         shareSceneInfoList = shareSceneInfoList.distinctBy { it.shareId } as ArrayList<ShareSceneInfo>
-        notifyItemRangeChanged(0, shareSceneInfoList.size)
+        notifyDataSetChanged()
         return shareSceneInfoList
     }
 
@@ -93,7 +93,7 @@ class SceneRVAdapter(private val context: Context, private val listener: SceneHo
         // An appended item whose shareId is already present is dropped here, so the list may grow
         // by fewer than list.size items.
         shareSceneInfoList = shareSceneInfoList.distinctBy { it.shareId } as ArrayList<ShareSceneInfo>
-        notifyItemRangeChanged(size, shareSceneInfoList.size) // 只刷新新增数据
+        notifyItemRangeInserted(size, shareSceneInfoList.size - size) // 只刷新新增数据
         return shareSceneInfoList
     }
 

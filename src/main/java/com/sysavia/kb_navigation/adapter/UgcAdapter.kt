@@ -88,9 +88,9 @@ class UgcAdapter(private val context: Context,private val listener: UgcActionLis
         sceneList = uniqueList as ArrayList<ShareSceneInfo>
 
         // 从添加前的数据量处开始范围刷新
-        notifyItemRangeChanged(
+        notifyItemRangeInserted(
             oldSize,
-            uniqueList.size
+            uniqueList.size - oldSize
         )
 
         return sceneList
@@ -261,7 +261,7 @@ class UgcAdapter(private val context: Context,private val listener: UgcActionLis
             }
         }.toMutableList()
         sceneList = uniqueList as ArrayList<ShareSceneInfo>
-        notifyItemRangeChanged(0, sceneList.size)
+        notifyDataSetChanged()
         return sceneList
     }
 
