@@ -52,9 +52,8 @@ class MeCreateAdapter(
     private  val adapterUtil = MeAdapterUtil()
 
     fun addData(dataList: LinkedList<UserPlayListBean>) {
-        val size = this.dataList.size
         this.dataList.addAll(dataList)
-        notifyItemRangeChanged(size, this.dataList.size)
+        notifyItemRangeInserted(itemCount - dataList.size, dataList.size)
     }
 
     /**
