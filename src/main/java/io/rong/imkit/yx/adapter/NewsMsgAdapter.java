@@ -221,7 +221,7 @@ public class NewsMsgAdapter extends BaseAdapter<UserNoticeInfo, NewsMsgAdapter.N
                     }
                 });
             }
-        } else if (getItemViewType(newsType) == 1) {
+        } else if (getItemViewType(newsType) != 4) {
             UserInfo userInfo = item.getUserInfo();
             holder.content.setText(R.string.tips_like);
             setCreateTime(holder.date, item);
