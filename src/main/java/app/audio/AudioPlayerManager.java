@@ -96,9 +96,10 @@ public class AudioPlayerManager {
                 playIndex = 0;
                 playlistFinished = false;
             }
-            // Only at index 0 is the given list appended. Later tracks arrive with playList itself
-            // and an index above 0, so it is not appended again.
+            // Only at index 0 does the given list replace the queue. Later tracks arrive with
+            // playList itself and an index above 0, so it is not taken again.
             if (playIndex == 0 && playlist != playList) {
+                playList.clear();
                 playList.addAll(playlist);
             }
             lastGroupId = startId;
