@@ -32,16 +32,20 @@ class FeedbackTest {
     fun feedbackNeedsATagOrTextThenIsSent() {
         Backend.start()
         TestLogin.logIn("13900000001")
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        BaseDialogHelper.showFeedbackDialog(activity, listOf("卡顿", "看不懂"))
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        BaseDialogHelper.showFeedbackDialog(screen.get(), listOf("卡顿", "看不懂"))
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<FeedbackDialog>().single()
+        var dialog = screen.get().supportFragmentManager.fragments.filterIsInstance<FeedbackDialog>().single()
 
         dialog.binding.btnSubmit.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("请选择反馈标签", ShadowToast.getTextOfLatestToast())
         assertTrue(dialog.isShowing())
 
+        // the phone is turned: the system builds the open sheet again
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog = screen.get().supportFragmentManager.fragments.filterIsInstance<FeedbackDialog>().single()
         dialog.binding.feedbackInput.setText("字太小")
         dialog.binding.btnSubmit.performClick()
         settle { ShadowToast.getTextOfLatestToast() == "我们收到了你的反馈" }

@@ -21,7 +21,7 @@ import java.io.Serializable
  * Shows tag choices from FeedbackDialogInfo plus a free-text field, submits the selection through
  * CommonModel and dismisses itself on a successful response.
  */
-class FeedbackDialog(private val dialogContext: FragmentActivity) : BaseDialog<FeedbackSheetLayoutBinding>() {
+class FeedbackDialog(private val dialogContext: FragmentActivity? = null) : BaseDialog<FeedbackSheetLayoutBinding>() {
 
     private var info: FeedbackDialogInfo? = null
 

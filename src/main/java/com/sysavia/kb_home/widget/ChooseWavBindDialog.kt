@@ -16,7 +16,7 @@ import com.jalvalin.dialog.OnItemClickListener
  * Lists the voices in userVoiceInfoList; picking one reports that entry to the listener and closes
  * the dialog.
  */
-class ChooseWavBindDialog(var userVoiceInfoList: List<UserVoiceInfo>) : BaseDialog<DialogChooseWavBinding>() {
+class ChooseWavBindDialog(var userVoiceInfoList: List<UserVoiceInfo> = emptyList()) : BaseDialog<DialogChooseWavBinding>() {
     var userVoiceInfo: UserVoiceInfo? = null
     var mOnClickListener: OnClickListener? = null
 
