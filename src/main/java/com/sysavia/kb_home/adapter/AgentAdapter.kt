@@ -3,7 +3,7 @@ package com.sysavia.kb_home.adapter
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class AgentAdapter protected constructor() : FragmentStateAdapter(null as Fragment?) {
+class AgentAdapter protected constructor(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     /**
      * Must be assigned before the adapter is attached; item count and page creation both read this

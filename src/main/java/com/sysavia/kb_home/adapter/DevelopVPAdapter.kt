@@ -3,7 +3,7 @@ package com.sysavia.kb_home.adapter
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class DevelopVPAdapter protected constructor() : FragmentStateAdapter(null as Fragment) {
+class DevelopVPAdapter protected constructor(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     /**
      * Must be assigned before the pager reads the count, or access throws.
