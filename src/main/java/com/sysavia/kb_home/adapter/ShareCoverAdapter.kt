@@ -33,6 +33,8 @@ class ShareCoverAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         coverUrls.removeAt(position)
 
         notifyItemRemoved(position)
+        // From six covers the list stays at six cells, so one comes in at the end.
+        if (itemCount == 6) notifyItemInserted(5)
 
         for (i in 0 until coverUrls.size) {
             notifyItemChanged(i)
