@@ -99,9 +99,7 @@ object BaseDialogHelper {
     }
 
     fun showFeedbackDialog(context: FragmentActivity, it: List<String>) {
-        val dialog = FeedbackDialog(
-            context
-        )
+        val dialog = FeedbackDialog()
         val bundle = Bundle()
 
         bundle.putSerializable(

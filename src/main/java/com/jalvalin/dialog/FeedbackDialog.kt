@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.sysavia.kb_common.bean.FeedbackReq
 import com.sysavia.kb_common.extension.onClick
@@ -21,7 +20,7 @@ import java.io.Serializable
  * Shows tag choices from FeedbackDialogInfo plus a free-text field, submits the selection through
  * CommonModel and dismisses itself on a successful response.
  */
-class FeedbackDialog(private val dialogContext: FragmentActivity? = null) : BaseDialog<FeedbackSheetLayoutBinding>() {
+class FeedbackDialog : BaseDialog<FeedbackSheetLayoutBinding>() {
 
     private var info: FeedbackDialogInfo? = null
 
