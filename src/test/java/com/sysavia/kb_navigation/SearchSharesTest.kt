@@ -34,5 +34,13 @@ class SearchSharesTest {
         val find = activity.supportFragmentManager.fragments.filterIsInstance<FindSearchFragment>().single()
         settle { find.shareScenes.isNotEmpty() }
         assertEquals(listOf("月下的旅人"), find.shareScenes.map { it.title })
+
+        // rebuilt (a rotation), a screen searches on the page that the pager restored
+        val rebuilt = Robolectric.buildActivity(SearchActivity::class.java).setup().recreate().get()
+        settle { rebuilt.supportFragmentManager.fragments.any { it is FindSearchFragment && it.view != null } }
+        rebuilt.mBind.etSearch.setText("海")
+        val restored = rebuilt.supportFragmentManager.fragments.filterIsInstance<FindSearchFragment>().single()
+        settle { restored.shareScenes.map { it.title } == listOf("海边小屋") }
+        assertEquals(listOf("海边小屋"), restored.shareScenes.map { it.title })
     }
 }

@@ -8,12 +8,16 @@ import com.sysavia.kb_navigation.ui.SearchCloneFragment
 
 /**
  * Two pages: position 0 is FindSearchFragment, any other position SearchCloneFragment. Single
- * instances are kept so the methods below reach the same fragments createFragment returned.
+ * instances are kept so the methods below reach the same fragments createFragment returned; after
+ * the activity is recreated the pager restores its own pages (tags "f0" and "f1"), and those are
+ * reached instead.
  */
-class ExploreSearchAdapter(fragmentActivity: FragmentActivity): FragmentStateAdapter(fragmentActivity){
+class ExploreSearchAdapter(private val fragmentActivity: FragmentActivity): FragmentStateAdapter(fragmentActivity){
 
     private var findSearchFragment = FindSearchFragment()
+        get() = fragmentActivity.supportFragmentManager.fragments.filterIsInstance<FindSearchFragment>().firstOrNull { it.tag == "f0" } ?: field
     private var searchCloneFragment = SearchCloneFragment()
+        get() = fragmentActivity.supportFragmentManager.fragments.filterIsInstance<SearchCloneFragment>().firstOrNull { it.tag == "f1" } ?: field
 
     override fun createFragment(position: Int): Fragment {
         return if (position==0){

@@ -5,9 +5,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.sysavia.kb_navigation.ui.UgcListFragment
 
-class HomeExploreAdapter (fragmentActivity: FragmentActivity):FragmentStateAdapter(fragmentActivity){
+class HomeExploreAdapter (private val fragmentActivity: FragmentActivity):FragmentStateAdapter(fragmentActivity){
 
+    // After the activity is recreated the pager restores its own first page (tag "f0"), which
+    // search then reaches.
     private var ugcListFragment = UgcListFragment()
+        get() = fragmentActivity.supportFragmentManager.fragments.filterIsInstance<UgcListFragment>().firstOrNull { it.tag == "f0" } ?: field
 
     /**
      * The first page is the UgcListFragment that search acts on; the second gets its own, as a
