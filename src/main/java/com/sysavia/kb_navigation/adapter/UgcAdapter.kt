@@ -171,6 +171,8 @@ class UgcAdapter(private val context: Context,private val listener: UgcActionLis
                             target: Target<Drawable?>?,
                             isFirstResource: Boolean
                         ): Boolean {
+                            // A holder rebound to another position meanwhile is left to that bind.
+                            if (holder.absoluteAdapterPosition != position) return true
                             // If loading fails, the default background goes into sceneBg at the
                             // random height.
                             Glide.with(context).load(R.mipmap.default_ex_bg).into(holder.sceneBg)
@@ -186,6 +188,7 @@ class UgcAdapter(private val context: Context,private val listener: UgcActionLis
                             dataSource: DataSource?,
                             isFirstResur: Boolean
                         ): Boolean {
+                            if (holder.absoluteAdapterPosition != position) return true
                             val width = resource?.intrinsicWidth ?: 0
                             val height = resource?.intrinsicHeight ?: 0
 
@@ -332,7 +335,12 @@ class UgcAdapter(private val context: Context,private val listener: UgcActionLis
                 holder.userName.setText(KeyWordUtil.matcherSearchTitle(Color.parseColor("#FFC078D9"), it.userName.toString(), searchKeyword))
                 if (!TextUtils.isEmpty(it.userImage)){
                     Glide.with(context).load(it.userImage).apply(RequestOptions.bitmapTransform(RoundedCorners(10.dp2px()))).into(holder.headImage)
-                }
+                } else Glide.with(context).clear(holder.headImage)
+            } ?: run {
+                // A recycled holder would otherwise keep the previous item's author.
+                setVipStyle(holder, 0)
+                holder.userName.text = ""
+                Glide.with(context).clear(holder.headImage)
             }
             // onClick reads the position back from these tags as Int. They are reset on every bind
             // because holders are recycled.
