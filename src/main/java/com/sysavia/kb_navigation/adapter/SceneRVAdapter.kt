@@ -176,6 +176,8 @@ class SceneRVAdapter(private val context: Context, private val listener: SceneHo
                             target: Target<Drawable>?,
                             isFirstResource: Boolean
                         ): Boolean {
+                            // A holder rebound to another position meanwhile is left to that bind.
+                            if (viewHolder.absoluteAdapterPosition != position) return true
                             // On failure the default background is shown in sceneBg, so a card
                             // never ends up with both backgrounds hidden.
                             val mipmap = R.mipmap.default_ex_bg
@@ -191,6 +193,7 @@ class SceneRVAdapter(private val context: Context, private val listener: SceneHo
                             dataSource: DataSource?,
                             isFirstResource: Boolean
                         ): Boolean {
+                            if (viewHolder.absoluteAdapterPosition != position) return true
                             val width = resource?.intrinsicWidth ?: 0
                             val intrinsicHeight = resource?.intrinsicHeight ?: 0
                             // A portrait cover goes to sceneBg, with its height capped at 178dp.
