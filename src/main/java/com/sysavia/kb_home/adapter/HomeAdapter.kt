@@ -113,12 +113,11 @@ class HomeAdapter(
     }
 
     /**
-     * Copies the tapped chip's text into the imagine row. Position 1 holds that row when bindData
-     * put BANNER_TV at 0.
+     * Copies the tapped chip's text into the imagine row, wherever bindData put it.
      */
     fun updateKeyword(operation: YxTextViewColor) {
         imagineText = operation.text.toString()
-        notifyItemChanged(1)
+        notifyItemChanged(contentTypes.indexOf(ContentType.IMAGINE))
     }
 
     private fun setHighlightText(child: YxTextViewColor, text: String?, highlight: String?) {
