@@ -98,7 +98,7 @@ class MsgActivity : BaseActivity<ActivityMsgBinding>() {
                     Log.d(TAG, "observe findList: ${data.size}")
                 }
 
-                override fun getRespDataEnd(respValue: BaseResp) {
+                override fun getRespDataEnd(respValue: BaseResp<List<MessageData>>) {
                     dismissLoadingDialog()
                     refreshing = false
                     resetLoadingState()
