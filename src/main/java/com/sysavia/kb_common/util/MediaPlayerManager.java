@@ -138,9 +138,8 @@ public class MediaPlayerManager {
             EventBus.getDefault().post(new PlayVoiceInfo(voiceParagraphId, url, false));
         } catch (IOException e) {
             e.printStackTrace();
-            // An entry that cannot be loaded is skipped, as a finished one is.
-            playlist.remove(0);
-            playNextTrack();
+            // An entry that cannot be loaded is skipped.
+            playNext();
         }
     }
 }
